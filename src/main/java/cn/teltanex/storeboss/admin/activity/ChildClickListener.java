@@ -1,0 +1,37 @@
+package cn.teltanex.storeboss.admin.activity;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.lidroid.xutils.util.LogUtils;
+
+/**
+ * Loads goods for a tapped subcategory.
+ */
+class ChildClickListener implements ExpandableListView.OnChildClickListener {
+
+    final ChooseGoodCallBack callback;
+
+    ChildClickListener(ChooseGoodCallBack callback) {
+        this.callback = callback;
+    }
+
+
+    @Override
+    public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+        LogUtils.e("test==2=groupPosition==" + groupPosition + "==childPosition==" + childPosition);
+        //与点击一级菜单逻辑一样
+        //记录值
+        if (!"1".equals(callback.activity.selectedGood.getClass1().get(groupPosition).class2.get(childPosition).selected)) {
+            // Only a child whose selected value is not "1" updates the selection and loads goods.
+            // Tapping the current child does nothing.
+            callback.activity.updateSelection(callback.activity.selectedGood.getClass1(), groupPosition, childPosition);
+
+            int val1 = callback.activity.selectedGood.getClass1().get(groupPosition).class2.get(childPosition).cid;
+            String val2 = callback.activity.selectedGood.getClass1().get(groupPosition).type;
+            callback.activity.loadGoods(val1, val2);
+        }
+        // Returns false, so the list still handles the child click as usual.
+        return false;
+    }
+}

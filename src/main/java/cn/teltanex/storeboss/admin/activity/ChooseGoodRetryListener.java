@@ -1,0 +1,20 @@
+package cn.teltanex.storeboss.admin.activity;
+
+import android.view.View;
+
+/**
+ * Click handler for the empty view after the categories failed to load; it calls loadClasses.
+ */
+class ChooseGoodRetryListener implements View.OnClickListener {
+
+    final ChooseGoodCallBack callback;
+
+    ChooseGoodRetryListener(ChooseGoodCallBack callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        callback.activity.loadClasses();
+    }
+}

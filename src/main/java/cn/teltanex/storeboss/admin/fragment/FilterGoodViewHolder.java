@@ -1,0 +1,22 @@
+package cn.teltanex.storeboss.admin.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the views of one filter row for reuse.
+ */
+public class FilterGoodViewHolder
+{
+
+    final FilterGoodAdapter adapter;
+    View itemView;
+    ImageView checkIcon;
+    TextView nameText;
+
+    public FilterGoodViewHolder(FilterGoodAdapter filtergoodadapter)
+    {
+        adapter = filtergoodadapter;
+    }
+}

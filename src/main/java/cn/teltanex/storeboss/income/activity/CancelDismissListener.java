@@ -1,0 +1,18 @@
+package cn.teltanex.storeboss.income.activity;
+
+import android.content.DialogInterface;
+
+import cn.teltanex.storeboss.pubblico.util.DialogUtils;
+
+    class CancelDismissListener implements DialogInterface.OnClickListener {
+        final CStoreIncomeActivity activity;
+
+        CancelDismissListener(CStoreIncomeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            DialogUtils.setShowing(dialog, true);
+        }
+    }

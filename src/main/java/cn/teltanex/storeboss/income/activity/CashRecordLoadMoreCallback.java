@@ -1,0 +1,64 @@
+package cn.teltanex.storeboss.income.activity;
+
+import cn.teltanex.storeboss.income.entity.CGetCashRecordData;
+import cn.teltanex.storeboss.pubblico.util.JsonHelper;
+import cn.teltanex.storeboss.pubblico.util.ToastUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+/**
+ * Handles the next page of withdrawal records. Records are appended here, never cleared.
+ */
+class CashRecordLoadMoreCallback extends RequestCallBack<String> {
+
+	final CGetCashRecordActivity activity;
+
+	CashRecordLoadMoreCallback(CGetCashRecordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+
+		activity.hideTopBar();
+
+		// Retrieve result from server :)
+		final String resultStr = responseInfo.result;
+
+		if (JsonHelper.isSuccess(resultStr)) {
+			CGetCashRecordData data = JsonHelper.fromJson(resultStr, CGetCashRecordData.class);
+			if (data != null) {
+				// An empty or missing page leaves the list as it was.
+				if (data.Record != null && data.Record.size() > 0) {
+					activity.records.addAll(data.Record);
+					activity.adapter.notifyDataSetChanged();
+
+					activity.listView.j();
+
+					// Uses the same page rule as the first-page load: exactly 20 records calls
+					// n(), and fewer calls o().
+					if (data.Record.size() == 20) {
+						activity.listView.n();
+					} else {
+						activity.listView.o();
+					}
+				}
+			}
+		} else {
+			// On a server error, o() and j() are both called before the error view shows.
+			activity.listView.o();
+			activity.listView.j();
+			activity.showDefaultErrorView();
+		}
+	}
+
+	@Override
+	public void onFailure(HttpException e, String s) {
+		activity.listView.o();
+		activity.listView.j();
+		activity.showEmptyView();
+		ToastUtils.showShort("网络错误");
+	}
+}

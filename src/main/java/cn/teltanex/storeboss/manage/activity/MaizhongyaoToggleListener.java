@@ -1,0 +1,23 @@
+package cn.teltanex.storeboss.manage.activity;
+
+import android.view.View;
+
+/** 切换卖中药选项. */
+class MaizhongyaoToggleListener implements View.OnClickListener {
+    final StoreEditActivity activity;
+
+    MaizhongyaoToggleListener(StoreEditActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * switches[5] is the source of truth; the checkbox and isMaizhongyao param follow it as 1 or
+     * 0.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.switches[5] = !activity.switches[5];
+        activity.maizhongyaoCheck.setChecked(activity.switches[5]);
+        activity.putParam("isMaizhongyao", activity.switches[5] ? "1" : "0");
+    }
+}

@@ -1,0 +1,9 @@
+package cn.teltanex.storeboss.manage.activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class TagViewHolder2 {
+    public ImageView image;
+    public TextView text;
+}

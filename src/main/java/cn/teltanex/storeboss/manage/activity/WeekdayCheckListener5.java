@@ -1,0 +1,25 @@
+package cn.teltanex.storeboss.manage.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+/** 星期选项被点击，切换选中状态. */
+class WeekdayCheckListener5 implements View.OnClickListener {
+    final StoreEditActivity activity;
+    final CheckBox          checkBox;
+
+    WeekdayCheckListener5(StoreEditActivity activity, CheckBox checkBox) {
+        this.activity = activity;
+        this.checkBox = checkBox;
+    }
+
+    /**
+     * Toggles weekdayChecked[5] and mirrors it on the checkbox; the array, not the checkbox, holds
+     * the state.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.weekdayChecked[5] = !activity.weekdayChecked[5];
+        checkBox.setChecked(activity.weekdayChecked[5]);
+    }
+}

@@ -1,0 +1,9 @@
+package cn.teltanex.storeboss.manage.entity;
+
+/**
+ * Wraps the editable store info; null until assigned.
+ */
+public class StoreEditInfoData {
+
+    public StoreInfo storeInfo;
+}

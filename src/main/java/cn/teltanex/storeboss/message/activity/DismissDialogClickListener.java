@@ -1,0 +1,21 @@
+package cn.teltanex.storeboss.message.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog it was built with and does nothing else.
+ */
+class DismissDialogClickListener implements View.OnClickListener {
+    final PostDetailActivity activity;
+    final Dialog dialog;
+
+    DismissDialogClickListener(PostDetailActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

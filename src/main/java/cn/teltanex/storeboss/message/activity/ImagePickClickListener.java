@@ -1,0 +1,17 @@
+package cn.teltanex.storeboss.message.activity;
+
+import android.view.View;
+
+class ImagePickClickListener implements android.view.View.OnClickListener {
+	final TagListCallback dialogHost;
+
+	ImagePickClickListener(TagListCallback taglistcallback) {
+		dialogHost = taglistcallback;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Delegates to pickImage on the activity held by the dialog callback's parent.
+		dialogHost.parent.activity.pickImage();
+	}
+}

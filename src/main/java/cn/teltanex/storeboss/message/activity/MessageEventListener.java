@@ -1,0 +1,83 @@
+package cn.teltanex.storeboss.message.activity;
+
+import android.os.SystemClock;
+
+import cn.teltanex.storeboss.message.database.MessageDao;
+import cn.teltanex.storeboss.message.entity.SMessage;
+import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
+
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+import com.google.gson.Gson;
+import com.lidroid.xutils.util.LogUtils;
+
+import java.util.List;
+
+/**
+ * Handles chat SDK events for the message screen: it stores live and offline messages and updates
+ * the send status on delivery acks.
+ */
+class MessageEventListener implements EMEventListener {
+	final MessageActivity activity;
+
+	MessageEventListener(MessageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onEvent(EMNotifierEvent event) {
+		String uid = PrefsHelper.getString2("pref_user_uid");
+		switch (event.getEvent()) {
+		case EventNewMessage: {
+			LogUtils.w("new Message=========MessageActivity");
+			EMMessage message = (EMMessage) event.getData();
+			// The body must be a TextMessageBody holding SMessage JSON. Any other body type makes
+			// the cast throw.
+			String body = ((TextMessageBody) message.getBody()).getMessage();
+			SMessage smessage = new Gson().fromJson(body, SMessage.class);
+			this.activity.requestDispatchState(smessage.getTo(), smessage.getFrom(), message.getMsgId(), smessage.getType());
+			this.activity.handleNewMessage(message);
+			// Live messages are saved with "1" and offline ones with "2". All other arguments
+			// match the offline path.
+			this.activity.saveIncomingMessage(uid, message.getFrom(), message.getTo(), "1", body, message.getMsgId(), 3, message.getMsgTime());
+
+			break;
+		}
+		case EventOfflineMessage: {
+			LogUtils.w("new Message=========MainActivity EventOfflineMessage");
+			@SuppressWarnings("unchecked")
+			List<EMMessage> messages = (List<EMMessage>) event.getData();
+			// A null offline batch is skipped.
+			if (messages != null) {
+				for (EMMessage message : messages) {
+					String body = ((TextMessageBody) message.getBody()).getMessage();
+					SMessage smsg = new Gson().fromJson(body, SMessage.class);
+
+					this.activity.requestDispatchState(smsg.getTo(), smsg.getFrom(), message.getMsgId(), smsg.getType());
+					this.activity.handleNewMessage(message);
+					this.activity.saveIncomingMessage(uid, message.getFrom(), message.getTo(), "2", body, message.getMsgId(), 3, message.getMsgTime());
+					// Sleeps 10 ms per message on this thread, e.g. 50 offline messages add at
+					// least 0.5 s.
+					SystemClock.sleep(10);
+				}
+			}
+			break;
+		}
+
+		// Read acks are ignored.
+		case EventReadAck:
+			break;
+
+		case EventDeliveryAck: {
+			EMMessage message = (EMMessage) event.getData();
+			// Only one-to-one chat acks update the send status. Other chat types are ignored.
+			if (message.getChatType() == EMMessage.ChatType.Chat) {
+				MessageDao.getInstance().updateSendStatusByTime(message.getMsgId(), message.getMsgTime(), 1);
+			}
+			break;
+		}
+		}
+	}
+}

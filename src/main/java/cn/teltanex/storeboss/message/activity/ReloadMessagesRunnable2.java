@@ -1,0 +1,17 @@
+package cn.teltanex.storeboss.message.activity;
+
+/**
+ * Runnable that reloads the conversation list on the given activity.
+ */
+class ReloadMessagesRunnable2 implements Runnable {
+	final MessageActivity activity;
+
+	ReloadMessagesRunnable2(MessageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		this.activity.refreshChats();
+	}
+}

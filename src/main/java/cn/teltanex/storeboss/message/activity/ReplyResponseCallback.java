@@ -1,0 +1,59 @@
+package cn.teltanex.storeboss.message.activity;
+
+import cn.teltanex.storeboss.message.entity.PostListRefreshEvent;
+import cn.teltanex.storeboss.pubblico.util.JsonHelper;
+import cn.teltanex.storeboss.pubblico.util.LoadingDialog;
+import cn.teltanex.storeboss.pubblico.util.ToastUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import de.greenrobot.event.EventBus;
+
+ /**
+  * Handles a reply the same way CommentResponseCallback handles a comment, apart from the code "8"
+  * wording and the success path. On success the dialog is closed only at the end.
+  */
+ class ReplyResponseCallback extends RequestCallBack<String> {
+    ReplyResponseCallback(PostDetailActivity activity) {
+      this.activity = activity;
+    }
+
+    final PostDetailActivity activity;
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+      String code = JsonHelper.getCode(
+        responseInfo.result);
+      if (code.equals("0")) {
+        ToastUtils.showShort("评论成功");
+        EventBus.getDefault().post(
+          new PostListRefreshEvent(-1, ""));
+        activity.inputEdit.setText("");
+        activity.loadComments(true);
+      } else {
+        if (code.equals("19")) {
+          ToastUtils.showShort("您处于禁言期间，该功能不能使用");
+          LoadingDialog.dismissInstance();
+        } else if (code.equals("8")) {
+          ToastUtils.showShort("你还未通过考试和审核，还不能评论哦~");
+          LoadingDialog.dismissInstance();
+        } else if (code.equals("6")) {
+          ToastUtils.showShort("该帖子已被删除");
+          LoadingDialog.dismissInstance();
+        } else {
+          ToastUtils.showShort("暂无数据");
+        }
+
+      }
+
+      // This is the only dismissal on the success path and for unrecognised codes.
+      LoadingDialog.dismissInstance();
+    }
+
+    @Override
+    public void onFailure(HttpException httpException, String str) {
+      ToastUtils.showShort("网络错误");
+      LoadingDialog.dismissInstance();
+    }
+  }

@@ -1,0 +1,36 @@
+package cn.teltanex.storeboss.message.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import cn.teltanex.storeboss.pubblico.util.NetworkUtils;
+
+/**
+ * The Enter key sends the typed text, the same way the send button does.
+ */
+class SendKeyListener implements View.OnKeyListener {
+    final ChatActivityZY activity;
+
+    SendKeyListener(ChatActivityZY activity) {
+        this.activity = activity;
+    }
+
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
+
+        // This path skips the login and checkChatAllowed checks that the button applies.
+        activity.sendTextMessage(activity.inputEdit.getText().toString());
+
+
+			if (NetworkUtils.isNetworkAvailable(activity.context)) {
+			    activity.inputEdit.setText("");
+			}
+
+
+            // Consumes only the Enter key-down; the key-up and other keys return false.
+            return true;
+        }
+
+        return false;
+    }
+}

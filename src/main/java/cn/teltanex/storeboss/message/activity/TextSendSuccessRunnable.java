@@ -1,0 +1,21 @@
+package cn.teltanex.storeboss.message.activity;
+
+import android.widget.ListView;
+
+/**
+ * UI-thread refresh: redraws the adapter and selects position messages.size() to reach the end.
+ */
+class TextSendSuccessRunnable implements Runnable{
+	
+	final TextSendCallback owner;
+	TextSendSuccessRunnable(TextSendCallback parent){
+		this.owner=parent;
+	}
+
+	@Override
+	public void run() {
+		owner.activity.adapter.notifyDataSetChanged();
+		((ListView)owner.activity.messageList.getRefreshableView()).setSelection(owner.activity.messages.size());	
+	}
+	
+}

@@ -1,0 +1,59 @@
+package cn.teltanex.storeboss.message.activity;
+
+import cn.teltanex.storeboss.message.entity.CommentWithCommentListEntity;
+import cn.teltanex.storeboss.pubblico.util.JsonHelper;
+import cn.teltanex.storeboss.pubblico.util.LoadingDialog;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.util.LogUtils;
+
+class WithCommentReplyCallback extends RequestCallBack<String> {
+        final WithCommentActivity activity;
+        
+        WithCommentReplyCallback(WithCommentActivity activity) {
+                this.activity = activity;
+        }
+        
+        /**
+         * Replaces commentList with the returned feed, so a reload never keeps comments from the
+         * previous page.
+         */
+        @Override
+        public void onSuccess(ResponseInfo<String> responseInfo) {
+                String result = responseInfo.result;
+                if (JsonHelper.isSuccess(result)) {
+                        CommentWithCommentListEntity commentWithCommentList = JsonHelper.fromJson(result, CommentWithCommentListEntity.class);
+                        activity.commentList.clear();
+                        activity.commentList.addAll(commentWithCommentList.getFeedList());
+                        activity.adapter.notifyDataSetChanged();
+                        activity.listView.j();
+                        // A feed of exactly 15 calls n(). A feed of 0 to 14 calls o().
+                        if (commentWithCommentList.getFeedList().size() == 15) {
+                                activity.listView.n();
+                        } else {
+                                activity.listView.o();
+                        }
+                } else {
+                        LogUtils.e("我的评论的评论列表数据读取错误");
+                        activity.listView.o();
+                        activity.listView.j();
+                        // A response that is not a success shows the error view, whose retry
+                        // reloads with loadCommentComments(true).
+                        activity.showErrorView(new WithCommentReplyErrorRetryListener(this));
+                }
+                // The loading dialog is dismissed after both branches, and also on network
+                // failure.
+                LoadingDialog.dismissInstance();
+        }
+        
+        @Override
+        public void onFailure(HttpException error, String msg) {
+                LoadingDialog.dismissInstance();
+                activity.listView.o();
+                activity.listView.j();
+                LogUtils.e("我的评论的评论列表数据网络错误");
+                activity.showEmptyViewWithListener(new WithCommentReplyNetworkRetryListener(this));
+        }
+}

@@ -1,0 +1,9 @@
+package cn.teltanex.storeboss.message.entity;
+
+/**
+ * 直接空接口
+ * 
+ * 
+ */
+public interface MyEvent {
+}

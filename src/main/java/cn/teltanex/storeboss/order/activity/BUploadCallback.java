@@ -1,0 +1,56 @@
+package cn.teltanex.storeboss.order.activity;
+
+import android.view.View;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import cn.teltanex.storeboss.pubblico.util.ImageUtils;
+import cn.teltanex.storeboss.pubblico.util.JsonHelper;
+import cn.teltanex.storeboss.pubblico.util.LoadingDialog;
+import cn.teltanex.storeboss.pubblico.util.ToastUtils;
+
+/**
+ * Handles the QR image upload. imagePath is kept both for the thumbnail and for the full-size
+ * preview.
+ */
+class BUploadCallback extends RequestCallBack<String> {
+    final BPayOffLineActivity activity;
+    final String imagePath;
+
+    BUploadCallback(BPayOffLineActivity activity, String imagePath) {
+        this.activity = activity;
+        this.imagePath = imagePath;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> info) {
+        switch (JsonHelper.getCode(info.result)) {
+            case "0":
+                // On success the QR area appears with the image and becomes clickable for a
+                // preview.
+                activity.layoutQr.setVisibility(View.VISIBLE);
+                ImageUtils.display2(activity.context, activity.ivQrCode, imagePath, 2130837793, 2130837792);
+                activity.layoutQr.setOnClickListener(new BPreviewListener(this));
+                LoadingDialog.dismissInstance();
+                ToastUtils.showShort("上传成功");
+                break;
+            // Codes "6" and "1" both show the same failure toast, and other codes are ignored.
+            case "6":
+                LoadingDialog.dismissInstance();
+                ToastUtils.showShort("上传失败");
+                break;
+            case "1":
+                LoadingDialog.dismissInstance();
+                ToastUtils.showShort("上传失败");
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException e, String msg) {
+        LoadingDialog.dismissInstance();
+        ToastUtils.showShort("上传失败");
+    }
+}

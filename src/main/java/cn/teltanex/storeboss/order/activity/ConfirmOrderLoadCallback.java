@@ -1,0 +1,41 @@
+package cn.teltanex.storeboss.order.activity;
+
+import cn.teltanex.storeboss.order.entity.ConfirmOrderData;
+import cn.teltanex.storeboss.pubblico.util.JsonHelper;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+/**
+ * Handles the first load of the confirm-order screen.
+ */
+class ConfirmOrderLoadCallback extends RequestCallBack<String> {
+    final ConfirmOrderActivity activity;
+
+    ConfirmOrderLoadCallback(ConfirmOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        this.activity.hideTopBar();
+        String result = responseInfo.result;
+        if (JsonHelper.isSuccess(result)) {
+            // Emptied before binding so rows from an earlier load do not remain.
+            this.activity.cartList.clear();
+            ConfirmOrderData data = JsonHelper.fromJson(result, ConfirmOrderData.class);
+            this.activity.bindOrderData(data);
+        } else {
+            // Server errors and network failures get different views, but both retries reload the
+            // whole order.
+            this.activity.showErrorView(new RetryOnErrorListener(this));
+        }
+
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        this.activity.showEmptyViewWithListener(new RetryOnNetworkFailureListener(this));
+    }
+}

@@ -1,0 +1,27 @@
+package cn.teltanex.storeboss.order.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirms batch approval. It leaves batch mode, starts the approval, resets the view, then closes
+ * the dialog.
+ */
+class ConfirmReviewDialogListener implements DialogInterface.OnClickListener {
+    final ReviewSelectedClickListener host;
+
+    ConfirmReviewDialogListener(ReviewSelectedClickListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.host.activity.batchLayout.setVisibility(8);
+        this.host.activity.isBatchMode = false;
+        this.host.activity.listAdapter.notifyDataSetChanged();
+        this.host.activity.listView.onRefreshComplete();
+        // Runs after the batch flag is cleared and before resetView.
+        this.host.activity.approveGoods(this.host.activity.goodsList);
+        this.host.activity.resetView();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package cn.teltanex.storeboss.order.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that hands off to the activity's loadEmployees.
+ */
+class SelectOrderSearchListener implements View.OnClickListener {
+
+    final SelectOrderActivity activity; // 显式保存外部类引用
+
+    SelectOrderSearchListener(final SelectOrderActivity activity) { // 构造方法注入
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v){
+        activity.loadEmployees();
+    }
+}

@@ -1,0 +1,22 @@
+package cn.teltanex.storeboss.order.activity;
+
+import android.view.View;
+
+/**
+ * Shows the filter panel with its animation and hides the view that expands it.
+ */
+class ShowPanelClickListener implements View.OnClickListener {
+    final GoodsCheckListActivity activity;
+
+    ShowPanelClickListener(GoodsCheckListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.filterLayout.startAnimation(this.activity.showAnimation);
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        this.activity.filterLayout.setVisibility(0);
+        this.activity.expandFilterView.setVisibility(8);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.teltanex.storeboss.order.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import cn.teltanex.storeboss.pubblico.view.ListViewForScrollView;
+
+/**
+ * Keeps the views of one grouped row, including its nested medicine list, for reuse by the
+ * adapter.
+ */
+class StoreBuyBListViewHolder {
+    private final StoreBuyBListActivity.StoreBuyBListAdapter adapter;
+    View divider;
+    TextView dateView;
+    ListViewForScrollView medicineListView;
+    Button moreButton;
+    TextView titleView;
+    View itemView;
+
+    StoreBuyBListViewHolder(StoreBuyBListActivity.StoreBuyBListAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,24 @@
+package cn.teltanex.storeboss.order.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.teltanex.storeboss.pubblico.activity.MainActivity;
+
+class YBHomeListener implements View.OnClickListener {
+    final YBPayOffLineActivity activity;
+
+    YBHomeListener(YBPayOffLineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The main screen opens only while the button shows this label. With any other label the
+        // click does nothing.
+        if (this.activity.homeButton.getText().toString().equals("返回首页")) {
+            Intent intent = new Intent(this.activity.mContext, MainActivity.class);
+            this.activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package cn.teltanex.storeboss.order.adapter;
+
+/**
+ * Marker interface with no methods. Types implement it only to carry the tag.
+ */
+public interface OrderItemMarker {
+}

@@ -1,0 +1,66 @@
+package cn.teltanex.storeboss.order.fragment;
+
+import cn.teltanex.storeboss.order.entity.StoreOrderList;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.util.LogUtils;
+
+import cn.teltanex.storeboss.pubblico.util.JsonHelper;
+import cn.teltanex.storeboss.pubblico.util.ToastUtils;
+
+/**
+ * Handles a pull-down reload; a parsed reply replaces the whole list, and no header text is set
+ * here.
+ */
+class SalesOrderListRefreshCallback extends RequestCallBack<String> {
+    
+    final SalesOrderListActivityPage page;
+    
+    SalesOrderListRefreshCallback(SalesOrderListActivityPage page) {
+        this.page = page;
+    }
+    
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        String result = responseInfo.result;
+        LogUtils.w("result: " + result);
+        // Codes other than "0", "1" and "7" leave the list and its views unchanged.
+        switch (JsonHelper.getCode(result)) {
+            case "0":
+                StoreOrderList storeOrderList = JsonHelper.fromJson(result, StoreOrderList.class);
+                if (storeOrderList != null) {
+                    page.orderItems.clear();
+                    page.orderItems.addAll(storeOrderList.getOrderList());
+                    page.orderListAdapter.notifyDataSetChanged();
+                    page.orderListView.j();
+                    // a full page of 20 means more orders may follow
+                    if (storeOrderList.getOrderList().size() == 20) {
+                        page.orderListView.n();
+                    } else {
+                        page.orderListView.o();
+                    }
+                } else {
+                    // A null parse keeps the orders already shown and only calls o().
+                    page.orderListView.o();
+                }
+                break;
+            case "1":
+                ToastUtils.showShort("\u53c2\u6570\u9519\u8bef");
+                page.showDefaultError();
+                break;
+            case "7":
+                page.showDefaultError();
+                break;
+        }
+    }
+    
+    @Override
+    public void onFailure(HttpException e, String s) {
+        page.orderListView.j();
+        // The retry button runs loadSalesOrders.
+        page.showEmptyWithRetry(new SalesOrderListRefreshRetryListener(this));
+    }
+    
+}

@@ -1,0 +1,18 @@
+package cn.teltanex.storeboss.pubblico.activity;
+
+import com.lidroid.xutils.util.LogUtils;
+
+class ChatLoginSuccessTask implements Runnable {
+	
+	final ChatLoginCallback callback;
+	
+	ChatLoginSuccessTask(ChatLoginCallback callback){
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		LogUtils.w("登录聊天服务器成功！");
+	}
+	
+}

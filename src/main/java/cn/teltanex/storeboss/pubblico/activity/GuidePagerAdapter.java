@@ -1,0 +1,42 @@
+package cn.teltanex.storeboss.pubblico.activity;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import java.util.List;
+
+class GuidePagerAdapter extends PagerAdapter {
+	
+	final WelcomeActivity activity;
+
+	public List<View> views;
+
+	public GuidePagerAdapter(WelcomeActivity activity, List<View> views) {
+		super();
+		this.activity = activity;
+		this.views = views;
+	}
+
+	@Override
+	public int getCount() {
+		return views.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
+
+	@Override
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView(views.get(position));
+	}
+
+	@Override
+	public Object instantiateItem(View container, int position) {
+		((ViewPager) container).addView(views.get(position), 0);
+		return views.get(position);
+	}
+
+}

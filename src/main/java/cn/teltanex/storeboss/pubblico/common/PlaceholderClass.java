@@ -1,0 +1,7 @@
+package cn.teltanex.storeboss.pubblico.common;
+
+/**
+ * Declares no fields or methods.
+ */
+class PlaceholderClass {
+}

@@ -1,0 +1,5 @@
+package cn.teltanex.storeboss.pubblico.view;
+
+/*package*/
+class PlaceholderHolder {
+}

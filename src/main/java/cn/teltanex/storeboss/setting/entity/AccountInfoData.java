@@ -1,0 +1,5 @@
+package cn.teltanex.storeboss.setting.entity;
+
+public class AccountInfoData {
+    public AccountInfo   accountInfo;
+}

@@ -1,0 +1,23 @@
+package cn.teltanex.storeboss.user.activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * ViewHolder for list items
+ */
+class CheckItemViewHolder {
+
+    ImageView leftIcon;
+    ImageView rightIcon;
+    TextView nameText;
+    TextView phoneText;
+    TextView timeText;
+    TextView statusText;
+
+    final RegisterProgressActivity.RegisterCheckListAdapter adapter;
+
+    CheckItemViewHolder(RegisterProgressActivity.RegisterCheckListAdapter registerCheckListAdapter) {
+        this.adapter = registerCheckListAdapter;
+    }
+}
