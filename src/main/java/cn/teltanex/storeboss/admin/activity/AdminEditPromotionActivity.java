@@ -161,7 +161,7 @@ public class AdminEditPromotionActivity extends BaseActivity{
 		
     	
     	//加载图片
-    	ImageUtils.display5(context5, (View) picImage, promotionInfo.picPath);
+    	ImageUtils.displayCached(context5, (View) picImage, promotionInfo.picPath);
     	nameText.setText(promotionInfo.cnName+" "+promotionInfo.pack);
     	priceText.setText("原价：￥"+promotionInfo.goodsPrice+"   库存："+promotionInfo.storage);
     	indicationText.setText(promotionInfo.indication);
@@ -341,12 +341,12 @@ public class AdminEditPromotionActivity extends BaseActivity{
 			}
 		}else if("100".equals(type) && "0".equals(priceValue)){
 			ToastUtils.showShort("折扣不可为0");
-		}else if(!NetworkUtils.isConnected(context5)){
+		}else if(!NetworkUtils.isNetworkAvailable(context5)){
     		ToastUtils.showShort("网络不好，请重试");
     	}else{
     		// Same endpoint as the buy-gift and combo screens, with twelve positional values in
     		// the same slot order; extraR and extraS are always empty here.
-    		String url=ApiUrls.buildUrl(ApiUrls.addPromotionGoodsUrl, storeId3,goodsId
+    		String url=ApiUrls.buildSignedUrl(ApiUrls.addPromotionGoodsUrl, storeId3,goodsId
     				,type,priceValue,stockFlag,stockValue,limitFlag,limitBuyValue
     				,statusFlag,extraR,extraS,saleId);
     		LogUtils.w("编辑促销url==="+url);

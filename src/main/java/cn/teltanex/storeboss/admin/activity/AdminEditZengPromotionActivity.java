@@ -147,14 +147,14 @@ public class AdminEditZengPromotionActivity extends BaseFragmentActivity{
 		collectInput();
 		// The network is checked first, so with no connection the missing-gift message does not
 		// show.
-		if(!NetworkUtils.isConnected(context)){
+		if(!NetworkUtils.isNetworkAvailable(context)){
 			ToastUtils.showShort("网络不好，请重试");
     	}else if(TextUtils.isEmpty(giftGoodsIds)){
     		//没有赠品不能提交
     		ToastUtils.showShort("请先添加赠品");
     	}else{
     		//开始更新
-    		String url=ApiUrls.buildUrl(ApiUrls.addPromotionGoodsUrl,storeId,goodsId,type,extraQ,infoCheckOne,infoTextOne,
+    		String url=ApiUrls.buildSignedUrl(ApiUrls.addPromotionGoodsUrl,storeId,goodsId,type,extraQ,infoCheckOne,infoTextOne,
     				infoCheckTwo,infoTextTwo,infoCheckThree,giftGoodsIds,giftGoodsText,saleId);
     		LogUtils.w("编辑促销url==="+url);
     		LoadingDialog.showDefault(context);

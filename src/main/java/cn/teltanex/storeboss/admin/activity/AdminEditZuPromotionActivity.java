@@ -190,10 +190,10 @@ public class AdminEditZuPromotionActivity extends BaseActivity{
 		if(validateInput()){
 			if(TextUtils.isEmpty(priceValue)){
 				ToastUtils.showShort("请输入组合价格");
-			}else if(!NetworkUtils.isConnected(context6)){
+			}else if(!NetworkUtils.isNetworkAvailable(context6)){
 	    		ToastUtils.showShort("网络不好，请重试");
 	    	}else{
-	    		String url=ApiUrls.buildUrl(ApiUrls.addPromotionGoodsUrl, storeId4,goodsId
+	    		String url=ApiUrls.buildSignedUrl(ApiUrls.addPromotionGoodsUrl, storeId4,goodsId
 	    				,type,priceValue,stockFlag,stockValue,limitFlag,limitBuyValue
 	    				,statusFlag,goodsIds,extraJ,saleId);
 	    		LogUtils.w("编辑促销url==="+url);

@@ -47,7 +47,7 @@ public class EditPromotionGiftGoodsActivity extends BaseActivity {
 		indicationView = (TextView) findViewById(R.id.gift_indication);
 
 		picView = (ImageView) findViewById(R.id.gift_pic);
-		ImageUtils.display5(context, (View) picView, giftInfo.picPath);
+		ImageUtils.displayCached(context, (View) picView, giftInfo.picPath);
 
 		nameView.setText(giftInfo.cnName + "  " + giftInfo.pack);
 		// Stock is added only when storage is non-empty, for example "原价:￥12.5  库存:30"; otherwise

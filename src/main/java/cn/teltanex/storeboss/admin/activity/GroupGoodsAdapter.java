@@ -63,7 +63,7 @@ class GroupGoodsAdapter extends BaseAdapter {
             holder = (GroupGoodsViewHolder) convertView.getTag();
         }
         GroupGoodsList entity = this.goods.get(position);
-        ImageUtils.displayImage(this.context, holder.picture, entity.picPath);
+        ImageUtils.displayCached(this.context, holder.picture, entity.picPath);
         // Name and pack are joined by one space, for example "A" and "10g" become "A 10g".
         holder.nameText.setText(entity.cnName + " " + entity.pack);
         // Stock is shown only when storage is non-empty. A price of 12 with storage 5 gives

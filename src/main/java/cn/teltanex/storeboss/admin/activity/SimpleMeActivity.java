@@ -33,8 +33,8 @@ public class SimpleMeActivity extends BaseActivity {
 		ImageView iconView = (ImageView) findViewById(R.id.me_icon);
 		nameView.setText(UserPrefs.getRealName());
 		// The avatar comes from the value saved in UserPrefs and is loaded through
-		// ImageUtils.display5.
-		ImageUtils.display5(context12, (View) iconView, UserPrefs.getRealAvatar());
+		// ImageUtils.displayCached.
+		ImageUtils.displayCached(context12, (View) iconView, UserPrefs.getRealAvatar());
 		TextView logoutView = (TextView) findViewById(R.id.logout);
 		logoutView.setOnClickListener(new LogoutClickListener(this));
 	}

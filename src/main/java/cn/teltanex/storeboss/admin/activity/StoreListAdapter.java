@@ -71,7 +71,7 @@ class StoreListAdapter extends BaseAdapter {
 		// All fields are rebound on each call, because recycled rows still carry the previous
 		// store's values.
 		StoreInfoList storeInfo = storeList.get(position);
-		ImageUtils.display5(context, (View) holder.logoView, storeInfo.storePic);
+		ImageUtils.displayCached(context, (View) holder.logoView, storeInfo.storePic);
 		holder.nameView.setText(storeInfo.storeName);
 		holder.idView.setText("ID: " + storeInfo.storeId);
 		holder.addressView.setText("地址: " + storeInfo.address);

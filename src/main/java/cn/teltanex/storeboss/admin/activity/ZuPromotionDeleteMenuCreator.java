@@ -25,7 +25,7 @@ class ZuPromotionDeleteMenuCreator implements MenuCreator {
         item.setBackground(new ColorDrawable(this.activity.getResources().getColor(2131492970)));
         // 80dp is converted to pixels for the screen density, so the button keeps its physical
         // width.
-        item.setWidth(DensityUtils.dp2px(this.activity.context, 80.0f));
+        item.setWidth(DensityUtils.dip2px(this.activity.context, 80.0f));
         item.setTitle("删除");
         item.setTitleSize(14);
         // -1 is 0xFFFFFFFF as an ARGB int, an opaque white title.

@@ -95,7 +95,7 @@ public class MutiChooseGoodAdapter extends BaseAdapter {
         }
 
         YdGoodEntity good = promotionGoodsInfo.get(position);
-        ImageUtils.display5(activity, (View) holder.picture, good.getPicPath());
+        ImageUtils.displayCached(activity, (View) holder.picture, good.getPicPath());
         // Rows are recycled, so optional views are hidden first and shown again only when the
         // current good needs them.
         holder.secondName.setVisibility(View.GONE);
@@ -192,12 +192,12 @@ public class MutiChooseGoodAdapter extends BaseAdapter {
 
                 if (good.getAdditionalGoods().size() >= 1) {
                     holder.groupLayout.setVisibility(View.VISIBLE);
-                    ImageUtils.display5(activity, (View) holder.badge, ((AdditionalGood) good.getAdditionalGoods().get(0)).getPicPath());
+                    ImageUtils.displayCached(activity, (View) holder.badge, ((AdditionalGood) good.getAdditionalGoods().get(0)).getPicPath());
                     holder.badgeText.setText(((AdditionalGood) good.getAdditionalGoods().get(0)).getCnName());
                 }
                 if (good.getAdditionalGoods().size() >= 2) {
                     holder.giftLayout.setVisibility(View.VISIBLE);
-                    ImageUtils.display5(activity, (View) holder.firstPicture, ((AdditionalGood) good.getAdditionalGoods().get(1)).getPicPath());
+                    ImageUtils.displayCached(activity, (View) holder.firstPicture, ((AdditionalGood) good.getAdditionalGoods().get(1)).getPicPath());
                     holder.firstName.setText(((AdditionalGood) good.getAdditionalGoods().get(1)).getCnName());
                 }
 
@@ -211,12 +211,12 @@ public class MutiChooseGoodAdapter extends BaseAdapter {
                     holder.giftLayout.setVisibility(View.INVISIBLE);
                     if (good.getAdditionalGoods().size() >= 1) {
                         holder.groupLayout.setVisibility(View.VISIBLE);
-                        ImageUtils.display5(activity, (View) holder.badge, ((AdditionalGood) good.getAdditionalGoods().get(0)).getPicPath());
+                        ImageUtils.displayCached(activity, (View) holder.badge, ((AdditionalGood) good.getAdditionalGoods().get(0)).getPicPath());
                         holder.badgeText.setText(((AdditionalGood) good.getAdditionalGoods().get(0)).getCnName());
                     }
                     if (good.getAdditionalGoods().size() >= 2) {
                         holder.giftLayout.setVisibility(View.VISIBLE);
-                        ImageUtils.display5(activity, (View) holder.firstPicture, ((AdditionalGood) good.getAdditionalGoods().get(1)).getPicPath());
+                        ImageUtils.displayCached(activity, (View) holder.firstPicture, ((AdditionalGood) good.getAdditionalGoods().get(1)).getPicPath());
                         holder.firstName.setText(((AdditionalGood) good.getAdditionalGoods().get(1)).getCnName());
                     }
                 } else {

@@ -96,8 +96,8 @@ public class PromotionAdapter extends BaseAdapter {
         holder.title.setText(info.title);
         // Both ends of the range use the same pattern, "yyyy/MM/dd HH:mm", so they line up in the
         // row.
-        holder.startTime.setText(DateUtils.forTime(info.startTime, "yyyy/MM/dd HH:mm"));
-        holder.endTime.setText(DateUtils.forTime(info.endTime, "yyyy/MM/dd HH:mm"));
+        holder.startTime.setText(DateUtils.formatEpochSeconds(info.startTime, "yyyy/MM/dd HH:mm"));
+        holder.endTime.setText(DateUtils.formatEpochSeconds(info.endTime, "yyyy/MM/dd HH:mm"));
         // Only the exact string "1" counts as on. Any other value, including null, shows the box
         // unchecked.
         holder.limitCheckBox.setChecked("1".equals(info.isLimit));

@@ -92,7 +92,7 @@ public class SearchGoodAdapter extends BaseAdapter {
         // Rows are recycled. The original price, gift area and group area are reset to hidden
         // first, then shown again only if this item needs them.
         YdGoodEntity entity = promotionGoodsInfo.get(position);
-        ImageUtils.display5(activity, holder.picture, entity.getPicPath());
+        ImageUtils.displayCached(activity, holder.picture, entity.getPicPath());
         // The final price is used when set. Otherwise the list price is shown, e.g. "￥12.5".
         if (!TextUtils.isEmpty(entity.getGoodsPriceFinal())) {
             holder.priceFinal.setText("￥" + entity.getGoodsPriceFinal());
@@ -176,12 +176,12 @@ public class SearchGoodAdapter extends BaseAdapter {
 
                 if (entity.getAdditionalGoods().size() >= 1) {
                     holder.firstSlot.setVisibility(View.VISIBLE);
-                    ImageUtils.display5(activity, holder.firstPicture, ((AdditionalGood) entity.getAdditionalGoods().get(0)).getPicPath());
+                    ImageUtils.displayCached(activity, holder.firstPicture, ((AdditionalGood) entity.getAdditionalGoods().get(0)).getPicPath());
                     holder.firstName.setText(((AdditionalGood) entity.getAdditionalGoods().get(0)).getCnName());
                 }
                 if (entity.getAdditionalGoods().size() >= 2) {
                     holder.secondSlot.setVisibility(View.VISIBLE);
-                    ImageUtils.display5(activity, holder.secondPicture, ((AdditionalGood) entity.getAdditionalGoods().get(1)).getPicPath());
+                    ImageUtils.displayCached(activity, holder.secondPicture, ((AdditionalGood) entity.getAdditionalGoods().get(1)).getPicPath());
                     holder.secondName.setText(((AdditionalGood) entity.getAdditionalGoods().get(1)).getCnName());
                 }
             } else if (entity.getAdditionalGoods() != null && entity.getAdditionalGoods().size() > 0) {
@@ -192,12 +192,12 @@ public class SearchGoodAdapter extends BaseAdapter {
 
                 if (entity.getAdditionalGoods().size() >= 1) {
                     holder.firstSlot.setVisibility(View.VISIBLE);
-                    ImageUtils.display5(activity, holder.firstPicture, ((AdditionalGood) entity.getAdditionalGoods().get(0)).getPicPath());
+                    ImageUtils.displayCached(activity, holder.firstPicture, ((AdditionalGood) entity.getAdditionalGoods().get(0)).getPicPath());
                     holder.firstName.setText(((AdditionalGood) entity.getAdditionalGoods().get(0)).getCnName());
                 }
                 if (entity.getAdditionalGoods().size() >= 2) {
                     holder.secondSlot.setVisibility(View.VISIBLE);
-                    ImageUtils.display5(activity, holder.secondPicture, ((AdditionalGood) entity.getAdditionalGoods().get(1)).getPicPath());
+                    ImageUtils.displayCached(activity, holder.secondPicture, ((AdditionalGood) entity.getAdditionalGoods().get(1)).getPicPath());
                     holder.secondName.setText(((AdditionalGood) entity.getAdditionalGoods().get(1)).getCnName());
                 }
             } else {

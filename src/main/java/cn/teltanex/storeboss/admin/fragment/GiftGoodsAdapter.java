@@ -93,7 +93,7 @@ class GiftGoodsAdapter extends BaseAdapter {
             goodsViewHolder = (GiftGoodsViewHolder)view.getTag();
         }
         GiftGoodsInfo goodInfo = goodsList.get(i);
-        ImageUtils.display5((Context)activity, (View)goodsViewHolder.picImage, goodInfo.picPath);
+        ImageUtils.displayCached((Context)activity, (View)goodsViewHolder.picImage, goodInfo.picPath);
         // Price is a fixed symbol followed by goodsPrice; for example, 12.5 is shown as the symbol
         // followed by 12.5.
         goodsViewHolder.priceText.setText((new StringBuilder("\uFFE5")).append(goodInfo.goodsPrice).toString());

@@ -117,7 +117,7 @@ class PromotionGoodsAdapter extends BaseAdapter {
 		}else{
 			holder.soldOutMask.setVisibility(View.VISIBLE);
 		}
-		ImageUtils.display5(this.activity, holder.goodsImage, info.picPath);
+		ImageUtils.displayCached(this.activity, holder.goodsImage, info.picPath);
 		holder.nameText.setText(info.cnName + " " + info.pack);
         String text1 = "";
         String text2 = "";
@@ -218,12 +218,12 @@ class PromotionGoodsAdapter extends BaseAdapter {
 
 			if (info.giftGoodsInfo.size() >= 1) {
 				holder.gift1Layout.setVisibility(View.VISIBLE);
-				ImageUtils.display5(this.activity, holder.gift1Image, info.giftGoodsInfo.get(0).picPath);
+				ImageUtils.displayCached(this.activity, holder.gift1Image, info.giftGoodsInfo.get(0).picPath);
 				holder.gift1Name.setText(info.giftGoodsInfo.get(0).cnName + " " + info.giftGoodsInfo.get(0).pack);
 			}
 			if (info.giftGoodsInfo.size() >= 2) {
 				holder.gift2Layout.setVisibility(View.VISIBLE);
-				ImageUtils.display5(this.activity, holder.gift2Image, info.giftGoodsInfo.get(1).picPath);
+				ImageUtils.displayCached(this.activity, holder.gift2Image, info.giftGoodsInfo.get(1).picPath);
 				holder.gift2Name.setText(info.giftGoodsInfo.get(1).cnName + " " + info.giftGoodsInfo.get(1).pack);
 			}
 
@@ -236,13 +236,13 @@ class PromotionGoodsAdapter extends BaseAdapter {
 			if (info.groupGoodsList.size() >= 1) {
 				LogUtils.w("赠品数量=="+1+info.groupGoodsList.size());
 				holder.gift1Layout.setVisibility(View.VISIBLE);
-				ImageUtils.display5(this.activity, holder.gift1Image, info.groupGoodsList.get(0).picPath);
+				ImageUtils.displayCached(this.activity, holder.gift1Image, info.groupGoodsList.get(0).picPath);
 				holder.gift1Name.setText(info.groupGoodsList.get(0).cnName + " " + info.groupGoodsList.get(0).pack);
 			}
 			if (info.groupGoodsList.size() >= 2) {
 				LogUtils.w("赠品数量=="+2+info.groupGoodsList.size());
 				holder.gift2Layout.setVisibility(View.VISIBLE);
-				ImageUtils.display5(this.activity, holder.gift2Image, info.groupGoodsList.get(1).picPath);
+				ImageUtils.displayCached(this.activity, holder.gift2Image, info.groupGoodsList.get(1).picPath);
 				holder.gift2Name.setText(info.groupGoodsList.get(1).cnName + " " + info.groupGoodsList.get(1).pack);
 			}
 		} else {

@@ -19,15 +19,15 @@ class ApiTypeChangeListener implements RadioGroup.OnCheckedChangeListener{
         // that call kills the process. Unknown ids change nothing.
         switch (checkedId) {
         case R.id.radioFirst:
-            PrefsHelper.putInt2("pref_api_type", 1);
+            PrefsHelper.putInt("pref_api_type", 1);
             activity.restartApp();
             break;
         case R.id.radioSecond:
-            PrefsHelper.putInt2("pref_api_type", 2);
+            PrefsHelper.putInt("pref_api_type", 2);
             activity.restartApp();
             break;
         case R.id.radioThird:
-            PrefsHelper.putInt2("pref_api_type", 3);
+            PrefsHelper.putInt("pref_api_type", 3);
             activity.restartApp();
             break;
         }

@@ -38,7 +38,7 @@ public class DevSwitchActivity extends BaseActivity {
 
         // Stored values 0 and 1 both check the first option. A value outside 0 to 3 leaves every
         // button unchecked.
-        int apiType = PrefsHelper.getInt3("pref_api_type");
+        int apiType = PrefsHelper.getInt("pref_api_type");
         switch (apiType) {
         case 0:
         case 1:

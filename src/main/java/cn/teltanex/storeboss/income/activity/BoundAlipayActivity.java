@@ -56,7 +56,7 @@ public class BoundAlipayActivity extends BaseActivity {
 		tipDialog.setConfirmListener(new AlipayDismissListener(this));
 		tipDialog.setConfirmText("我知道了");
 
-		nameText.setText(PrefsHelper.getString2("pref_user_realname"));
+		nameText.setText(PrefsHelper.getString("pref_user_realname"));
 		// Only the exact value "未绑定" opens the binding form. A null or any other value shows the
 		// read-only view and queries the server.
 		if (StringUtils.isNotEmpty(alipayNum)

@@ -52,7 +52,7 @@ public class BoundBankCardActivity extends BaseActivity {
 		tipDialog.setConfirmListener(new BankCardDialogDismissListener(this));
 		tipDialog.setConfirmText("我知道了");
 
-		nameText.setText(PrefsHelper.getString2("pref_user_realname"));
+		nameText.setText(PrefsHelper.getString("pref_user_realname"));
 		// Only "未绑定" shows the editable input. A null or any other value shows the masked number,
 		// disables the card field and fetches the stored details.
 		if (StringUtils.isNotEmpty(bankNum)

@@ -80,7 +80,7 @@ public class BoundIdCardActivity extends BaseActivity {
 
 		// The stored image is shown only when a non-empty URL came with the intent.
 		if (StringUtils.isNotEmpty(idUrl)) {
-			ImageUtils.display5(activity, idImage, idUrl);
+			ImageUtils.displayCached(activity, idImage, idUrl);
 		}
 
 		tipDialog = new MessageDialog(context15, R.layout.warn_dialog);
@@ -88,7 +88,7 @@ public class BoundIdCardActivity extends BaseActivity {
 		tipDialog.setConfirmListener(new IdCardDialogDismissListener(this));
 		tipDialog.setConfirmText("我知道了");
 
-		nameText.setText(PrefsHelper.getString2("pref_user_realname"));
+		nameText.setText(PrefsHelper.getString("pref_user_realname"));
 		// Only "未绑定" keeps the submit button. Otherwise the button is hidden, the input is
 		// disabled and the stored record is fetched.
 		if (StringUtils.isNotEmpty(idNum)

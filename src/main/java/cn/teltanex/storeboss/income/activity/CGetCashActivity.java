@@ -43,7 +43,7 @@ public class CGetCashActivity extends BaseActivity {
         ((TextView) findViewById(R.id.activity_bind_bank_first_bank_text)).setText(indexEntity.subbranch);
         ((TextView) findViewById(R.id.activity_get_cash_name)).setText("尾号" + indexEntity.account.substring(indexEntity.account.length()-4, indexEntity.account.length()));
         ImageView bankImage = (ImageView) findViewById(R.id.activity_get_cash_image);
-        ImageUtils.display5(activity, bankImage, indexEntity.bankUrl);
+        ImageUtils.displayCached(activity, bankImage, indexEntity.bankUrl);
 
         findViewById(R.id.activity_bind_bank_first_bank_layout).setOnClickListener(new GetCashBankInfoClickListener(this));
         ((TextView) findViewById(R.id.activity_get_cash_able)).setText("可提现金额：" + indexEntity.withdrawMoney + "元");

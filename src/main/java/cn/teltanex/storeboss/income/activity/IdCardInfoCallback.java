@@ -50,7 +50,7 @@ class IdCardInfoCallback extends RequestCallBack<String> {
             }
             // With no photo URL, the image view keeps whatever it showed before.
             if ((StringUtils.isNotEmpty(idUrl))) {
-                ImageUtils.displayImage((Context) this.activity.activity, (View) this.activity.idImage, idUrl);
+                ImageUtils.displayCached((Context) this.activity.activity, (View) this.activity.idImage, idUrl);
             }
         }
 

@@ -46,7 +46,7 @@ class IdCardUploadCallback extends RequestCallBack {
 				// A missing smallUrl stores an empty string. A missing data or imgUrl object skips
 				// both the image and the success toast.
 				activity.idUrl = urlObj.optString("smallUrl", "");
-				ImageUtils.display5(activity.activity, activity.idImage, activity.idUrl);
+				ImageUtils.displayCached(activity.activity, activity.idImage, activity.idUrl);
 				ToastUtils.showShort("上传身份证成功");
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -73,7 +73,7 @@ import java.util.List;
             holder.orderSnView.setText(income.orderSn);
             // A null account shows as "￥null", since the string concatenation does not skip nulls.
             holder.amountView.setText("￥" + income.account);
-            ImageUtils.display5(activity.activity, holder.picView, income.picPath);
+            ImageUtils.displayCached(activity.activity, holder.picView, income.picPath);
             return convertView;
         }
     }

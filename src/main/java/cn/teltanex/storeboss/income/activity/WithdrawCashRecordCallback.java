@@ -24,7 +24,7 @@ class WithdrawCashRecordCallback extends RequestCallBack<String> {
         // A network failure turns load-more off and ends the loading state before the empty view
         // appears, so the list cannot ask for a next page meanwhile.
         this.activity.recordList.disableLoadMore();
-        this.activity.recordList.completeLoading();
+        this.activity.recordList.onRefreshComplete();
         LogUtils.e("提现记录列表数据网络错误");
         this.activity.hideTopBar();
         this.activity.showEmptyViewWithListener(new WithdrawCashRecordFailRetryListener(this));
@@ -40,7 +40,7 @@ class WithdrawCashRecordCallback extends RequestCallBack<String> {
             this.activity.records.clear();
             this.activity.records.addAll(fatherEntity.getRecord());
             this.activity.adapter.notifyDataSetChanged();
-            this.activity.recordList.completeLoading();
+            this.activity.recordList.onRefreshComplete();
             // a full page means more records may follow
             if (fatherEntity.getRecord().size() == 15) {
                 this.activity.recordList.enableLoadMore();
@@ -53,7 +53,7 @@ class WithdrawCashRecordCallback extends RequestCallBack<String> {
         else {
             LogUtils.e("提现记录列表数据读取错误");
             this.activity.recordList.disableLoadMore();
-            this.activity.recordList.completeLoading();
+            this.activity.recordList.onRefreshComplete();
             this.activity.hideTopBar();
             this.activity.showErrorViewWithText("您当前还没有提现记录", new WithdrawCashRecordRetryListener(this));
         }

@@ -27,7 +27,7 @@ class WithdrawCashRecordLoadMoreCallback extends RequestCallBack<String> {
             FatherEntity result = JsonHelper.fromJson(jsonStr, FatherEntity.class);
             activity.records.addAll(result.getRecord());
             activity.adapter.notifyDataSetChanged();
-            activity.recordList.completeLoading();
+            activity.recordList.onRefreshComplete();
             // Must use the same page size of 15 as the first-page callback, or load-more is turned
             // off too early or left on.
             if (result.getRecord().size() == 15) {
@@ -40,7 +40,7 @@ class WithdrawCashRecordLoadMoreCallback extends RequestCallBack<String> {
             // stay.
             LogUtils.e("提现记录列表数据读取错误");
             activity.recordList.disableLoadMore();
-            activity.recordList.completeLoading();
+            activity.recordList.onRefreshComplete();
         }
     }
 
@@ -48,7 +48,7 @@ class WithdrawCashRecordLoadMoreCallback extends RequestCallBack<String> {
     public void onFailure(HttpException e, String s) {
         LogUtils.e("提现记录列表数据网络错误");
         activity.recordList.disableLoadMore();
-        activity.recordList.completeLoading();
+        activity.recordList.onRefreshComplete();
         activity.showEmptyViewWithListener(new WithdrawCashRecordLoadMoreRetryListener(this));
     }
 }

@@ -29,7 +29,7 @@ class YesterdayCommentCallback extends RequestCallBack<String> {
             activity.comments.clear();
             activity.comments.addAll(result.getYesterdayAvgRank());
             activity.adapter.notifyDataSetChanged();
-            activity.commentList.completeLoading();
+            activity.commentList.onRefreshComplete();
             return;
         }
         // A non-success reply shows the error view and a network failure the empty view; both

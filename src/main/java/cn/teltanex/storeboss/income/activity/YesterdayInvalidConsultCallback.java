@@ -28,7 +28,7 @@ class YesterdayInvalidConsultCallback extends RequestCallBack<String> {
             activity.consults.clear();
             activity.consults.addAll(result.getYesterdayInvalid());
             activity.adapter.notifyDataSetChanged();
-            activity.listView.completeLoading();
+            activity.listView.onRefreshComplete();
             return;
         }
         // A non-success reply shows the error view and a network failure the empty view; both

@@ -67,7 +67,7 @@ public class ConsultIncomeAdapter extends BaseAdapter{
 		if(object instanceof IncomeList){
 			//咨询
 			holder.titleText.setVisibility(View.VISIBLE);
-			ImageUtils.displayImage(this.context, holder.headerImage, ((IncomeList) object).headerUrl, 2130837793, 2130837792,R.drawable.ease_default_avatar);
+			ImageUtils.displayWithPlaceholders(this.context, holder.headerImage, ((IncomeList) object).headerUrl, 2130837793, 2130837792,R.drawable.ease_default_avatar);
 			holder.titleText.setText(((IncomeList) object).title + " " + ((IncomeList) object).orderNumber);
 			holder.amountText.setText(((IncomeList) object).amount);
 			holder.descriptionText.setText(((IncomeList) object).description);
@@ -76,7 +76,7 @@ public class ConsultIncomeAdapter extends BaseAdapter{
 			//其他
 			holder.titleText.setVisibility(View.GONE);
 			// OtherLog puts its title in the name line, since its title view is hidden.
-			ImageUtils.displayOnView(this.context, holder.headerImage, ((OtherLog) object).headerUrl);
+			ImageUtils.displayCached(this.context, holder.headerImage, ((OtherLog) object).headerUrl);
 			holder.amountText.setText(((OtherLog) object).amount);
 			holder.descriptionText.setText(((OtherLog) object).description);
 			holder.nameText.setText(((OtherLog) object).title);

@@ -77,7 +77,7 @@ public class IncomeAdapter extends BaseAdapter {
 			holder = (IncomeAdapterHolder) convertView.getTag();
 		}
 		IncomeEntity.IncomeInfo item = incomeInfoList.get(position);
-		ImageUtils.displayWithPlaceholder(context, holder.avatarImage,
+		ImageUtils.displayWithResources(context, holder.avatarImage,
 				item.getAvatar(), R.drawable.store_head_default,
 				R.drawable.store_head_default);
 		// Rank is the position counted from 1, so position 0 shows "1".

@@ -107,10 +107,10 @@ public class OrderIncomeFragment extends BaseFragment {
 		// Puts each arrow 25dp right of the centre of a half-width tab, which relies on
 		// setShouldExpand(true). For example, 1080px wide at density 3 gives 270+75=345px here and
 		// 810+75=885px for the right arrow.
-		params.setMargins((screenWdith/4)+DensityUtils.dpToPx(getActivity(), 25), 0, 0, 0);
+		params.setMargins((screenWdith/4)+DensityUtils.dip2px(getActivity(), 25), 0, 0, 0);
 		RelativeLayout.LayoutParams params1=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params1.addRule(RelativeLayout.CENTER_VERTICAL);
-		params1.setMargins((screenWdith*3/4)+DensityUtils.dpToPx(getActivity(), 25), 0, 0, 0);
+		params1.setMargins((screenWdith*3/4)+DensityUtils.dip2px(getActivity(), 25), 0, 0, 0);
 		leftArrow.setLayoutParams(params);
 		rightArrow.setLayoutParams(params1);
 		leftArrow.setOnClickListener(new OrderIncomeRefreshClickListener(this));

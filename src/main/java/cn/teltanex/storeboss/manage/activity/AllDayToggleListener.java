@@ -16,15 +16,15 @@ class AllDayToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.switches[2] = !activity.switches[2];
-        activity.allDayCheck.setChecked(activity.switches[2]);
-        activity.putParam("is24", activity.switches[2] ? "1" : "0");
+        activity.tagChecked[2] = !activity.tagChecked[2];
+        activity.twentyFourHourCheckBox.setChecked(activity.tagChecked[2]);
+        activity.putParam("is24", activity.tagChecked[2] ? "1" : "0");
         String str = "";
-        if (activity.switches[2]) {
+        if (activity.tagChecked[2]) {
             str = "00:00 - 24:00";
         } else {
             str = "09:00 - 18:00";
         }
-        activity.hoursText.setText(str);
+        activity.openHoursTextView.setText(str);
     }
 }

@@ -38,7 +38,7 @@ class AvatarUploadCallback extends RequestCallBack {
                     JSONObject jobj = JsonHelper.getJsonObjectField(new JSONObject(result), "data");
                     owner.activity.avatarUrl = jobj.optString("imgUrl", "");
                     LogUtils.e("imgURL: " + owner.activity.avatarUrl);
-                    ImageUtils.display5(owner.activity.activity, owner.activity.pickAvatarButton, owner.activity.avatarUrl);
+                    ImageUtils.displayCached(owner.activity.activity, owner.activity.pickAvatarButton, owner.activity.avatarUrl);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -2,7 +2,7 @@ package cn.teltanex.storeboss.manage.activity;
 
 import android.view.View;
 
-import cn.teltanex.storeboss.pubblico.view.ConfirmDialog;
+import cn.teltanex.storeboss.pubblico.view.MessageDialog;
 
 /** 返回按钮：信息已修改时确认是否放弃编辑. */
 class BackPressListener implements View.OnClickListener {
@@ -18,10 +18,10 @@ class BackPressListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (activity.hasChanges()) {
-            ConfirmDialog cancelConfirmDialog = new ConfirmDialog(activity.context);
+        if (activity.hasUnsavedChanges()) {
+            MessageDialog cancelConfirmDialog = new MessageDialog(activity.context);
             cancelConfirmDialog.setMessage("亲，您的店铺信息已修改，尚未保存，是否放弃？");// 设置提示信息
-            cancelConfirmDialog.setButtonText("放弃编辑");// 设置按钮文字
+            cancelConfirmDialog.setConfirmText("放弃编辑");// 设置按钮文字
             cancelConfirmDialog.setConfirmListener(new DiscardEditListener(this));
             cancelConfirmDialog.show();
         } else {

@@ -27,30 +27,30 @@ class BusinessHoursListener implements DialogInterface.OnClickListener {
 
         // The string comparison below orders times correctly only if formatTimeUnit gives two
         // digits, e.g. "09:05" sorts before "18:00".
-        activity.startTime = activity.formatTimeUnit(startHour) + ":" + activity.formatTimeUnit(startMinute);// 获取开始时间
-        activity.endTime = activity.formatTimeUnit(endHour) + ":" + activity.formatTimeUnit(endMinute);// 获取结束时间
+        activity.openTime = activity.formatNumber(startHour) + ":" + activity.formatNumber(startMinute);// 获取开始时间
+        activity.closeTime = activity.formatNumber(endHour) + ":" + activity.formatNumber(endMinute);// 获取结束时间
 
         // Rejects an end at or before the start, e.g. 22:00 - 06:00. startTime and endTime are
         // already overwritten by then, and hoursText keeps its old value.
-        if (activity.startTime.compareTo(activity.endTime) >= 0) {
+        if (activity.openTime.compareTo(activity.closeTime) >= 0) {
             ToastUtils.showShort("营业结束时间应大于开始时间");
             NumberFormatUtils.setShowing(dialog, false);
         } else {
-            activity.hoursText.setText(activity.startTime + " - " + activity.endTime);
+            activity.openHoursTextView.setText(activity.openTime + " - " + activity.closeTime);
             NumberFormatUtils.setShowing(dialog, true);
 
             // Only exactly 00:00 to 23:59 counts as all day. Either way, switches[2], the checkbox
             // and the is24 param are set together.
-            if (activity.startTime.equals("00:00") && activity.endTime.equals("23:59")) {
+            if (activity.openTime.equals("00:00") && activity.closeTime.equals("23:59")) {
                 // 全天营业
-                activity.switches[2] = true;
-                activity.allDayCheck.setChecked(true);
-                activity.putParam("is24", activity.switches[2] ? "1" : "0");
+                activity.tagChecked[2] = true;
+                activity.twentyFourHourCheckBox.setChecked(true);
+                activity.putParam("is24", activity.tagChecked[2] ? "1" : "0");
             } else {
                 // 非全天营业
-                activity.switches[2] = false;
-                activity.allDayCheck.setChecked(false);
-                activity.putParam("is24", activity.switches[2] ? "1" : "0");
+                activity.tagChecked[2] = false;
+                activity.twentyFourHourCheckBox.setChecked(false);
+                activity.putParam("is24", activity.tagChecked[2] ? "1" : "0");
             }
 
             NumberFormatUtils.setShowing(dialog, true);

@@ -35,7 +35,7 @@ class CertAdapter2 extends BaseAdapter {
         DisplayMetrics metric = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metric);
         // two columns across the screen width minus a 15dp margin
-        imageWidth = (metric.widthPixels - DensityUtils.dpToPx(activity.activity, 15f)) / 2;
+        imageWidth = (metric.widthPixels - DensityUtils.dip2px(activity.activity, 15f)) / 2;
     }
 
     @Override
@@ -70,7 +70,7 @@ class CertAdapter2 extends BaseAdapter {
             holder = (CertViewHolder) convertView.getTag();
         }
         if (certs != null && certs.size() > 0) {
-            ImageUtils.display6(activity.activity, holder.imageView, certs.get(location).img,
+            ImageUtils.displayWithResources(activity.activity, holder.imageView, certs.get(location).img,
                     R.drawable.image_default, R.drawable.image_default_add);
             holder.nameView.setText(certs.get(location).name);
         }

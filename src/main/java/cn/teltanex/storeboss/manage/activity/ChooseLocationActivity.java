@@ -107,13 +107,13 @@ public class ChooseLocationActivity extends BaseActivity {
 	private void initViews() {
 		// 定位
 		locateButton = (ImageView) findViewById(R.id.right_button);
-		locateButton.setOnClickListener(new LocateButtonClickListener(this));
+		locateButton.setOnClickListener(new ChooseLocationConfirmListener(this));
 
 		geoCoder = GeoCoder.newInstance();
 		geoCoder.setOnGetGeoCodeResultListener(new GeoCodeResultListener(this));
 		
 		//确定
-		setRightButton("确定", new ConfirmLocationListener(this));
+		setRightButton("确定", new LocationConfirmClickListener(this));
 
 		addressView = (TextView) findViewById(R.id.tv_val_address);// 地址
 
@@ -154,19 +154,19 @@ public class ChooseLocationActivity extends BaseActivity {
 			geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(sourceLatLng));
 		}
 
-		cityTextView.setOnClickListener(new CityNameClickListener(this));
+		cityTextView.setOnClickListener(new OpenCitySelectorClickListener(this));
 		if(StringUtils.isEmptyString(cityTextView.getText().toString())) {
 		}
 
 		// 定位
 		locateLayout = findViewById(R.id.location_layout);
-		locateLayout.setOnClickListener(new LocateLayoutClickListener(this));
+		locateLayout.setOnClickListener(new OpenSearchLocationClickListener(this));
 
 		// 地图状态改變监听
 		baiduMap.setOnMapStatusChangeListener(new MapStatusListener(this));
 
 		// 定位监听器
-		locationListener = new LocationResultListener(this);
+		locationListener = new ChooseLocationLocateCallback(this);
 
 		// 只有在非地址详情中，才定位
 		if(!"1".equals(this.getIntent().getStringExtra("hasLngLat"))){

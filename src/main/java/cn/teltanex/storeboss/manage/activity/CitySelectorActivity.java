@@ -131,14 +131,14 @@ public class CitySelectorActivity extends BaseActivity implements
 		cityListView.setAdapter(cityListAdapter);
 		cityListView.setItemsCanFocus(false);
 		cityListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-		cityListView.setOnItemClickListener(new CityItemClickListener(this));
+		cityListView.setOnItemClickListener(new CitySelectorItemClickListener(this));
 
 		SideBar sidebar = (SideBar) findViewById(R.id.sidrbar);
 		sidebar.setTextView((TextView) findViewById(R.id.dialog));
-		sidebar.setOnTouchingLetterChangedListener(new CityLetterChangedListener(this));
+		sidebar.setOnTouchingLetterChangedListener(new CitySelectorLetterListener(this));
 
 		this.searchEditText = (ClearEditText) this.findViewById(R.id.tv_search);
-		this.searchEditText.addTextChangedListener(new CitySearchTextWatcher(this));
+		this.searchEditText.addTextChangedListener(new CitySelectorSearchWatcher(this));
 
 		this.initOverlay();
 	}

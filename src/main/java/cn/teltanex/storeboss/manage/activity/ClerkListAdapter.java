@@ -84,7 +84,7 @@ class ClerkListAdapter extends BaseAdapter
             String userName = localSalesClerk.getUserName();
             String serviceNum = localSalesClerk.getServiceNum();
             localSalesClerk.getFansNum();
-            ImageUtils.display2(this.activity.context, localStoreInfoHolder2.avatarView, str, 2130837904, 2130837904);
+            ImageUtils.displayWithResources(this.activity.context, localStoreInfoHolder2.avatarView, str, 2130837904, 2130837904);
             if (!TextUtils.isEmpty(userName))
                 localStoreInfoHolder2.nameView.setText(userName);
             else

@@ -44,13 +44,13 @@ class ClerkListCallBack extends RequestCallBack<String> {
 			// The "count" preference is seeded from activity.offset on the first load and
 			// incremented on each later load. The drag hint appears only while it reads "0". A
 			// non-numeric stored value makes parseInt throw.
-			if (!TextUtils.isEmpty(PrefsHelper.getString2("count"))) {
-				int i = Integer.parseInt(PrefsHelper.getString2("count")) + 1;
-				PrefsHelper.putString2("count", i + "");
+			if (!TextUtils.isEmpty(PrefsHelper.getString("count"))) {
+				int i = Integer.parseInt(PrefsHelper.getString("count")) + 1;
+				PrefsHelper.putString("count", i + "");
 			} else {
-				PrefsHelper.putString2("count", activity.offset);
+				PrefsHelper.putString("count", activity.offset);
 			}
-			if (PrefsHelper.getString2("count").equals("0")) {
+			if (PrefsHelper.getString("count").equals("0")) {
 				ToastUtils.showLong("长按可以拖动选项进排序");
 			}
 

@@ -115,7 +115,7 @@ public class DefendFansActivity extends BaseActivity {
 		// turned back on in the next line.
 		this.manageLinkView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线  
 		this.manageLinkView.getPaint().setAntiAlias(true);//抗锯齿   
-		this.manageLinkView.setOnClickListener(new ManageFansClickListener(this));
+		this.manageLinkView.setOnClickListener(new DefendFansClickListener(this));
 		
 		this.emptyTipView = (TextView) findViewById(R.id.empty_tip);
 		// The empty tip stays blank until the response arrives.

@@ -107,7 +107,7 @@ public class EditSalesClerkActivity extends BaseActivity {
 
 		// Check avatar
 		CircleImageView circleImageView = (CircleImageView) findViewById(R.id.avatar_frame);
-		ImageUtils.display2(context, circleImageView, avatar, R.drawable.placeholder,R.drawable.placeholder);
+		ImageUtils.displayWithResources(context, circleImageView, avatar, R.drawable.placeholder,R.drawable.placeholder);
 
 		// Name
 		TextView nameView = (TextView) findViewById(R.id.name);

@@ -84,7 +84,7 @@ class FansListAdapter extends BaseAdapter {
 		}
 
 		if (fansList != null && fansList.size() > 0) {
-			ImageUtils.display2(activity.context, holder.avatar,
+			ImageUtils.displayWithResources(activity.context, holder.avatar,
 					fansList.get(position).getAvatar(),
 					R.drawable.defaultheadthumb, R.drawable.defaultheadthumb);
 			holder.nameView.setText(fansList.get(position).getFansName());

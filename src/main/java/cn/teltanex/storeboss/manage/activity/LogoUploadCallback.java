@@ -35,9 +35,9 @@ class LogoUploadCallback extends RequestCallBack {
                 // still appears.
                 try {
                     JSONObject dataJo = cn.teltanex.storeboss.pubblico.util.JsonHelper.getJsonObjectField(new JSONObject(result), "data");
-                    parent.activity.storeInfoPhotoUrl = dataJo.optString("imgUrl", "");
-                    LogUtils.e("storeInfoPhotoURL: " + parent.activity.storeInfoPhotoUrl);
-                    cn.teltanex.storeboss.pubblico.util.ImageUtils.display5(parent.activity.context, parent.activity.photoView, parent.activity.storeInfoPhotoUrl);
+                    parent.activity.storePicUrl = dataJo.optString("imgUrl", "");
+                    LogUtils.e("storeInfoPhotoURL: " + parent.activity.storePicUrl);
+                    cn.teltanex.storeboss.pubblico.util.ImageUtils.displayCached(parent.activity.context, parent.activity.storePicImageView, parent.activity.storePicUrl);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -16,8 +16,8 @@ class MaizhongyaoToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.switches[5] = !activity.switches[5];
-        activity.maizhongyaoCheck.setChecked(activity.switches[5]);
-        activity.putParam("isMaizhongyao", activity.switches[5] ? "1" : "0");
+        activity.tagChecked[5] = !activity.tagChecked[5];
+        activity.maizhongyaoCheckBox.setChecked(activity.tagChecked[5]);
+        activity.putParam("isMaizhongyao", activity.tagChecked[5] ? "1" : "0");
     }
 }

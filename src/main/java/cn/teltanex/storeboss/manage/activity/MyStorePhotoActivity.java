@@ -47,7 +47,7 @@ public class MyStorePhotoActivity extends BaseActivity {
 	String picUrl;
 	
 	GridView photoGrid;
-	StorePhotoAdapter photoAdapter;
+	PhotoGridAdapter2 photoAdapter;
 	
 	Context context;
 	IconPopupMenu photoPopup;

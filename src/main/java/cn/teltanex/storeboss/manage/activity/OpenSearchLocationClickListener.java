@@ -19,7 +19,7 @@ class OpenSearchLocationClickListener implements View.OnClickListener {
         // as "city". Request code 1214 marks that result.
         if (!StringUtils.isEmptyString(activity.currentCity)) {
             Intent intent = new Intent(
-                    activity.context25,
+                    activity.context,
                     SearchLocationActivity.class);
             intent.putExtra("city",
                     activity.currentCity);

@@ -182,7 +182,7 @@ public  class OrdersAcceptSettingTimeActivity extends BaseActivity  {
 	 * acceptDays. Otherwise it counts the set flags, e.g. Monday, Wednesday and Saturday give
 	 * "每周3天".
 	 */
-	private String describeDays(boolean[] flags) {
+	String describeDays(boolean[] flags) {
 		
 		if(flags == null)
 			return "";
@@ -318,7 +318,7 @@ public  class OrdersAcceptSettingTimeActivity extends BaseActivity  {
 	/**
 	 * Left-pads to two digits for time strings, e.g. 7 -> "07" and 12 -> "12".
 	 */
-	private String formatTwoDigits(int value) {
+	String formatTwoDigits(int value) {
 		if(value < 10) {
 			return "0" + String.valueOf(value);
 		} else {

@@ -109,7 +109,7 @@ public class OrdersAcceptedSettingActivity extends BaseActivity {
 	/**
 	 * 填写配置信息到界面
 	 */
-	private void fillSetting(OrderAcceptData data){
+	void fillSetting(OrderAcceptData data){
 		// The Save button appears only after a load reaches this method, so saving cannot happen
 		// before the settings have loaded.
 		setRightButton("保存", new SaveClickListener(this));

@@ -90,7 +90,7 @@ class PhotoGridAdapter2 extends BaseAdapter {
 
         // Skip loading the image when the list is empty.
         if (picList != null && picList.size() > 0) {
-            ImageUtils.display3(photoActivity.context, holder.photoView, picList.get(position).smallUrl,
+            ImageUtils.displayWithDrawables(photoActivity.context, holder.photoView, picList.get(position).smallUrl,
                     ImageUtils.createPlaceholder(photoActivity.context, 360, 360),
                     ImageUtils.createWhitePlaceholder(photoActivity.context, 360, 360));
         }

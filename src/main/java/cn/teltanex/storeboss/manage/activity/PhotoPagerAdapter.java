@@ -58,7 +58,7 @@ class PhotoPagerAdapter extends PagerAdapter {
         // A fresh ImageView is built each time, loading bigUrl for that position.
         ImageView imageview = new ImageView(activity.activity);
         imageview.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        ImageUtils.displayImage((Context) activity.context, (View) imageview, pictures.get(position).bigUrl);
+        ImageUtils.displayCached((Context) activity.context, (View) imageview, pictures.get(position).bigUrl);
         vg.addView(imageview);
         return imageview;
     }

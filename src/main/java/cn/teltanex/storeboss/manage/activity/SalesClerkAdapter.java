@@ -102,7 +102,7 @@ class SalesClerkAdapter extends ArrayAdapter<SalesClerk>{
             String account = clerk2.getAccount();
             String freeze = clerk2.getFreeze();
 
-            ImageUtils.display2(activity.context, holder.avatarView,
+            ImageUtils.displayWithResources(activity.context, holder.avatarView,
                     avatar, R.drawable.default_pic_avatar,
                     R.drawable.default_pic_avatar);
 

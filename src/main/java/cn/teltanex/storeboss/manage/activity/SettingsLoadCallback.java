@@ -21,19 +21,19 @@ class SettingsLoadCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // The loading view is closed on every success path, before the body is checked.
-        activity.dismissLoading();
+        activity.showContentView();
         String responseText = responseInfo.result;
         // A failing body and a body that parses to null both end in showLoadFailed. Only a parsed
         // object reaches fillSetting.
         if (JsonHelper.isSuccess(responseText)) {
             activity.orderAcceptData = JsonHelper.fromJson(responseText, OrderAcceptData.class);
             if (activity.orderAcceptData == null) {
-                activity.showLoadFailed();
+                activity.showDefaultErrorView();
             } else {
                 activity.fillSetting(activity.orderAcceptData);
             }
         } else {
-            activity.showLoadFailed();
+            activity.showDefaultErrorView();
         }
     }
 

@@ -15,8 +15,8 @@ class SongyaoToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.switches[3] = !activity.switches[3];
-        activity.songyaoCheck.setChecked(activity.switches[3]);
-        activity.putParam("isSongyao", activity.switches[3] ? "1" : "0");
+        activity.tagChecked[3] = !activity.tagChecked[3];
+        activity.songyaoCheckBox.setChecked(activity.tagChecked[3]);
+        activity.putParam("isSongyao", activity.tagChecked[3] ? "1" : "0");
     }
 }

@@ -209,11 +209,11 @@ public class StoreDetailActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(storeDetail.getStoreBanner())) {
             if (!TextUtils.isEmpty(storeName)) {
-            	bindTouchListener(titleBar, "商家详情", storeName, DensityUtils.dp2px(context, 240.0F));
+            	bindTouchListener(titleBar, "商家详情", storeName, DensityUtils.dip2px(context, 240.0F));
             }
         } else {
             if (!TextUtils.isEmpty(storeName)) {
-            	bindTouchListener(titleBar, "商家详情", storeName, DensityUtils.dp2px(context, 100.0F));
+            	bindTouchListener(titleBar, "商家详情", storeName, DensityUtils.dip2px(context, 100.0F));
             }
         }
     }
@@ -303,10 +303,10 @@ public class StoreDetailActivity extends BaseActivity {
             bannerLayout.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(storeBanner)) {
-                ImageUtils.display5(context, bannerImage, storeBanner);
+                ImageUtils.displayCached(context, bannerImage, storeBanner);
             }
             if (!TextUtils.isEmpty(storePic)) {
-                ImageUtils.display5(context, logoImage, storePic);
+                ImageUtils.displayCached(context, logoImage, storePic);
             }
             if (!TextUtils.isEmpty(storeName)) {
                 bannerNameText.setText(storeName);
@@ -670,7 +670,7 @@ public class StoreDetailActivity extends BaseActivity {
             }
             // Every call sets the image again, so a recycled row never keeps the previous row's
             // picture.
-            ImageUtils.display5(context, viewHolder.imageView, data.get(position).imgUrl);
+            ImageUtils.displayCached(context, viewHolder.imageView, data.get(position).imgUrl);
             return convertView;
         }
     }

@@ -192,7 +192,7 @@ public class StoreEditActivity extends BaseActivity implements View.OnClickListe
         }
 
         if(StringUtils.isNotEmptyOrNull(storeEditInfo.storeInfo.storePic, true)){
-            ImageUtils.display5(activity, storePicImageView, storeEditInfo.storeInfo.storePic);
+            ImageUtils.displayCached(activity, storePicImageView, storeEditInfo.storeInfo.storePic);
             // Kept separately from the view so the loaded picture URL is still known after
             // display.
             storePicUrl = storeEditInfo.storeInfo.storePic;
@@ -406,10 +406,10 @@ public class StoreEditActivity extends BaseActivity implements View.OnClickListe
         currentStoreId = getIntent().getStringExtra("store_id");
         String url = null;
         if("2".equals(getIntent().getStringExtra("unpass"))){//审核未通过
-            url = ApiUrls.signUrl(ApiUrls.storeUnPassUrl, currentStoreId);
+            url = ApiUrls.buildSignedUrl(ApiUrls.storeUnPassUrl, currentStoreId);
         }else{
             //获取店铺信息
-            url = ApiUrls.signUrl(ApiUrls.bossStoreDetailUrl, currentStoreId);
+            url = ApiUrls.buildSignedUrl(ApiUrls.bossStoreDetailUrl, currentStoreId);
         }
         LogUtils.e("===" + url);
         sendGet(url, new StoreEditInfoCallback(this));
@@ -448,7 +448,7 @@ public class StoreEditActivity extends BaseActivity implements View.OnClickListe
     }
 
     //修改map里的数据
-    private void putParam(String key, String value){
+    void putParam(String key, String value){
         // A HashMap holds one value per key, so the latest value for a key is the one sent.
         submitParams.remove(key);
         submitParams.put(key, value);
@@ -499,7 +499,7 @@ public class StoreEditActivity extends BaseActivity implements View.OnClickListe
      * 时间转字符串，不足两位补0
      * @param time int
      */
-    private String formatNumber(int time){
+    String formatNumber(int time){
         // Pads to two digits: 7 gives "07" and 12 gives "12". The time check on submit relies on
         // this so string order matches clock order.
         if(time < 10){
@@ -557,7 +557,7 @@ public class StoreEditActivity extends BaseActivity implements View.OnClickListe
      * 返回星期的描述文字
      * @param weekdays
      */
-    private String formatWeekdays(boolean[] weekdays){
+    String formatWeekdays(boolean[] weekdays){
         // Index 0 is Monday through 6 for Sunday. If no day is chosen the result is "1".
         if(weekdays == null){ return ""; }
         String isEveryday = "每天";
@@ -613,7 +613,7 @@ public class StoreEditActivity extends BaseActivity implements View.OnClickListe
 
         // A rejected store is submitted to a different endpoint than an approved one.
         if("2".equals(getIntent().getStringExtra("unpass"))){ //审核未通过
-                url = ApiUrls.editUnpassStoreUrl;
+                url = ApiUrls.editUnPassStoreUrl;
         }else{
                 url = ApiUrls.editPassStoreUrl;
         }

@@ -21,11 +21,11 @@ class StoreEditInfoCallback extends RequestCallBack<String> {
      */
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        activity.hideLoading();
+        activity.showContentView();
         String content = responseInfo.result;
         if (JsonHelper.isSuccess(content)) {
-            activity.editInfoData = JsonHelper.fromJson(content, StoreEditInfoData.class);
-            activity.showStoreInfo();
+            activity.storeEditInfo = JsonHelper.fromJson(content, StoreEditInfoData.class);
+            activity.fillViews();
         }
     }
 
@@ -34,7 +34,7 @@ class StoreEditInfoCallback extends RequestCallBack<String> {
      */
     @Override
     public void onFailure(HttpException e, String s) {
-        activity.hideLoading();
+        activity.showContentView();
         activity.finish(); // 获取店铺信息失败，关闭当前页面
         ToastUtils.showShort("暂时无法修改，请检查网络后重试");
     }

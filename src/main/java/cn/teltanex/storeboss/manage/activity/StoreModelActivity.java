@@ -231,14 +231,14 @@ public class StoreModelActivity extends BaseActivity {
         if (!TextUtils.isEmpty(storeName)) {
             // Converts 240 dp to pixels for the current screen; at density 2.0 that is about 480
             // px.
-            this.bindTouchListener(this.titleBar, "商家详情", storeName, DensityUtils.dp2px(context, 240.0F));
+            this.bindTouchListener(this.titleBar, "商家详情", storeName, DensityUtils.dip2px(context, 240.0F));
         }
         if (!TextUtils.isEmpty(storeBanner)) {
             // The alpha byte 0x7f (127 of 255) makes this a half-transparent black overlay, so the
             // white text stays readable over the banner image. The empty-banner branch uses a
             // light grey background and green "add" styling instead.
             bannerLayout.setBackgroundColor(Color.parseColor("#7f000000"));
-            ImageUtils.display5(context,bannerImage,storeBanner);
+            ImageUtils.displayCached(context,bannerImage,storeBanner);
             bannerIcon.setBackgroundResource(R.drawable.banner_change);
             bannerText.setTextColor(Color.parseColor("#ffffff"));
             bannerText.setText("更换背景图片");
@@ -249,7 +249,7 @@ public class StoreModelActivity extends BaseActivity {
             bannerText.setText("添加背景图片");
         }
         if (!TextUtils.isEmpty(storePic)) {
-            ImageUtils.display5(context,logoImage,storePic);
+            ImageUtils.displayCached(context,logoImage,storePic);
             logoIcon.setBackgroundResource(R.drawable.bg_change);
             logoText.setTextColor(Color.parseColor("#ffffff"));
         } else {

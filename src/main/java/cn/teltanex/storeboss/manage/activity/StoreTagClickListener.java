@@ -18,9 +18,9 @@ class StoreTagClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        TrackingHelper.initTrackingWithParams(activity.context, "店铺标签会出现在哪里？点击量", activity.editInfoData.storeInfo.storeName);
+        TrackingHelper.initTrackingWithParams(activity.context, "店铺标签会出现在哪里？点击量", activity.storeEditInfo.storeInfo.storeName);
         Intent intent = new Intent();
-        intent.putExtra("store_name", activity.editInfoData.storeInfo.storeName);
+        intent.putExtra("store_name", activity.storeEditInfo.storeInfo.storeName);
         intent.setClass(activity.context, StoreTagIntroduceActivity.class);
         activity.startActivity(intent);
     }

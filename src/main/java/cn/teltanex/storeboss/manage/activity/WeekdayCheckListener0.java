@@ -19,7 +19,7 @@ class WeekdayCheckListener0 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.weekdayChecked[0] = !activity.weekdayChecked[0];
-        checkBox.setChecked(activity.weekdayChecked[0]);
+        activity.weekdaySelected[0] = !activity.weekdaySelected[0];
+        checkBox.setChecked(activity.weekdaySelected[0]);
     }
 }

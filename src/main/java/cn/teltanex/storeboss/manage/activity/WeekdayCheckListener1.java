@@ -19,7 +19,7 @@ class WeekdayCheckListener1 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.weekdayChecked[1] = !activity.weekdayChecked[1];
-        checkBox.setChecked(activity.weekdayChecked[1]);
+        activity.weekdaySelected[1] = !activity.weekdaySelected[1];
+        checkBox.setChecked(activity.weekdaySelected[1]);
     }
 }

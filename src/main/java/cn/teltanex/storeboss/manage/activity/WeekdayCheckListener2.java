@@ -19,7 +19,7 @@ class WeekdayCheckListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.weekdayChecked[2] = !activity.weekdayChecked[2];
-        checkBox.setChecked(activity.weekdayChecked[2]);
+        activity.weekdaySelected[2] = !activity.weekdaySelected[2];
+        checkBox.setChecked(activity.weekdaySelected[2]);
     }
 }

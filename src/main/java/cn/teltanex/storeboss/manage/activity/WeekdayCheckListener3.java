@@ -19,7 +19,7 @@ class WeekdayCheckListener3 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.weekdayChecked[3] = !activity.weekdayChecked[3];
-        checkBox.setChecked(activity.weekdayChecked[3]);
+        activity.weekdaySelected[3] = !activity.weekdaySelected[3];
+        checkBox.setChecked(activity.weekdaySelected[3]);
     }
 }

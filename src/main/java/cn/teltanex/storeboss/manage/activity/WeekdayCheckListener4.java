@@ -19,7 +19,7 @@ class WeekdayCheckListener4 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.weekdayChecked[4] = !activity.weekdayChecked[4];
-        checkBox.setChecked(activity.weekdayChecked[4]);
+        activity.weekdaySelected[4] = !activity.weekdaySelected[4];
+        checkBox.setChecked(activity.weekdaySelected[4]);
     }
 }

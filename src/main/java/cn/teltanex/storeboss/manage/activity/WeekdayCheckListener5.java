@@ -19,7 +19,7 @@ class WeekdayCheckListener5 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.weekdayChecked[5] = !activity.weekdayChecked[5];
-        checkBox.setChecked(activity.weekdayChecked[5]);
+        activity.weekdaySelected[5] = !activity.weekdaySelected[5];
+        checkBox.setChecked(activity.weekdaySelected[5]);
     }
 }

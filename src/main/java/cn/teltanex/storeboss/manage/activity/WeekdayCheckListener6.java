@@ -19,7 +19,7 @@ class WeekdayCheckListener6 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.weekdayChecked[6] = !activity.weekdayChecked[6];
-        checkBox.setChecked(activity.weekdayChecked[6]);
+        activity.weekdaySelected[6] = !activity.weekdaySelected[6];
+        checkBox.setChecked(activity.weekdaySelected[6]);
     }
 }

@@ -15,8 +15,8 @@ class YaoshiToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.switches[1] = !activity.switches[1];
-        activity.yaoshiCheck.setChecked(activity.switches[1]);
-        activity.putParam("isYaoshi", activity.switches[1] ? "1" : "0");
+        activity.tagChecked[1] = !activity.tagChecked[1];
+        activity.yaoshiCheckBox.setChecked(activity.tagChecked[1]);
+        activity.putParam("isYaoshi", activity.tagChecked[1] ? "1" : "0");
     }
 }

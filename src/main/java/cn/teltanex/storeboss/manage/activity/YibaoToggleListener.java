@@ -15,8 +15,8 @@ class YibaoToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.switches[0] = !activity.switches[0];
-        activity.yibaoCheck.setChecked(activity.switches[0]);
-        activity.putParam("isYibao", activity.switches[0] ? "1" : "0");
+        activity.tagChecked[0] = !activity.tagChecked[0];
+        activity.yibaoCheckBox.setChecked(activity.tagChecked[0]);
+        activity.putParam("isYibao", activity.tagChecked[0] ? "1" : "0");
     }
 }

@@ -15,8 +15,8 @@ class ZhongyaoToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.switches[4] = !activity.switches[4];
-        activity.zhongyaoCheck.setChecked(activity.switches[4]);
-        activity.putParam("isZhongyao", activity.switches[4] ? "1" : "0");
+        activity.tagChecked[4] = !activity.tagChecked[4];
+        activity.zhongyaoCheckBox.setChecked(activity.tagChecked[4]);
+        activity.putParam("isZhongyao", activity.tagChecked[4] ? "1" : "0");
     }
 }

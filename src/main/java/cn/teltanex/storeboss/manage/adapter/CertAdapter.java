@@ -82,7 +82,7 @@ public class CertAdapter extends BaseAdapter {
 
         final VerifyingCerts certs = certData.get(position);
         holder.nameText.setText(certs.name);
-        ImageUtils.display6(context,holder.certImage,certs.img,
+        ImageUtils.displayWithPlaceholders(context,holder.certImage,certs.img,
                 R.drawable.cert_default_loading,R.drawable.cert_default_failed,R.drawable.default_system_picture_white);
 
         // Set on every bind so a reused row reports this row's position and item. States "1" and

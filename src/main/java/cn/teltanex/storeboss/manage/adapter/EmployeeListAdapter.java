@@ -74,7 +74,7 @@ public class EmployeeListAdapter extends BaseAdapter {
         // The dot is always hidden in this list.
         viewHolder.hiddenIcon.setVisibility(View.GONE);
 
-		ImageUtils.display2(con, viewHolder.avatarImage, data.avatar,
+		ImageUtils.displayWithResources(con, viewHolder.avatarImage, data.avatar,
 				R.drawable.default_person_avatar, R.drawable.default_person_avatar);
 
         viewHolder.userNameText.setText(data.userName);

@@ -20,7 +20,7 @@ class AttentionClickListener implements View.OnClickListener {
         if(!NetworkUtils.isNetworkAvailable(employee.context)) {
             ToastUtils.showShort("网络状态不佳");
         } else {
-            TrackingHelper.onEvent(employee.context, "求关注点击量", employee.chatId);
+            TrackingHelper.initTrackingWithParams(employee.context, "求关注点击量", employee.chatId);
             // The tap is tracked only when online, just before an empty message of type 8 is sent.
             employee.sendMessageOfType(8, "");
         }

@@ -81,11 +81,11 @@ public class ChatActivityOrderManager extends BaseActivity implements EMEventLis
 		IUser remoteUser = MessageDao.getInstance().findUser(userId, chatId);
 
 		IUser localUser = new IUser();
-		localUser.setUsername(PrefsHelper.getString2("pref_user_realname"));
-		localUser.setAvatar(PrefsHelper.getString2("pref_user_avatar"));
-		localUser.setUid(PrefsHelper.getString2("pref_user_uid"));
-		localUser.setUsertype(PrefsHelper.getString2("pref_user_usertype"));
-		localUser.setPhone(PrefsHelper.getString2("pref_user_phone"));
+		localUser.setUsername(PrefsHelper.getString("pref_user_realname"));
+		localUser.setAvatar(PrefsHelper.getString("pref_user_avatar"));
+		localUser.setUid(PrefsHelper.getString("pref_user_uid"));
+		localUser.setUsertype(PrefsHelper.getString("pref_user_usertype"));
+		localUser.setPhone(PrefsHelper.getString("pref_user_phone"));
 
 		adapter = new MessageAdapter(context, messages, remoteUser, localUser);
 		listView.setAdapter(adapter);
@@ -141,7 +141,7 @@ public class ChatActivityOrderManager extends BaseActivity implements EMEventLis
 						{
 							TextMessageBody body = (TextMessageBody) emmessage.getBody();
 							SMessage textJsonMessage = new SMessage();
-							textJsonMessage.setTo(PrefsHelper.getString2("pref_user_uid"));
+							textJsonMessage.setTo(PrefsHelper.getString("pref_user_uid"));
 							textJsonMessage.setFrom("1026756");
 							textJsonMessage.setName("示例助手");
 							textJsonMessage.setMessage(body.getMessage());
@@ -154,7 +154,7 @@ public class ChatActivityOrderManager extends BaseActivity implements EMEventLis
 						{
 							ImageMessageBody body = (ImageMessageBody) emmessage.getBody();
 							SMessage imageJsonMessage = new SMessage();
-							imageJsonMessage.setTo(PrefsHelper.getString2("pref_user_uid"));
+							imageJsonMessage.setTo(PrefsHelper.getString("pref_user_uid"));
 							imageJsonMessage.setFrom("1026756");
 							imageJsonMessage.setName("示例助手");
 							imageJsonMessage.setMessage(body.getRemoteUrl());

@@ -186,11 +186,11 @@ public class ChatActivityWeixin extends BaseActivity implements EMEventListener
 		IUser user = MessageDao.getInstance().findUser(userId, conversationId);
 		
 		IUser myUser = new IUser();//自己的信息
-		myUser.setUsername(PrefsHelper.getString2("pref_user_realname"));
-		myUser.setAvatar(PrefsHelper.getString2("pref_user_realavatar"));
-		myUser.setUid(PrefsHelper.getString2("pref_user_uid"));
-		myUser.setUsertype(PrefsHelper.getString2("pref_user_usertype"));
-		myUser.setPhone(PrefsHelper.getString2("pref_user_phone"));
+		myUser.setUsername(PrefsHelper.getString("pref_user_realname"));
+		myUser.setAvatar(PrefsHelper.getString("pref_user_realavatar"));
+		myUser.setUid(PrefsHelper.getString("pref_user_uid"));
+		myUser.setUsertype(PrefsHelper.getString("pref_user_usertype"));
+		myUser.setPhone(PrefsHelper.getString("pref_user_phone"));
 		adapter = new MessageAdapter(context42, messages, user,myUser);
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
@@ -332,10 +332,10 @@ public class ChatActivityWeixin extends BaseActivity implements EMEventListener
 	        smessage.setFrom(userId);
 	        smessage.setTo(conversationId);
 	        smessage.setType(1);
-	        smessage.setName(PrefsHelper.getString2("pref_user_realname"));
-	        smessage.setUserType(PrefsHelper.getString2("pref_user_usertype"));
-	        smessage.setAvatar(PrefsHelper.getString2("pref_user_realavatar"));
-	        smessage.setPhone(PrefsHelper.getString2("pref_user_phone"));
+	        smessage.setName(PrefsHelper.getString("pref_user_realname"));
+	        smessage.setUserType(PrefsHelper.getString("pref_user_usertype"));
+	        smessage.setAvatar(PrefsHelper.getString("pref_user_realavatar"));
+	        smessage.setPhone(PrefsHelper.getString("pref_user_phone"));
 	        smessage.setMessage(text);
 	        // The send time doubles as the key for this message. SendStatusCallback gets it so the
 	        // matching list entry can be updated later.
@@ -379,7 +379,7 @@ public class ChatActivityWeixin extends BaseActivity implements EMEventListener
                     {
                         TextMessageBody body = (TextMessageBody) msg.getBody();//获取消息内容
                         SMessage entity = new SMessage();
-                        entity.setTo(PrefsHelper.getString2("pref_user_uid"));
+                        entity.setTo(PrefsHelper.getString("pref_user_uid"));
                         entity.setFrom("1026756");
                         entity.setName("系统助手");
                         entity.setMessage(body.getMessage());
@@ -392,7 +392,7 @@ public class ChatActivityWeixin extends BaseActivity implements EMEventListener
                     {
                         ImageMessageBody body = (ImageMessageBody) msg.getBody();//获取消息内容
                         SMessage entity = new SMessage();
-                        entity.setTo(PrefsHelper.getString2("pref_user_uid"));
+                        entity.setTo(PrefsHelper.getString("pref_user_uid"));
                         entity.setFrom("1026756");
                         entity.setName("系统助手");
                         entity.setMessage(body.getRemoteUrl());
@@ -481,7 +481,7 @@ public class ChatActivityWeixin extends BaseActivity implements EMEventListener
         // everything read up to that point.
         loadHistory();
         inputEditText.clearFocus();
-        TrackingHelper.beginTracking(context42);
+        TrackingHelper.initTracking(context42);
     }
 
 	private void loadHistory() {
@@ -554,10 +554,10 @@ public class ChatActivityWeixin extends BaseActivity implements EMEventListener
 		smessage.setFrom(userId);
         smessage.setTo(conversationId);
         smessage.setType(2);
-        smessage.setName(PrefsHelper.getString2("pref_user_realname"));
-        smessage.setUserType(PrefsHelper.getString2("pref_user_usertype"));
-        smessage.setAvatar(PrefsHelper.getString2("pref_user_realavatar"));
-        smessage.setPhone(PrefsHelper.getString2("pref_user_phone"));
+        smessage.setName(PrefsHelper.getString("pref_user_realname"));
+        smessage.setUserType(PrefsHelper.getString("pref_user_usertype"));
+        smessage.setAvatar(PrefsHelper.getString("pref_user_realavatar"));
+        smessage.setPhone(PrefsHelper.getString("pref_user_phone"));
         smessage.setMessage(file.getAbsolutePath());
         // As in sendText, the send time identifies this entry when the upload callback reports
         // back.
@@ -606,10 +606,10 @@ public class ChatActivityWeixin extends BaseActivity implements EMEventListener
         smessage.setFrom(userId);
         smessage.setTo(conversationId);
         smessage.setType(1);
-        smessage.setName(PrefsHelper.getString2("pref_user_realname"));
-        smessage.setUserType(PrefsHelper.getString2("pref_user_usertype"));
-        smessage.setAvatar(PrefsHelper.getString2("pref_user_realavatar"));
-        smessage.setPhone(PrefsHelper.getString2("pref_user_phone"));
+        smessage.setName(PrefsHelper.getString("pref_user_realname"));
+        smessage.setUserType(PrefsHelper.getString("pref_user_usertype"));
+        smessage.setAvatar(PrefsHelper.getString("pref_user_realavatar"));
+        smessage.setPhone(PrefsHelper.getString("pref_user_phone"));
         smessage.setMessage(entity.getMessage());
         
         long reTime = System.currentTimeMillis();

@@ -95,7 +95,7 @@ public class ChatActivityZY extends BaseActivity  implements EMEventListener {
 
 			SMessage sMessage = new SMessage();
 			sMessage.setName("掌药小秘书");
-			sMessage.setTo(PrefsHelper.getString2("pref_user_uid"));
+			sMessage.setTo(PrefsHelper.getString("pref_user_uid"));
 			sMessage.setFrom(serviceUid);
 			sMessage.setPhone("1234567890");
 			sMessage.setMessage("您好！欢迎使用掌上药店，如果您在使用过程中有任何问题或者建议，可以给我们发消息反馈，谢谢。");
@@ -131,11 +131,11 @@ public class ChatActivityZY extends BaseActivity  implements EMEventListener {
 		LogUtils.w("IMessageData 聊天记录：" + messages.size());
 		IUser aUser = MessageDao.getInstance().findUser(userId, serviceUid);
 		IUser uUser = new IUser();
-		uUser.setUsername(PrefsHelper.getString2("pref_user_realname"));
-		uUser.setAvatar(PrefsHelper.getString2("pref_user_realavatar"));
-		uUser.setUid(PrefsHelper.getString2("pref_user_uid"));
-		uUser.setUsertype(PrefsHelper.getString2("pref_user_usertype"));
-		uUser.setPhone(PrefsHelper.getString2("pref_user_phone"));
+		uUser.setUsername(PrefsHelper.getString("pref_user_realname"));
+		uUser.setAvatar(PrefsHelper.getString("pref_user_realavatar"));
+		uUser.setUid(PrefsHelper.getString("pref_user_uid"));
+		uUser.setUsertype(PrefsHelper.getString("pref_user_usertype"));
+		uUser.setPhone(PrefsHelper.getString("pref_user_phone"));
 		adapter = new MessageAdapter(context, messages, aUser, uUser);
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
@@ -219,10 +219,10 @@ public class ChatActivityZY extends BaseActivity  implements EMEventListener {
 				sMessage.setFrom(userId);
 				sMessage.setTo(serviceUid);
 				sMessage.setType(1);
-				sMessage.setName(PrefsHelper.getString2("pref_user_realname"));
-				sMessage.setUserType(PrefsHelper.getString2("pref_user_usertype"));
-				sMessage.setAvatar(PrefsHelper.getString2("pref_user_realavatar"));
-				sMessage.setPhone(PrefsHelper.getString2("pref_user_phone"));
+				sMessage.setName(PrefsHelper.getString("pref_user_realname"));
+				sMessage.setUserType(PrefsHelper.getString("pref_user_usertype"));
+				sMessage.setAvatar(PrefsHelper.getString("pref_user_realavatar"));
+				sMessage.setPhone(PrefsHelper.getString("pref_user_phone"));
 				sMessage.setMessage(newMessageStr);
 
 				TextMessageBody txtBody = new TextMessageBody(newMessageStr);
@@ -460,10 +460,10 @@ public class ChatActivityZY extends BaseActivity  implements EMEventListener {
 			sMessage.setFrom(userId);
 			sMessage.setTo(serviceUid);
 			sMessage.setType(2);
-			sMessage.setName(PrefsHelper.getString2("pref_user_realname"));
-			sMessage.setUserType(PrefsHelper.getString2("pref_user_usertype"));
-			sMessage.setAvatar(PrefsHelper.getString2("pref_user_realavatar"));
-			sMessage.setPhone(PrefsHelper.getString2("pref_user_phone"));
+			sMessage.setName(PrefsHelper.getString("pref_user_realname"));
+			sMessage.setUserType(PrefsHelper.getString("pref_user_usertype"));
+			sMessage.setAvatar(PrefsHelper.getString("pref_user_realavatar"));
+			sMessage.setPhone(PrefsHelper.getString("pref_user_phone"));
 			sMessage.setMessage(file.getAbsolutePath());
 
 			// This local time identifies the record and is handed to the send callback for the
@@ -533,10 +533,10 @@ public class ChatActivityZY extends BaseActivity  implements EMEventListener {
 			sMessage.setFrom(userId);
 			sMessage.setTo(serviceUid);
 			sMessage.setType(2);
-			sMessage.setName(PrefsHelper.getString2("pref_user_realname"));
-			sMessage.setUserType(PrefsHelper.getString2("pref_user_usertype"));
-			sMessage.setAvatar(PrefsHelper.getString2("pref_user_realavatar"));
-			sMessage.setPhone(PrefsHelper.getString2("pref_user_phone"));
+			sMessage.setName(PrefsHelper.getString("pref_user_realname"));
+			sMessage.setUserType(PrefsHelper.getString("pref_user_usertype"));
+			sMessage.setAvatar(PrefsHelper.getString("pref_user_realavatar"));
+			sMessage.setPhone(PrefsHelper.getString("pref_user_phone"));
 			sMessage.setMessage(file.getAbsolutePath());
 
 			
@@ -575,10 +575,10 @@ public class ChatActivityZY extends BaseActivity  implements EMEventListener {
 		sMessage.setFrom(userId);
 		sMessage.setTo(serviceUid);
 		sMessage.setType(1);
-		sMessage.setName(PrefsHelper.getString2("pref_user_realname"));
-		sMessage.setUserType(PrefsHelper.getString2("pref_user_usertype"));
-		sMessage.setAvatar(PrefsHelper.getString2("pref_user_realavatar"));
-		sMessage.setPhone(PrefsHelper.getString2("pref_user_phone"));
+		sMessage.setName(PrefsHelper.getString("pref_user_realname"));
+		sMessage.setUserType(PrefsHelper.getString("pref_user_usertype"));
+		sMessage.setAvatar(PrefsHelper.getString("pref_user_realavatar"));
+		sMessage.setPhone(PrefsHelper.getString("pref_user_phone"));
 		sMessage.setMessage(imessage.getMessage());
 
 		TextMessageBody txtBody = new TextMessageBody(imessage.getMessage());

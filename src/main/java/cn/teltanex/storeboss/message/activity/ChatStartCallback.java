@@ -25,7 +25,7 @@ class ChatStartCallback implements CompletionListener {
 		user.setUsertype("2");
 		user.setUsername(this.listener.fans.getNickname());
 		user.setCid(this.listener.fans.getUid());
-		user.setUid(PrefsHelper.getString2("pref_user_uid"));
+		user.setUid(PrefsHelper.getString("pref_user_uid"));
 		user.setIsweixin(0);
 		// lasttime is epoch milliseconds written as a decimal string, e.g. "1700000000000".
 		user.setLasttime(String.valueOf(System.currentTimeMillis()));

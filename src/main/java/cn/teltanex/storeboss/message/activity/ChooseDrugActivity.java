@@ -139,8 +139,8 @@ public class ChooseDrugActivity extends BaseActivity {
 			ToastUtils.showShort("网络不好，请重试");
 			return;
 		} else {
-			String storeId = PrefsHelper.getString2("pref_user_storeid");
-			String storeType = PrefsHelper.getString2("pref_user_storetype");
+			String storeId = PrefsHelper.getString("pref_user_storeid");
+			String storeType = PrefsHelper.getString("pref_user_storetype");
 
 			String searchUrl = ApiUrls.storeDrugListUrl;
 			String defaultUrl = ApiUrls.buildSignedUrl(searchUrl, key,

@@ -42,7 +42,7 @@ class DrugListRequestCallback extends RequestCallBack<String> {
         } else {
 
             // Every non-success response shows the default error view, whatever the code.
-            String errcode = JsonHelper.getErrorCode(jsonStr);
+            String errcode = JsonHelper.getCode(jsonStr);
 
             if (errcode.equals("7")) {
                 activity.showDefaultErrorView();

@@ -18,7 +18,7 @@ import cn.teltanex.storeboss.pubblico.util.NetworkUtils;
 		if ((keyCode == KeyEvent.KEYCODE_ENTER) & (event.getAction() == KeyEvent.ACTION_DOWN)) {
 			activity.sendTextMessage(activity.inputField.getText().toString(), true);
 			// Text is cleared only when online, so after an offline attempt it stays in the field.
-			if (NetworkUtils.isNetworkConnected(activity.context)) {
+			if (NetworkUtils.isNetworkAvailable(activity.context)) {
 				activity.inputField.setText("");
 			}
 			return true;

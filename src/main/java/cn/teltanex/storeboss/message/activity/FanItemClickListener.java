@@ -22,7 +22,7 @@ class FanItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String myUid = PrefsHelper.getString2("pref_user_uid");
+		String myUid = PrefsHelper.getString("pref_user_uid");
 		if (myUid.equals(fans.getUid())) {
 			ToastUtils.showShort("自己不能和自己聊天");
 		} else {

@@ -60,7 +60,7 @@ public class FansActivity extends BaseActivity {
 				this));
 		myFansTab.setOnClickListener(new FansTabTwoListener(this));
 		allFansTab.setOnClickListener(new FansTabOneListener(this));
-		String type = PrefsHelper.getString2("pref_user_usertype");
+		String type = PrefsHelper.getString("pref_user_usertype");
 		// User types "3", "5" and "8" get the two-tab view and load with type "2". Everyone else
 		// sees only their own fans, with type "1" and the tab panels hidden.
 		if (type.equals("3") || type.equals("5") || type.equals("8")) {
@@ -75,7 +75,7 @@ public class FansActivity extends BaseActivity {
 	}
 
 	private void loadFans(String userType) {
-		String storeId = PrefsHelper.getString2("pref_user_storeid");
+		String storeId = PrefsHelper.getString("pref_user_storeid");
 		// fans is the list the adapter shows. It is emptied before every request, so entries from
 		// the previous tab don't carry over.
 		fans.clear();

@@ -73,7 +73,7 @@ class FansAdapter extends BaseAdapter {
 		if (fans != null && fans.size() > 0) {
 			StoreFans fan = this.fans.get(position);
 
-			ImageUtils.display2(this.activity.context, holder.avatar, fan.getAvatar(), R.drawable.iv_order_follow_default_avatar, R.drawable.iv_order_follow_default_avatar);
+			ImageUtils.displayWithResources(this.activity.context, holder.avatar, fan.getAvatar(), R.drawable.iv_order_follow_default_avatar, R.drawable.iv_order_follow_default_avatar);
 			holder.nickname.setText(fan.getNickname());
 			holder.date.setText("关注时间：" + fan.getDate());
 

@@ -48,7 +48,7 @@ public class ImageGridAdapter extends BaseAdapter {
             holder = (ImageGridViewHolder) convertView.getTag();
         }
         // 批注: load grid image and set its click listener
-        ImageUtils.display5(activity.context48, holder.imageView,
+        ImageUtils.displayCached(activity.context48, holder.imageView,
                 ((PostDetailEntity.Post.Url) activity.detailEntity.getFeedDetail().getUrlList().get(position)).getUrl());
 
         // Rows are recycled, so the click listener is replaced on every bind to carry the current

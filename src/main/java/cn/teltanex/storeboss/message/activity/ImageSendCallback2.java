@@ -47,12 +47,12 @@ class ImageSendCallback2 extends RequestCallBack {
 				sMessage.setFrom(activity.userId);
 				sMessage.setTo(activity.conversationId);
 				sMessage.setType(2);
-				sMessage.setName(PrefsHelper.getString2("pref_user_realname"));
+				sMessage.setName(PrefsHelper.getString("pref_user_realname"));
 				sMessage.setUserType(PrefsHelper
 						.getString2("pref_user_usertype"));
 				sMessage.setAvatar(PrefsHelper
 						.getString2("pref_user_realavatar"));
-				sMessage.setPhone(PrefsHelper.getString2("pref_user_phone"));
+				sMessage.setPhone(PrefsHelper.getString("pref_user_phone"));
 				sMessage.setMessage(path);
 				TextMessageBody txtBody = new TextMessageBody(
 						sMessage.toString());

@@ -245,7 +245,7 @@ public class MessageActivity extends BaseActivity implements
 			if (message.getType() == Type.TXT) {
 				TextMessageBody body = (TextMessageBody) message.getBody();
 				SMessage newMessage = new SMessage();
-				newMessage.setTo(PrefsHelper.getString2("pref_user_uid"));
+				newMessage.setTo(PrefsHelper.getString("pref_user_uid"));
 				newMessage.setFrom("1026756");
 				newMessage.setName("消息助手");
 				newMessage.setMessage(body.getMessage());
@@ -264,7 +264,7 @@ public class MessageActivity extends BaseActivity implements
 			if (message.getType() == Type.IMAGE) {
 				ImageMessageBody body = (ImageMessageBody) message.getBody();
 				SMessage newMessage = new SMessage();
-				newMessage.setTo(PrefsHelper.getString2("pref_user_uid"));
+				newMessage.setTo(PrefsHelper.getString("pref_user_uid"));
 				newMessage.setFrom("1026756");
 				newMessage.setName("消息助手");
 				newMessage.setMessage(body.getRemoteUrl());

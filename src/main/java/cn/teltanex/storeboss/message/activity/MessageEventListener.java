@@ -28,7 +28,7 @@ class MessageEventListener implements EMEventListener {
 
 	@Override
 	public void onEvent(EMNotifierEvent event) {
-		String uid = PrefsHelper.getString2("pref_user_uid");
+		String uid = PrefsHelper.getString("pref_user_uid");
 		switch (event.getEvent()) {
 		case EventNewMessage: {
 			LogUtils.w("new Message=========MessageActivity");

@@ -272,14 +272,14 @@ public class MicroCommunityActivity extends BaseFragmentActivity implements View
             EventBus.getDefault().register(this);
         }
 
-        TrackingHelper.onPageResume(context);
+        TrackingHelper.resumeTracking(context);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
 
-        TrackingHelper.onPagePause(context);
+        TrackingHelper.pauseTracking(context);
     }
 
     @Override

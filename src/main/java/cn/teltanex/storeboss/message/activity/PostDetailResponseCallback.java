@@ -36,7 +36,7 @@ class PostDetailResponseCallback extends RequestCallBack<String> {
         activity.removeHeader();
         activity.menuButton.setVisibility(View.VISIBLE);
         activity.detailEntity = JsonHelper.fromJson(str, PostDetailEntity.class);
-        ImageUtils.display2(activity.context, activity.avatarView, activity.detailEntity
+        ImageUtils.displayWithResources(activity.context, activity.avatarView, activity.detailEntity
           .getFeedDetail().getAvatar(), 2130837904, 2130837904);
         activity.nameView.setText(activity.detailEntity.getFeedDetail().getNickname());
         activity.timeView.setText(activity.detailEntity.getFeedDetail().getTime());

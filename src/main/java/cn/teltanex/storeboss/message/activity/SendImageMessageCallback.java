@@ -45,15 +45,15 @@ class SendImageMessageCallback extends RequestCallBack{
 				sMessage.setFrom(employee.userId);
 				sMessage.setTo(employee.chatId);
 				sMessage.setType(2);
-				sMessage.setName(PrefsHelper.getString2("pref_user_username"));
-				sMessage.setUserType(PrefsHelper.getString2("pref_user_usertype"));
+				sMessage.setName(PrefsHelper.getString("pref_user_username"));
+				sMessage.setUserType(PrefsHelper.getString("pref_user_usertype"));
 				// Uses the chat screen's avatar when set, otherwise the one stored in preferences.
 				if(StringUtils.isNotEmpty(employee.avatarUrl)){
 					sMessage.setAvatar(employee.avatarUrl);	
 				}else{
-					sMessage.setAvatar(PrefsHelper.getString2("pref_user_avatar"));
+					sMessage.setAvatar(PrefsHelper.getString("pref_user_avatar"));
 				}
-				sMessage.setPhone(PrefsHelper.getString2("pref_user_phone"));
+				sMessage.setPhone(PrefsHelper.getString("pref_user_phone"));
 				sMessage.setMessage(imgurl);
 				TextMessageBody body = new TextMessageBody(sMessage.toString());
 				LogUtils.w("chatCommon"+sMessage);

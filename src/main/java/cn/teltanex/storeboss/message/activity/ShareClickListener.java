@@ -20,7 +20,7 @@ class ShareClickListener implements View.OnClickListener {
         if(!NetworkUtils.isNetworkAvailable(employee.context)) {
             ToastUtils.showShort("网络状态不佳");
         } else {
-            TrackingHelper.onEvent(employee.context, "求分享点击量", employee.chatId);
+            TrackingHelper.initTrackingWithParams(employee.context, "求分享点击量", employee.chatId);
             // The tap is tracked only when online, just before an empty message of type 7 is sent.
             employee.sendMessageOfType(7, "");
         }

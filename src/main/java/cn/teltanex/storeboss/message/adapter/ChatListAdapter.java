@@ -97,7 +97,7 @@ public class ChatListAdapter extends BaseAdapter {
 
 		// The status label shows only when the current user's type is not "2" and this row's user
 		// type is "2".
-		if (!"2".equals(PrefsHelper.getString2("pref_user_usertype"))) {
+		if (!"2".equals(PrefsHelper.getString("pref_user_usertype"))) {
 			if ("2".equals(entity.getUsertype())) {
 				holder.statusText.setVisibility(View.VISIBLE);
 			} else {
@@ -140,7 +140,7 @@ public class ChatListAdapter extends BaseAdapter {
 			LogUtils.w("头像============");
 			holder.avatar.setImageResource(R.drawable.service_avatar);
 		} else {
-			ImageUtils.display2(context, holder.avatar, entity.getAvatar(),
+			ImageUtils.displayWithResources(context, holder.avatar, entity.getAvatar(),
 					R.drawable.default_user_avatar,
 					R.drawable.default_user_avatar);
 		}
@@ -292,7 +292,7 @@ public class ChatListAdapter extends BaseAdapter {
 		// Available name width is the screen width minus 90dp and the time label. For example, on
 		// a 1080px screen at density 3 that is 1080 − 270 − 150 for the time = 660. A 600px name
 		// with a 90px thumb is capped to 570.
-		screenWidth -= DensityUtils.dp2px(context, 80 + 10);
+		screenWidth -= DensityUtils.dip2px(context, 80 + 10);
 		holder.timeText.measure(0, 0);
 		screenWidth -= holder.timeText.getMeasuredWidth();
 		holder.nameText.measure(0, 0);

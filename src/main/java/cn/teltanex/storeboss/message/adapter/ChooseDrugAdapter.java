@@ -89,7 +89,7 @@ public class ChooseDrugAdapter extends BaseAdapter {
 		if (drugListData != null && drugListData.size() > 0) {
 			DrugList drugList = drugListData.get(position);
 			holder.nameText.setText(drugList.drugName.trim());
-			ImageUtils.display5(context, holder.iconImage, drugList.drugPic);
+			ImageUtils.displayCached(context, holder.iconImage, drugList.drugPic);
 			holder.specText.setText(drugList.pack);
 
 			// An empty or "0" price marks the item itself as price-editable and shows a blank. Any

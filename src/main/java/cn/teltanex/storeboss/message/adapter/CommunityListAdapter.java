@@ -106,7 +106,7 @@ public class CommunityListAdapter extends BaseAdapter {
 		}
 
 		Post post = postList.get(position);
-		ImageUtils.display2(context, holder.avatarView, post.getAvatar(),R.drawable.default_user_avatar, R.drawable.default_user_avatar);
+		ImageUtils.displayWithResources(context, holder.avatarView, post.getAvatar(),R.drawable.default_user_avatar, R.drawable.default_user_avatar);
 		holder.nameView.setText(post.getNickname());
 		holder.timeView.setText(post.getTime());
 		holder.tagView.setText(post.getTagName());
@@ -155,22 +155,22 @@ public class CommunityListAdapter extends BaseAdapter {
 		// Three or more URLs fill all three thumbnails. Two URLs hide divider5, and one URL also
 		// hides imageView2. With no URLs only divider4 is hidden.
 		if (post.getUrlList().size() > 2) {
-			ImageUtils.display5(context, (View) holder.imageView1, post.getUrlList().get(0).getUrl());
-			ImageUtils.display5(context, (View) holder.imageView2, post.getUrlList().get(1).getUrl());
-			ImageUtils.display5(context, (View) holder.imageView3, post.getUrlList().get(2).getUrl());
+			ImageUtils.displayCached(context, (View) holder.imageView1, post.getUrlList().get(0).getUrl());
+			ImageUtils.displayCached(context, (View) holder.imageView2, post.getUrlList().get(1).getUrl());
+			ImageUtils.displayCached(context, (View) holder.imageView3, post.getUrlList().get(2).getUrl());
 			holder.divider4.setVisibility(View.VISIBLE);
 			holder.imageView1.setVisibility(View.VISIBLE);
 			holder.imageView2.setVisibility(View.VISIBLE);
 			holder.divider5.setVisibility(View.VISIBLE);
 		}else if(post.getUrlList().size() > 1){
-			ImageUtils.display5(context, (View) holder.imageView1, post.getUrlList().get(0).getUrl());
-			ImageUtils.display5(context, (View) holder.imageView2, post.getUrlList().get(1).getUrl());
+			ImageUtils.displayCached(context, (View) holder.imageView1, post.getUrlList().get(0).getUrl());
+			ImageUtils.displayCached(context, (View) holder.imageView2, post.getUrlList().get(1).getUrl());
 			holder.divider4.setVisibility(View.VISIBLE);
 			holder.imageView1.setVisibility(View.VISIBLE);
 			holder.imageView2.setVisibility(View.VISIBLE);
 			holder.divider5.setVisibility(View.GONE);
 		}else if(post.getUrlList().size() > 0){
-			ImageUtils.display5(context, (View) holder.imageView1, post.getUrlList().get(0).getUrl());
+			ImageUtils.displayCached(context, (View) holder.imageView1, post.getUrlList().get(0).getUrl());
 			holder.divider4.setVisibility(View.VISIBLE);
 			holder.imageView1.setVisibility(View.VISIBLE);
 			holder.imageView2.setVisibility(View.GONE);

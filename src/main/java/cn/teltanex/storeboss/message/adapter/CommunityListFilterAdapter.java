@@ -104,7 +104,7 @@ public class CommunityListFilterAdapter extends BaseAdapter {
         }
         Post post = postList.get(position);
 
-        ImageUtils.display2(context, holder.avatar, post.getAvatar(), R.drawable.ic_avatar, R.drawable.ic_avatar);
+        ImageUtils.displayWithResources(context, holder.avatar, post.getAvatar(), R.drawable.ic_avatar, R.drawable.ic_avatar);
         holder.nameText.setText(post.getNickname());
         holder.titleText.setText(post.getTime());
         holder.subtitleText.setText(post.getTagName());
@@ -169,22 +169,22 @@ public class CommunityListFilterAdapter extends BaseAdapter {
         // slot's container, one also hides the second image, and none hides the whole picture
         // area.
         if (post.getUrlList().size()>2){
-            ImageUtils.display5(context, holder.badgeImage, ((Url) post.getUrlList().get(0)).getUrl());
-            ImageUtils.display5(context, holder.tagImage, ((Url) post.getUrlList().get(1)).getUrl());
-            ImageUtils.display5(context, holder.starImage, ((Url) post.getUrlList().get(2)).getUrl());
+            ImageUtils.displayCached(context, holder.badgeImage, ((Url) post.getUrlList().get(0)).getUrl());
+            ImageUtils.displayCached(context, holder.tagImage, ((Url) post.getUrlList().get(1)).getUrl());
+            ImageUtils.displayCached(context, holder.starImage, ((Url) post.getUrlList().get(2)).getUrl());
             holder.footerView.setVisibility(View.VISIBLE);
             holder.badgeImage.setVisibility(View.VISIBLE);
             holder.tagImage.setVisibility(View.VISIBLE);
             holder.contentView.setVisibility(View.VISIBLE);
         }else if (post.getUrlList().size()>1){
-            ImageUtils.display5(context, holder.badgeImage, ((Url) post.getUrlList().get(0)).getUrl());
-            ImageUtils.display5(context, holder.tagImage, ((Url) post.getUrlList().get(1)).getUrl());
+            ImageUtils.displayCached(context, holder.badgeImage, ((Url) post.getUrlList().get(0)).getUrl());
+            ImageUtils.displayCached(context, holder.tagImage, ((Url) post.getUrlList().get(1)).getUrl());
             holder.footerView.setVisibility(View.VISIBLE);
             holder.badgeImage.setVisibility(View.VISIBLE);
             holder.tagImage.setVisibility(View.VISIBLE);
             holder.contentView.setVisibility(View.GONE);
         }else if (post.getUrlList().size()>0){
-            ImageUtils.display5(context, holder.badgeImage, ((Url) post.getUrlList().get(0)).getUrl());
+            ImageUtils.displayCached(context, holder.badgeImage, ((Url) post.getUrlList().get(0)).getUrl());
             holder.footerView.setVisibility(View.VISIBLE);
             holder.badgeImage.setVisibility(View.VISIBLE);
             holder.tagImage.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ class DiggClickListener implements View.OnClickListener {
         } else {
             type = "1";
         }
-        String uid = PrefsHelper.getString2("pref_user_uid");
+        String uid = PrefsHelper.getString("pref_user_uid");
         // Shown before the request. FavoriteRequestCallBack gets this listener and the type, which
         // gives it access to the post, view holder and position.
         LoadingDialog.showDefault(this.adapter.context);

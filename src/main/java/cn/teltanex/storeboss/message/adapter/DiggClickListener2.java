@@ -38,7 +38,7 @@ class DiggClickListener2 implements View.OnClickListener {
 			favoriteFlag = "2";
 		}
 
-		String qUid = PrefsHelper.getString2("pref_user_uid");
+		String qUid = PrefsHelper.getString("pref_user_uid");
 		String url;
 		// The dialog opens before the request is sent. DiggRequestCallBack closes it when a reply
 		// arrives.

@@ -86,7 +86,7 @@ public class EditDrugListAdapter extends BaseAdapter {
         holder.nameText.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // A fixed height of 27dp, converted to pixels for the screen density.
-        holder.quantitySelector.setHeight(DensityUtils.dipToPx(context, 27.0F));
+        holder.quantitySelector.setHeight(DensityUtils.dip2px(context, 27.0F));
 
         if (drugListData != null && drugListData.size() > 0) {
             final DrugList drugItem = drugListData.get(position);

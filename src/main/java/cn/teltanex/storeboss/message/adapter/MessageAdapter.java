@@ -488,7 +488,7 @@ public class MessageAdapter extends BaseAdapter {
 				// Sent cards show mUser's profile and received cards show iUser's. Every branch on
 				// the sent side hides the verify badge, so only received cards with user type "4"
 				// show it.
-				ImageUtils.display2(context, holder.profileImage, mUser.getAvatar(), R.drawable.icon_user,
+				ImageUtils.displayWithResources(context, holder.profileImage, mUser.getAvatar(), R.drawable.icon_user,
 						R.drawable.icon_user);
 				holder.nameText.setText(mUser.getUsername());
 
@@ -505,7 +505,7 @@ public class MessageAdapter extends BaseAdapter {
 				holder.cardLayout.setOnClickListener(new UserProfileClickListener(this));
 			} else {
 
-				ImageUtils.display2(context, holder.profileImage, iUser.getAvatar(),
+				ImageUtils.displayWithResources(context, holder.profileImage, iUser.getAvatar(),
 						R.drawable.icon_user, R.drawable.icon_user);
 				holder.nameText.setText(iUser.getUsername());
 
@@ -594,7 +594,7 @@ public class MessageAdapter extends BaseAdapter {
 			// With no pharmacist attached, the card fields are not bound at all.
 			IPharmacist pharmacy = iMessage.getPharmacist();
 			if (pharmacy != null) {
-				ImageUtils.display2(context, holder.profileImage, pharmacy.getAvatar(),
+				ImageUtils.displayWithResources(context, holder.profileImage, pharmacy.getAvatar(),
 						R.drawable.icon_user, R.drawable.icon_user);
 				holder.nameText.setText(pharmacy.getName());
 
@@ -627,7 +627,7 @@ public class MessageAdapter extends BaseAdapter {
 			}
 			IPharmacist pharmacy2 = iMessage.getPharmacist();
 			if (pharmacy2 != null) {
-				ImageUtils.display2(context, holder.profileImage, pharmacy2.getAvatar(),
+				ImageUtils.displayWithResources(context, holder.profileImage, pharmacy2.getAvatar(),
 						R.drawable.icon_user, R.drawable.icon_user);
 				holder.nameText.setText(pharmacy2.getName());
 
@@ -1157,7 +1157,7 @@ public class MessageAdapter extends BaseAdapter {
 		// getFrom() must be non-null.
 		if (iMessage.getFrom().equals(iMessage.getUid())) {
 			String avatar = mUser.getAvatar();
-			ImageUtils.display2(context, headIcon, avatar, R.drawable.icon_user, R.drawable.icon_user);
+			ImageUtils.displayWithResources(context, headIcon, avatar, R.drawable.icon_user, R.drawable.icon_user);
 			// This branch reads iUser.getIsweixin(), so iUser must be set for own messages as
 			// well. The avatar gets a click listener only when the user type is not "2" and
 			// isweixin is not 1.
@@ -1172,7 +1172,7 @@ public class MessageAdapter extends BaseAdapter {
 				if (userid.equals("1026756")) {
 					headIcon.setImageResource(R.drawable.lk_pharmacy);
 				} else {
-					ImageUtils.display2(context, headIcon, iUser.getAvatar(), R.drawable.icon_user,
+					ImageUtils.displayWithResources(context, headIcon, iUser.getAvatar(), R.drawable.icon_user,
 							R.drawable.icon_user);
 					if (!"2".equals(iUser.getUsertype()) && 1 != iUser.getIsweixin())
 						headIcon.setOnClickListener(new PlaceholderClickListener(this));

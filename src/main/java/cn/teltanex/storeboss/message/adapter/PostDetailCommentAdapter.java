@@ -108,7 +108,7 @@ public class PostDetailCommentAdapter extends BaseAdapter {
 
                 break;
             case "1":
-                ImageUtils.display2(context, holder.avatarImage, comment.getAvatar(), R.drawable.ic_avatar, R.drawable.ic_avatar);
+                ImageUtils.displayWithResources(context, holder.avatarImage, comment.getAvatar(), R.drawable.ic_avatar, R.drawable.ic_avatar);
                 holder.nameText.setText(comment.getNickname());
                 // contentText receives the time and timeText receives the comment body, so go by
                 // these calls rather than the field names.

@@ -70,7 +70,7 @@ public class PostImageGridAdapter extends BaseAdapter {
         // An empty url marks a cell without a picture. No image is loaded for it and its delete
         // icon is hidden.
         if (!urlList.get(position).equals("")){
-            ImageUtils.display5(context, holder.imageView, urlList.get(position));
+            ImageUtils.displayCached(context, holder.imageView, urlList.get(position));
             holder.deleteIcon.setVisibility(View.VISIBLE);
         }else {
             holder.deleteIcon.setVisibility(View.GONE);

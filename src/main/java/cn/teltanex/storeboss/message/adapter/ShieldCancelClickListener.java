@@ -28,7 +28,7 @@ class ShieldCancelClickListener implements View.OnClickListener {
         // success and failure.
         LoadingDialog.showDefault(this.adapter.context);
         // The signed URL takes the current user's uid first, then the blocked uid.
-        String url = ApiUrls.buildSignedUrl(ApiUrls.cancelBlackUrl, PrefsHelper.getString2("pref_user_uid"), this.entity.getUid());
+        String url = ApiUrls.buildSignedUrl(ApiUrls.cancelBlackUrl, PrefsHelper.getString("pref_user_uid"), this.entity.getUid());
         HttpHelper.getHttpUtils().send(HttpMethod.GET, url, new ShieldCancelCallback(this));
     }
 }

@@ -73,7 +73,7 @@ public class ShieldPostAdapter extends BaseAdapter{
             holder = (ShieldPostViewHolder) convertView.getTag();
 
         }
-        ImageUtils.display2(context, holder.avatarImage, comment.getAvatar(), R.drawable.ic_avatar, R.drawable.ic_avatar);
+        ImageUtils.displayWithResources(context, holder.avatarImage, comment.getAvatar(), R.drawable.ic_avatar, R.drawable.ic_avatar);
         holder.nameText.setText(comment.getNickname());
         // contentText shows the date after a fixed prefix, not the comment body.
         holder.contentText.setText("最后发帖  "+comment.getDate());

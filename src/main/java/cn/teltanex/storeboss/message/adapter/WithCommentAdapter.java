@@ -107,11 +107,11 @@ public class WithCommentAdapter extends BaseAdapter {
 		if (StringUtils.isNotEmpty(isComment)) {// 被评论的是回复
 			CommentWithCommentListEntity.CommentWithComment comment = commentList2.get(position);
 			holder.nameText.setText(comment.getNickname());
-			ImageUtils.display5(context, holder.avatarImage, comment.getAvatar());
+			ImageUtils.displayCached(context, holder.avatarImage, comment.getAvatar());
 			// Both visibilities are set every time because a recycled row keeps the state of its
 			// previous item.
 			if (StringUtils.isNotEmpty(comment.getFeedUrl())) {
-				ImageUtils.display5(context, holder.thumbImage, comment.getFeedUrl());
+				ImageUtils.displayCached(context, holder.thumbImage, comment.getFeedUrl());
 				holder.thumbImage.setVisibility(View.VISIBLE);
 				holder.contentText.setVisibility(View.GONE);
 			} else {
@@ -125,9 +125,9 @@ public class WithCommentAdapter extends BaseAdapter {
 		} else {// 被评论的是贴子
 			PostWithCommentListEntity.PostWithComment comment = commentList1.get(position);
 			holder.nameText.setText(comment.getNickname());
-			ImageUtils.display5(context, holder.avatarImage, comment.getAvatar());
+			ImageUtils.displayCached(context, holder.avatarImage, comment.getAvatar());
 			if (StringUtils.isNotEmpty(comment.getFeedUrl())) {
-				ImageUtils.display5(context, holder.thumbImage, comment.getFeedUrl());
+				ImageUtils.displayCached(context, holder.thumbImage, comment.getFeedUrl());
 				holder.thumbImage.setVisibility(View.VISIBLE);
 				holder.contentText.setVisibility(View.GONE);
 			} else {

@@ -71,7 +71,7 @@ class AmountListAdapter extends BaseAdapter {
         holder.countView.setText(entity.goodsNum + "个");
         holder.companyView.setText(entity.companyName);
         holder.packView.setText(entity.pack);
-        ImageUtils.display5((Context) activity.activity, (View) holder.imageView, entity.goodsPath);
+        ImageUtils.displayCached((Context) activity.activity, (View) holder.imageView, entity.goodsPath);
         return view;
     }
 }

@@ -84,7 +84,7 @@ public class BConfirmOrderActivity extends BaseActivity implements ConfirmOrderA
         // Only the value "0" selects the business layout: the business footer and business info,
         // with checkout turned off. Any other value, including a missing one, selects the normal
         // layout.
-        businessFlag = PrefsHelper.getString2("pref_user_isbusiness");
+        businessFlag = PrefsHelper.getString("pref_user_isbusiness");
 
         listView = (ListView) findViewById(R.id.list);
 
@@ -200,7 +200,7 @@ public class BConfirmOrderActivity extends BaseActivity implements ConfirmOrderA
      */
     private void showOrderData(ConfirmOrderData data) {
         if (!StringUtils.isEmptyString(data.isBussiness)) {
-            PrefsHelper.putString2("pref_user_isbusiness", data.isBussiness);
+            PrefsHelper.putString("pref_user_isbusiness", data.isBussiness);
             if (!businessFlag.equals(data.isBussiness.toString())) { // 切换了状态
                 // The footer removed is the one attached for the old flag: the normal footer when
                 // it was "1", otherwise the business footer.
@@ -282,7 +282,7 @@ public class BConfirmOrderActivity extends BaseActivity implements ConfirmOrderA
     @Override
     public void onConfirm(final int position, final String editDrugNum) {
         // When offline, the rows are redrawn from cartList, which this path leaves unchanged.
-        if (!NetworkUtils.isAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.showShort("网络不好，请重试");
             cartAdapter.notifyDataSetChanged();
             return;
@@ -300,7 +300,7 @@ public class BConfirmOrderActivity extends BaseActivity implements ConfirmOrderA
 
     @Override
     public void onRemove(int position) {
-        if (!NetworkUtils.isAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.showShort("网络不好，请重试");
             cartAdapter.notifyDataSetChanged();
             return;
@@ -317,7 +317,7 @@ public class BConfirmOrderActivity extends BaseActivity implements ConfirmOrderA
     public void onSubmit(final int position, final String price) {
         // An empty price gets the same toast as being offline. A null price is not caught by this
         // check.
-        if (!NetworkUtils.isAvailable(context) || "".equals(price)) {
+        if (!NetworkUtils.isNetworkAvailable(context) || "".equals(price)) {
             ToastUtils.showShort("网络不好，请重试");
             cartAdapter.notifyDataSetChanged();
             return;

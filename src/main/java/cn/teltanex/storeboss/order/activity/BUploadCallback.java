@@ -31,7 +31,7 @@ class BUploadCallback extends RequestCallBack<String> {
                 // On success the QR area appears with the image and becomes clickable for a
                 // preview.
                 activity.layoutQr.setVisibility(View.VISIBLE);
-                ImageUtils.display2(activity.context, activity.ivQrCode, imagePath, 2130837793, 2130837792);
+                ImageUtils.displayWithResources(activity.context, activity.ivQrCode, imagePath, 2130837793, 2130837792);
                 activity.layoutQr.setOnClickListener(new BPreviewListener(this));
                 LoadingDialog.dismissInstance();
                 ToastUtils.showShort("上传成功");

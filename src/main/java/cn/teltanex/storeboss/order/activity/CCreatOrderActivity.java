@@ -98,7 +98,7 @@ public class CCreatOrderActivity extends BaseActivity implements ConfirmOrderAct
 	}
 
     private void addToCart() {
-        if (!NetworkUtils.isConnected(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             ToastUtils.showShort("网络不好，请重试");
             // Offline, nothing is sent and the rows are redrawn from cartList.
             adapter.notifyDataSetChanged();
@@ -144,8 +144,8 @@ public class CCreatOrderActivity extends BaseActivity implements ConfirmOrderAct
 		// Arguments are positional, so their order must match what the endpoint expects.
 		String url = ApiUrls.buildSignedUrl(ApiUrls.postDrugOrderAddInfoUrl,
 				getUserId(), getStoreId2(), couponId, remark
-				, ActivityUtils.getMetaData(context, "lk_bi_appkey")
-				, Build.MODEL, ActivityUtils.getMetaData(context, "lk_bi_channel")
+				, ActivityUtils.getMetaValue(context, "lk_bi_appkey")
+				, Build.MODEL, ActivityUtils.getMetaValue(context, "lk_bi_channel")
 				, "", "","1");
 		LogUtils.w("===url: " + url);
 		LoadingDialog.showDefault(activity);
@@ -208,7 +208,7 @@ public class CCreatOrderActivity extends BaseActivity implements ConfirmOrderAct
 
 	@Override
 	public void onRemove(int position) {
-		if (!NetworkUtils.isConnected(context)) {
+		if (!NetworkUtils.isNetworkAvailable(context)) {
 			ToastUtils.showShort("网络不好，请重试");
 			adapter.notifyDataSetChanged();
 		} else {
@@ -222,7 +222,7 @@ public class CCreatOrderActivity extends BaseActivity implements ConfirmOrderAct
 	@Override
 	public void onConfirm(int position, String price) {
 		// An empty price takes the same path as no network: the same toast, and no request.
-		if (!NetworkUtils.isConnected(context) || "".equals(price)) {
+		if (!NetworkUtils.isNetworkAvailable(context) || "".equals(price)) {
 			ToastUtils.showShort("网络不好，请重试");
 			// Redraws the rows from cartList, which this path leaves unchanged.
 			adapter.notifyDataSetChanged();

@@ -64,7 +64,7 @@ public class CGoodsListActivity extends BaseActivity {
 
     final void addGoodsToCart() {
         // Offline, only the toast is shown and selectedDrugs is not sent.
-        if (!NetworkUtils.isConnected(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             ToastUtils.showShort("网络不好，请重试");
         } else {
             Gson gson = new Gson();

@@ -115,7 +115,7 @@ public class CMainActivity extends BaseActivity implements View.OnClickListener 
             if (message.getType() == EMMessage.Type.TXT) {
                 TextMessageBody txtBody = (TextMessageBody) message.getBody();
                 SMessage mBackMessage = new SMessage();
-                mBackMessage.setTo(PrefsHelper.getString2("pref_user_uid"));
+                mBackMessage.setTo(PrefsHelper.getString("pref_user_uid"));
                 mBackMessage.setFrom("1026756");
                 mBackMessage.setName("示例助手");
                 mBackMessage.setMessage(txtBody.getMessage());
@@ -128,7 +128,7 @@ public class CMainActivity extends BaseActivity implements View.OnClickListener 
             if (message.getType() == EMMessage.Type.IMAGE) {
                 ImageMessageBody imgBody = (ImageMessageBody) message.getBody();
                 SMessage mBackMessage = new SMessage();
-                mBackMessage.setTo(PrefsHelper.getString2("pref_user_uid"));
+                mBackMessage.setTo(PrefsHelper.getString("pref_user_uid"));
                 mBackMessage.setFrom("1026756");
                 mBackMessage.setName("示例助手");
                 // An image message stores its remote URL in the message field, not the picture.

@@ -144,10 +144,10 @@ public class CReceiveMoneyActivity extends BaseActivity {
                 payStatusImage.setVisibility(View.GONE);
             }
             if (StringUtils.isNotEmpty(qrCodeData.getWxBackInfo().getImgUrl()))
-                ImageUtils.display5(context, (View) wxQrImage, qrCodeData.getWxBackInfo().getImgUrl());
+                ImageUtils.displayCached(context, (View) wxQrImage, qrCodeData.getWxBackInfo().getImgUrl());
 
             if (StringUtils.isNotEmpty(qrCodeData.getAliBackInfo().getImgUrl()))
-                ImageUtils.display5(context, (View) aliQrImage, qrCodeData.getAliBackInfo().getImgUrl());
+                ImageUtils.displayCached(context, (View) aliQrImage, qrCodeData.getAliBackInfo().getImgUrl());
 
             outSn = qrCodeData.getOutSn();
             orderSnView.setText("订单号：" + qrCodeData.getOutSn());

@@ -143,7 +143,7 @@ public class CloseOrderApplyActivity extends BaseActivity {
 		LogUtils.w("orderid" + orderId + "\nreasonId" + reasonId + "\nreason" + reasonContent + "\nreasondetial"
 				+ detailEdit.getText().toString() + "\nimage1" + pics.get(0).pic + "\nimage2" + pics.get(1).pic
 				+ "\nimage3" + pics.get(2).pic + "\n");
-		if (!NetworkUtils.isNetworkConnected(context)) {
+		if (!NetworkUtils.isNetworkAvailable(context)) {
 			ToastUtils.showShort("网络不好，请重试");
 		}
 		String url = ApiUrls.buildSignedUrl(ApiUrls.closeOrderUrl, getUserId(), orderId, reasonId, reasonContent,

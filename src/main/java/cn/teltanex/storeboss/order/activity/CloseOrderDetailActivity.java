@@ -133,7 +133,7 @@ public class CloseOrderDetailActivity extends BaseActivity {
 	}
 
 	private void cancelApply(String reason) {
-		if (!NetworkUtils.isNetworkConnected(context)) {
+		if (!NetworkUtils.isNetworkAvailable(context)) {
 			ToastUtils.showShort("网络不好，请重试");
 		}
 

@@ -71,7 +71,7 @@ class GoodsListAdapter extends BaseAdapter {
         // previous item.
         final CGoodInfo info = list.get(position);
 
-        ImageUtils.display2(activity.activity, holder.imageView, info.drugPic, R.drawable.nophoto, R.drawable.nophoto);
+        ImageUtils.displayWithResources(activity.activity, holder.imageView, info.drugPic, R.drawable.nophoto, R.drawable.nophoto);
         holder.nameView.setText(info.drugName);
         holder.formView.setText(info.form);
         holder.companyView.setText(info.companyName);

@@ -72,7 +72,7 @@ class IncomeListAdapter extends BaseAdapter {
         holder.orderSnView.setText(entity.orderSn);
         // The yen sign is prefixed, e.g. amount 12.5 shows as "￥12.5".
         holder.amountView.setText("￥" + entity.amount);
-        ImageUtils.display5((Context) activity.activity, (View) holder.imageView, entity.headerPic);
+        ImageUtils.displayCached((Context) activity.activity, (View) holder.imageView, entity.headerPic);
         // The status view must be set both ways because a recycled row may have shown or hidden it
         // before.
         if (!StringUtils.isEmptyString(entity.orderState)) {

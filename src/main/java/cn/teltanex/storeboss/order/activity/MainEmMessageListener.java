@@ -29,7 +29,7 @@ class MainEmMessageListener implements EMEventListener {
     @Override
     public void onEvent(EMNotifierEvent event) {
         // Read once per event and shared by every message in an offline batch.
-        final String uid = PrefsHelper.getString2("pref_user_uid");
+        final String uid = PrefsHelper.getString("pref_user_uid");
         switch (event.getEvent()) {
             case EventNewMessage: {
                 LogUtils.w("new Message=========MainActivity");

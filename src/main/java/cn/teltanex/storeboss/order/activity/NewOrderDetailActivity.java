@@ -325,7 +325,7 @@ public class NewOrderDetailActivity extends BaseActivity implements OnClickListe
 		handleType = data.getOrderInfo().getHandleType();
 		
 		storeNameText.setText(data.getOrderInfo().getStoreName());
-		ImageUtils.display2(context, handlerAvatar, handleAvatar, R.drawable.head_icon, R.drawable.head_icon);
+		ImageUtils.displayWithResources(context, handlerAvatar, handleAvatar, R.drawable.head_icon, R.drawable.head_icon);
 		handlerNameText.setText(handleName);
 		
 		deliverNameText.setText(data.getOrderInfo().getDeliverName());
@@ -767,13 +767,13 @@ public class NewOrderDetailActivity extends BaseActivity implements OnClickListe
 		
 		@Override
 		protected void onSuccess(BaseObject obj) {
-			LoadingDialog.hideLoading();
+			LoadingDialog.dismissInstance();
 			ToastUtils.showShort("配送列表已更新，耐心等待配送完成。");
 		}
 
 		@Override
 		protected void onFailure(int status, String msg) {
-			LoadingDialog.hideLoading();
+			LoadingDialog.dismissInstance();
 			ToastUtils.showShort(msg);
 		}
 

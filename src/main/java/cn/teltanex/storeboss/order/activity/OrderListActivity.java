@@ -43,7 +43,7 @@ public class OrderListActivity extends BaseActivity{
 		context = this;
 		showBackButton();
 		showTitle("订单列表");
-		storeId = PrefsHelper.getString2("pref_user_storeid");
+		storeId = PrefsHelper.getString("pref_user_storeid");
 		
 		orderListView = (PullToRefreshListView) findViewById(R.id.order_list);
 		orderItems = new ArrayList<OrderItem>();

@@ -20,7 +20,7 @@ class PostTicketClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The picker is not given the row. The position is saved under
         // "post_ticket_click_position" before the picker opens.
-        PrefsHelper.putInt2("post_ticket_click_position", position);
+        PrefsHelper.putInt("post_ticket_click_position", position);
         adapter.outer.photoPicker.show();
     }
 }

@@ -59,12 +59,12 @@ class QrCodeInfoCallback extends RequestCallBack<String> {
 
                 // 加载微信二维码图片
                 if (StringUtils.isNotEmpty(activity.qrCodeEntity.getWxBackInfo().getImgUrl())) {
-                    ImageUtils.displayImage((Context) activity.context, (View) activity.ivQrCode, activity.qrCodeEntity.getWxBackInfo().getImgUrl());
+                    ImageUtils.displayCached((Context) activity.context, (View) activity.ivQrCode, activity.qrCodeEntity.getWxBackInfo().getImgUrl());
                 }
 
                 // 加载支付宝二维码图片
                 if (StringUtils.isNotEmpty(activity.qrCodeEntity.getAliBackInfo().getImgUrl())) {
-                    ImageUtils.displayImage((Context) activity.context, (View) activity.ivPhoto, activity.qrCodeEntity.getAliBackInfo().getImgUrl());
+                    ImageUtils.displayCached((Context) activity.context, (View) activity.ivPhoto, activity.qrCodeEntity.getAliBackInfo().getImgUrl());
                 }
 
                 // 显示订单信息

@@ -50,10 +50,10 @@ class QrCodeRequestCallBack extends RequestCallBack<String> {
                 // logoImage holds the WeChat image and tipImage the Alipay image, matching the
                 // views the toggle swaps.
                 if (StringUtils.isNotEmpty(activity.qrCode.getWxBackInfo().getImgUrl())) {
-                    ImageUtils.display5(activity.context, activity.logoImage, activity.qrCode.getWxBackInfo().getImgUrl());
+                    ImageUtils.displayCached(activity.context, activity.logoImage, activity.qrCode.getWxBackInfo().getImgUrl());
                 }
                 if (StringUtils.isNotEmpty(activity.qrCode.getAliBackInfo().getImgUrl())) {
-                    ImageUtils.display5(activity.context, activity.tipImage, activity.qrCode.getAliBackInfo().getImgUrl());
+                    ImageUtils.displayCached(activity.context, activity.tipImage, activity.qrCode.getAliBackInfo().getImgUrl());
                 }
                 // The order number is also the key used for polling.
                 activity.pollUrl = activity.qrCode.getOutSn();

@@ -102,7 +102,7 @@ public class ReturnMoneyStatusActivity extends BaseActivity {
      */
     final void submitRefund() {
         String url = ApiUrls.buildSignedUrl(ApiUrls.sendHongbaoUrl,
-                inputEdit.getText().toString(), userId, PrefsHelper.getString2("pref_user_storecity"), storeId);
+                inputEdit.getText().toString(), userId, PrefsHelper.getString("pref_user_storecity"), storeId);
         LogUtils.w("===url: " + url);
         // The dialog is shown before the request is sent. Hiding it is left to
         // SendRedPacketCallBack.
@@ -121,7 +121,7 @@ public class ReturnMoneyStatusActivity extends BaseActivity {
      * "&". The request goes through HttpHelper directly instead of sendGet.
      */
     private void fetchStatus(final String baseUrl) {
-        final String url = ApiUrls.signUrl(
+        final String url = ApiUrls.buildSignedUrl(
                 baseUrl + "&uuid=" + getUserId() + "&spare=&type=2");
         LogUtils.e("url:" + url);
         HttpHelper.getHttpUtils().send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET,

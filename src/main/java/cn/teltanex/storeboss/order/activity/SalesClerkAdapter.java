@@ -89,7 +89,7 @@ class SalesClerkAdapter extends ArrayAdapter<SalesClerk> {
             String fansNum = clerk.getFansNum();
 
             // 设置头像
-            ImageUtils.display2(activity.context, viewHolder.avatarView, avatar,
+            ImageUtils.displayWithResources(activity.context, viewHolder.avatarView, avatar,
                     R.drawable.head_default, R.drawable.head_default);
 
             // 姓名

@@ -142,7 +142,7 @@ public class SalesOrderListActivity extends BaseFragmentActivity {
             salesUid = PrefsHelper.getStringOrDefault("item_sales_uid", "");
             salesUidSet = true;
         } else {
-            salesUid = PrefsHelper.getString2("pref_user_uid");
+            salesUid = PrefsHelper.getString("pref_user_uid");
         }
 
         String url = ApiUrls.buildSignedUrl(ApiUrls.newOrderListUrl,

@@ -96,7 +96,7 @@ public class ScanGoodsActivity extends BaseActivity implements
 		// 相机界面的高度
 		int cameraHeight = scHeight - getStatusBarHeight();
 		// 扫描框边距
-		int scanTopMargin = DensityUtils.dpToPx(context, 170.0F) - getStatusBarHeight();
+		int scanTopMargin = DensityUtils.dip2px(context, 170.0F) - getStatusBarHeight();
 		// Sets how far the preview surface is shifted up. With a 1920 px screen, a 75 px status
 		// bar and 170 dp = 510 px: (1920 - 75) / 2 - (510 - 75) = 922 - 435 = 487.
 		return cameraHeight / 2 - scanTopMargin;

@@ -252,7 +252,7 @@ public class StoreBuyBListActivity extends BaseActivity {
 	private void postTicket(String photo) {
 		// The row index is read back from preferences. It must still index orderList, so the list
 		// must not be replaced between the button click and the upload.
-		int position = PrefsHelper.getInt3("post_ticket_click_position");
+		int position = PrefsHelper.getInt("post_ticket_click_position");
 
 		String url = ApiUrls.buildSignedUrl(ApiUrls.uploadTicketUrl,
 				orderList.get(position).orderId, "1", photo);

@@ -32,7 +32,7 @@ class StoreBuyBLoadCallback extends RequestCallBack<String> {
                 activity.orderList.clear();
                 activity.orderList.addAll(data.pushOrderList);
                 activity.orderAdapter.notifyDataSetChanged();
-                activity.orderListView.refreshComplete();
+                activity.orderListView.onRefreshComplete();
             }
 
             // Exactly 20 items is treated as a full page, so more may follow. Any other count
@@ -47,7 +47,7 @@ class StoreBuyBLoadCallback extends RequestCallBack<String> {
             // filter bar, the same end state as the scroll hide.
             activity.showDefaultErrorView();
             activity.orderListView.disableLoadMore();
-            activity.orderListView.refreshComplete();
+            activity.orderListView.onRefreshComplete();
             activity.orderList.clear();
             activity.filterLayout.setVisibility(View.GONE);
             activity.popupLayout.setVisibility(View.VISIBLE);

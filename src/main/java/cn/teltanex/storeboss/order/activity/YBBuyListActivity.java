@@ -271,7 +271,7 @@ public class YBBuyListActivity extends BaseActivity {
 	 * "post_ticket_click_position". That index must still be within orders, or get throws.
 	 */
 	private void submitTicket(String value) {
-		int position = PrefsHelper.getSavedInt("post_ticket_click_position");
+		int position = PrefsHelper.getInt("post_ticket_click_position");
 		String ticketUploadUrl = ApiUrls.buildSignedUrl(ApiUrls.uploadTicketUrl, orders.get(position).orderId, "2", value);
 		LogUtils.e("=========" + ticketUploadUrl);
 		sendGet(ticketUploadUrl, new TicketUploadCallback(this, position, value));

@@ -32,7 +32,7 @@ class YBBuyListLoadCallback extends RequestCallBack<String> {
                 activity.orders.clear();
                 activity.orders.addAll(data.orderList);
                 activity.adapter.notifyDataSetChanged();
-                activity.orderListView.refreshComplete();
+                activity.orderListView.onRefreshComplete();
             } else {
                 activity.showDefaultErrorView();
             }
@@ -48,7 +48,7 @@ class YBBuyListLoadCallback extends RequestCallBack<String> {
             // content layout.
             activity.showDefaultErrorView();
             activity.orderListView.disableLoadMore();
-            activity.orderListView.refreshComplete();
+            activity.orderListView.onRefreshComplete();
             activity.orders.clear();
             activity.contentLayout.setVisibility(View.GONE);
             activity.datePickerLayout.setVisibility(View.VISIBLE);

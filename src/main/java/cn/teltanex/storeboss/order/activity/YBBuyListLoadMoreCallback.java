@@ -28,7 +28,7 @@ class YBBuyListLoadMoreCallback extends RequestCallBack<String> {
             if (data.orderList != null && data.orderList.size() > 0) {
                 activity.orders.addAll(data.orderList);
                 activity.adapter.notifyDataSetChanged();
-                activity.orderListView.refreshComplete();
+                activity.orderListView.onRefreshComplete();
             }
 
             // Exactly 20 items is treated as a full page.
@@ -42,14 +42,14 @@ class YBBuyListLoadMoreCallback extends RequestCallBack<String> {
             activity.orderListView.disableLoadMore();
             ToastUtils.showShort("没有更多内容");
             activity.offset = activity.offset - 20;
-            activity.orderListView.refreshComplete();
+            activity.orderListView.onRefreshComplete();
         }
     }
 
     @Override
     public void onFailure(HttpException arg0, String arg1) {
         activity.orderListView.disableLoadMore();
-        activity.orderListView.refreshComplete();
+        activity.orderListView.onRefreshComplete();
         activity.offset = activity.offset - 20;
     }
 }

@@ -31,7 +31,7 @@ class YBUploadCallback extends RequestCallBack<String> {
                 activity.ticketView.setVisibility(View.VISIBLE);
                 // On success the ticket area appears with the image and becomes clickable for a
                 // preview.
-                ImageUtils.display2(activity.context, activity.ticketImage, imagePath, 2130837793,
+                ImageUtils.displayWithResources(activity.context, activity.ticketImage, imagePath, 2130837793,
                         2130837792);
                 activity.ticketView.setOnClickListener(new YBPreviewListener(this));
                 LoadingDialog.dismissInstance();

@@ -59,7 +59,7 @@ public class CloseOrderPicAdapter extends BaseAdapter {
 			holder = (PicViewHolder) convertView.getTag();
 		}
 		CloseOrderPic item = list.get(position);
-		ImageUtils.display5(context, (View) holder.imageView, item.pic);
+		ImageUtils.displayCached(context, (View) holder.imageView, item.pic);
 		
 		//生成一个图片列表, 供点击图片放大预览功能用
 		ArrayList<String> picList = new ArrayList<String>();

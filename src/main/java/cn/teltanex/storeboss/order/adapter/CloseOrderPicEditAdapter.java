@@ -79,7 +79,7 @@ public class CloseOrderPicEditAdapter extends BaseAdapter {
 			holder.deleteButton.setVisibility(View.INVISIBLE);
 		} else {
 			holder.imageView.setBackgroundColor(2130838071);
-			ImageUtils.display5(context, (View) holder.imageView, item.pic);
+			ImageUtils.displayCached(context, (View) holder.imageView, item.pic);
 			holder.deleteButton.setVisibility(View.VISIBLE);
 		}
 

@@ -146,7 +146,7 @@ public class MoreEmployeeAdapter extends BaseAdapter {
 			}
 		
 		
-		ImageUtils.display5(context,holder.avatarImage, employeeList.avatar);
+		ImageUtils.displayCached(context,holder.avatarImage, employeeList.avatar);
 		holder.nameText.setText(employeeList.userName);
 		if(!StringUtils.isEmptyString(employeeList.storeName)){
 			holder.storeLayout.setVisibility(View.VISIBLE);

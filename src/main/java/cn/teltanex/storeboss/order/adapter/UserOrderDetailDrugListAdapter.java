@@ -49,7 +49,7 @@ public class UserOrderDetailDrugListAdapter extends BaseListAdapter<DrugInfo> {
 		if("1".equals(drugInfo.getGoodsType())){
 			ImageUtils.displayWithEmptyPlaceholder(mContext, imgDrug, drugInfo.getDrugPic());
 		}else if("2".equals(drugInfo.getGoodsType())){
-			ImageUtils.display6(mContext, imgDrug, drugInfo.getDrugPic(),
+			ImageUtils.displayWithPlaceholders(mContext, imgDrug, drugInfo.getDrugPic(),
 					R.drawable.error_bg_group_buy_drug,
 					R.drawable.default_bg_group_buy_drug,
 					R.drawable.empty_bg_group_buy_drug);

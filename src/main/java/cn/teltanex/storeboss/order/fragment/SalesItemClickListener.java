@@ -22,7 +22,7 @@ class SalesItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("uid", ((StoreEmployeeList) fragment.employees.get(i)).getUid());
         intent.putExtra("from_sale", ((StoreEmployeeList) fragment.employees.get(i)).getUserName());
         // The uid is saved in preferences as well as passed in the Intent.
-        PrefsHelper.putString2("item_sales_uid", ((StoreEmployeeList) fragment.employees.get(i)).getUid());
+        PrefsHelper.putString("item_sales_uid", ((StoreEmployeeList) fragment.employees.get(i)).getUid());
         fragment.startActivity(intent);
     }
 

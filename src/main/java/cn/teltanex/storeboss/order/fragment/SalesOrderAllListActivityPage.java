@@ -186,7 +186,7 @@ public class SalesOrderAllListActivityPage extends BaseFragment {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         // The web content leaves 100dp of the dialog height free. At density 3.0 on that screen
         // this is 1536 - 300 = 1236 px.
-        webView.setContentSize(p.width, p.height- DensityUtils.dp2px(getActivity(),100.0F), 10.0F);
+        webView.setContentSize(p.width, p.height- DensityUtils.dip2px(getActivity(),100.0F), 10.0F);
         webView.loadUrl("https://phone.pharmacy-app.example/ydzx/business/sh_rule/rule.php?type=order_list");
 
     }

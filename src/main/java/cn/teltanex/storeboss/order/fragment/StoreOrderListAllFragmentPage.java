@@ -201,7 +201,7 @@ public class StoreOrderListAllFragmentPage extends BaseFragment {
         webSettings.setUseWideViewPort(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         // Leaves 100dp of the dialog height free; at density 3.0 that is 1536 - 300 = 1236 px.
-        webView.setContentSize(p.width, p.height- DensityUtils.dp2px(getActivity(),100.0F), 10.0F);
+        webView.setContentSize(p.width, p.height- DensityUtils.dip2px(getActivity(),100.0F), 10.0F);
         webView.loadUrl("https://phone.pharmacy-app.example/ydzx/business/sh_rule/rule.php?type=order_list");
 
     }

@@ -52,40 +52,40 @@ public abstract class BaseActivity extends Activity {
     }
 
     public String getUserId() {
-        this.userId = PrefsHelper.getString2("pref_user_uid");
+        this.userId = PrefsHelper.getString("pref_user_uid");
         return this.userId;
     }
 
     public String getTempUserId() {
-        this.userId = PrefsHelper.getString2("pref_temp_user_uid");
+        this.userId = PrefsHelper.getString("pref_temp_user_uid");
         return this.userId;
     }
 
     public String getStoreId2() {
-        this.storeId = PrefsHelper.getString2("pref_user_storeid");
+        this.storeId = PrefsHelper.getString("pref_user_storeid");
         return this.storeId;
     }
 
     public void setTempUserId(String uid) {
-        PrefsHelper.putString2("pref_temp_user_uid", uid);
+        PrefsHelper.putString("pref_temp_user_uid", uid);
     }
 
     public String getBClearState() {
-        this.clearState = PrefsHelper.getString2("pref_b_isclear");
+        this.clearState = PrefsHelper.getString("pref_b_isclear");
         return this.clearState;
     }
 
     public void setBClearState(String state) {
-        PrefsHelper.putString2("pref_b_isclear", state);
+        PrefsHelper.putString("pref_b_isclear", state);
     }
 
     public String getYbClearState() {
-        this.clearState = PrefsHelper.getString2("pref_yb_isclear");
+        this.clearState = PrefsHelper.getString("pref_yb_isclear");
         return this.clearState;
     }
 
     public void setYbClearState(String state) {
-        PrefsHelper.putString2("pref_yb_isclear", state);
+        PrefsHelper.putString("pref_yb_isclear", state);
     }
 
     public boolean hasUserId() {

@@ -41,7 +41,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     }
 
     public String getUserId() {
-        this.userId = PrefsHelper.getString2("pref_user_uid");
+        this.userId = PrefsHelper.getString("pref_user_uid");
         return this.userId;
     }
 

@@ -27,7 +27,7 @@ class ChatEventListener implements EMEventListener {
     @Override
     public void onEvent(EMNotifierEvent event) {
         // Read once per event, before the switch, and shared by every message of an offline batch.
-        String uid = PrefsHelper.getString2("pref_user_uid");
+        String uid = PrefsHelper.getString("pref_user_uid");
         switch (event.getEvent()) {
             case EventNewMessage:
                 LogUtils.w("new Message=========MainActivity");

@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity {
         // The business flag is stored only when the server sends a value, so an empty value keeps
         // the earlier one.
         if (!StringUtils.isEmptyString(data.storeInfo.isBussiness)) {
-            PrefsHelper.putString2("pref_user_isbusiness", data.storeInfo.isBussiness);
+            PrefsHelper.putString("pref_user_isbusiness", data.storeInfo.isBussiness);
         }
         //下线、上线
         if (data.storeInfo.isOnline.equals("1")) { //上线
@@ -250,12 +250,12 @@ public class MainActivity extends BaseActivity {
 
            case 1:
                 LogUtils.w("width" + (DensityUtils.getScreenWidth(context) * 1 / 3));
-                menuFillerSmall.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.getScreenWidth(context) * 1 / 3, DensityUtils.dpToPx(context, 0.5f)));
+                menuFillerSmall.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.getScreenWidth(context) * 1 / 3, DensityUtils.dip2px(context, 0.5f)));
                 break;
 
             case 2:
                 LogUtils.w("width" + (DensityUtils.getScreenWidth(context) * 2 / 3));
-                menuFillerSmall.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.getScreenWidth(context) * 2 / 3, DensityUtils.dpToPx(context, 0.5f)));
+                menuFillerSmall.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.getScreenWidth(context) * 2 / 3, DensityUtils.dip2px(context, 0.5f)));
                 break;
 
             default:
@@ -271,12 +271,12 @@ public class MainActivity extends BaseActivity {
 
             case 1:
                 LogUtils.w("width" + (DensityUtils.getScreenWidth(context) * 1 / 3));
-                menuFillerBottom.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.getScreenWidth(context) * 1 / 3, DensityUtils.dpToPx(context, 0.5f)));
+                menuFillerBottom.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.getScreenWidth(context) * 1 / 3, DensityUtils.dip2px(context, 0.5f)));
                 break;
 
             case 2:
                 LogUtils.w("width" + (DensityUtils.getScreenWidth(context) * 2 / 3));
-                menuFillerBottom.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.getScreenWidth(context) * 2 / 3, DensityUtils.dpToPx(context, 0.5f)));
+                menuFillerBottom.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.getScreenWidth(context) * 2 / 3, DensityUtils.dip2px(context, 0.5f)));
                 break;
 
             default:
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity {
                 TextView labelView = (TextView) dataView.findViewById(R.id.month_label);
                 // Every month item is 80 dp high with equal weight 1.0.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        DensityUtils.dpToPx(context, 80), 1.0f);
+                        DensityUtils.dip2px(context, 80), 1.0f);
                 dataView.setLayoutParams(params);
                 countView.setText(NumberFormatUtils.abbreviateCount(monthInfo.num));
                 labelView.setText(monthInfo.text);
@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity {
                 TextView countView = (TextView) dataView.findViewById(R.id.month_count);
                 TextView labelView = (TextView) dataView.findViewById(R.id.month_label);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        DensityUtils.dpToPx(context, 80), 1.0f);
+                        DensityUtils.dip2px(context, 80), 1.0f);
                 dataView.setLayoutParams(params);
 
                 countView.setText(NumberFormatUtils.abbreviateCount(monthInfo.num));
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity {
                 TextMessageBody body = (TextMessageBody) message.getBody();
                 SMessage sMsg = new SMessage();
 
-                sMsg.setTo(PrefsHelper.getString2("pref_user_uid"));
+                sMsg.setTo(PrefsHelper.getString("pref_user_uid"));
                 sMsg.setFrom(message.getFrom());
                 sMsg.setName("掌药小秘书");
                 sMsg.setMessage(body.getMessage());
@@ -499,7 +499,7 @@ public class MainActivity extends BaseActivity {
                 ImageMessageBody body = (ImageMessageBody) message.getBody();
                 SMessage sMsg = new SMessage();
 
-                sMsg.setTo(PrefsHelper.getString2("pref_user_uid"));
+                sMsg.setTo(PrefsHelper.getString("pref_user_uid"));
                 sMsg.setFrom(message.getFrom());
                 sMsg.setName("掌药小秘书");
                 sMsg.setMessage(body.getRemoteUrl());

@@ -68,7 +68,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
             case "4":
                 TrackingHelper.initTrackingWithParams(activity.context, "商户+订单管理按钮+" + activity.getUserId(), "");
                 // 清出销售成员id
-                PrefsHelper.putString2("item_sales_uid", "");
+                PrefsHelper.putString("item_sales_uid", "");
                 // isManager "1" opens the store-wide list; any other value opens the sales list.
                 if (data.storeInfo.isManager.equals("1")) {
                     activity.startActivity(new Intent(activity.context, StoreOrderListActivity.class));

@@ -222,7 +222,7 @@ public class PicSelectActivity extends BaseActivity {
             folderList.setAdapter(adapter);
             folderList.setOnItemClickListener(new AlbumItemClickListener(this));
 
-            int height = adapter.getCount() >= 5 ? DensityUtils.dipToPx(this, 86.0F) * 5 : adapter.getCount() * DensityUtils.dipToPx(this, 86.0F);
+            int height = adapter.getCount() >= 5 ? DensityUtils.dip2px(this, 86.0F) * 5 : adapter.getCount() * DensityUtils.dip2px(this, 86.0F);
 
             folderPopup = new PopupWindow(popupView, ScreenMetrics.getInstance(this).getScreenWidth(), height);
             folderPopup.setAnimationStyle(R.style.popupAnimation);

@@ -15,7 +15,7 @@ class WebActionListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isConnected(activity.context)) {
+		if (NetworkUtils.isNetworkAvailable(activity.context)) {
 			activity.hideTopBar();
 			activity.loadPage();
 		}

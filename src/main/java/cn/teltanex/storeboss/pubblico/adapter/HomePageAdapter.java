@@ -58,7 +58,7 @@ public class HomePageAdapter extends BaseAdapter {
             holder=(HomeViewHolder) convertView.getTag();
         }
         MenuList entity = menuList.get(position);
-        ImageUtils.display5(context,holder.icon,entity.image);
+        ImageUtils.displayCached(context,holder.icon,entity.image);
         holder.title.setText(entity.text);
 
         // An empty count is written back into the entity as "0", so the list data itself changes.

@@ -71,7 +71,7 @@ public class IndexTopAdPagerAdapter extends PagerAdapter {
 
         ImageView img = (ImageView) root.findViewById(R.id.ad_img);
         // Both placeholders are 720x360, a 2:1 frame.
-        ImageUtils.display3(activity, img, banner.imageUrl, ImageUtils.createPlaceholder(activity,720,360), ImageUtils.createWhitePlaceholder(activity,720,360));
+        ImageUtils.displayWithDrawables(activity, img, banner.imageUrl, ImageUtils.createPlaceholder(activity,720,360), ImageUtils.createWhitePlaceholder(activity,720,360));
         container.addView(root);
         // Each page's listener captures its own banner.
         root.setOnClickListener(new BannerClickListener(this, banner));
@@ -84,7 +84,7 @@ public class IndexTopAdPagerAdapter extends PagerAdapter {
      * BannerRequestCallback handles the GET response.
      */
     final void requestLink(String s) {
-        s = s + "&uuid=" + PrefsHelper.getString2("pref_user_uid") + "&spare=&type=1";
+        s = s + "&uuid=" + PrefsHelper.getString("pref_user_uid") + "&spare=&type=1";
         s = ApiUrls.buildSignedUrl(s);
         LogUtils.e((new StringBuilder("url:")).append(s).toString());
         HttpHelper.getHttpUtils().send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, s, new BannerRequestCallback(this));

@@ -64,7 +64,7 @@ public class PhotoFolderAdapter extends BaseAdapter {
             holder = (FolderViewHolder) convertView.getTag();
         }
 
-        ImageUtils.display2(context,holder.icon,"file://"+mInfo.getPath_absolute(), R.drawable.ic_def_square,R.drawable.default72);
+        ImageUtils.displayWithResources(context,holder.icon,"file://"+mInfo.getPath_absolute(), R.drawable.ic_def_square,R.drawable.default72);
         holder.title.setText(mInfo.getName_album());
         // Shows, for example, "(12张)" for an album holding 12 photos.
         holder.count.setText("(" + list.get(position).getList().size() + "张)");

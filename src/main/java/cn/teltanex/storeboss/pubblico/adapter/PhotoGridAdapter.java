@@ -131,7 +131,7 @@ public class PhotoGridAdapter extends BaseAdapter {
             mParams.height = width;
             viewHolder.icon.setLayoutParams(mParams);
             if(!TextUtils.isEmpty(mInfo.getPath_absolute())){
-                ImageUtils.display2(context, viewHolder.icon, "file://" + mInfo.getPath_absolute(), R.drawable.ic_def_square, R.drawable.default72);
+                ImageUtils.displayWithResources(context, viewHolder.icon, "file://" + mInfo.getPath_absolute(), R.drawable.ic_def_square, R.drawable.default72);
             }else{
                 viewHolder.icon.setImageResource(R.drawable.default71);
             }

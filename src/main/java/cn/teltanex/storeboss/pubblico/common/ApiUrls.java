@@ -18,17 +18,24 @@ import java.text.MessageFormat;
  */
 public class ApiUrls {
 
-	public static String uploadPicUrl = "http://image.storeapp.example/uploadpic/index.php";
+	public static String uploadPicUrl = server("http://image.storeapp.example") + "/uploadpic/index.php";
+
+	/**
+	 * 设置 storeboss.server (如 http://127.0.0.1:18931) 时所有地址指向这台机器, 否则用原地址
+	 */
+	static String server(String host) {
+		return System.getProperty("storeboss.server", host);
+	}
 	/**
 	 * API入口地址
 	 */
 	public static String getApiBaseUrl() {
 		//正式地址
-		return "http://sapi.storeapp.example/index.php?r=";
+		return server("http://sapi.storeapp.example") + "/index.php?r=";
 	}
 
 	public static String getPhoneBaseUrl() {
-		return "http://phone.storeapp.example/ydzx/business/apppage/";
+		return server("http://phone.storeapp.example") + "/ydzx/business/apppage/";
 	}
 
 	/*

@@ -24,7 +24,7 @@ class ImConnectionListener implements EMConnectionListener {
 
 	@Override
 	public void onConnected() {
-		String uid = PrefsHelper.getString2("pref_user_uid");
+		String uid = PrefsHelper.getString("pref_user_uid");
 		// Reports status "1" on connect; onDisconnected reports "2" for the same uid.
 		String url = ApiUrls.buildSignedUrl(ApiUrls.setSoftOnlineUrl, uid, "1");
 		HttpHelper.getHttpUtils().send(HttpMethod.POST, url, null);
@@ -41,7 +41,7 @@ class ImConnectionListener implements EMConnectionListener {
 		}else{
 			// Other disconnects send a report only when the network is available.
 			if (NetworkUtils.isNetworkAvailable(YDApplication.appContext)) {
-				String uid = PrefsHelper.getString2("pref_user_uid");
+				String uid = PrefsHelper.getString("pref_user_uid");
 				String url = ApiUrls.buildSignedUrl(ApiUrls.setSoftOnlineUrl, uid, "2");
 				HttpHelper.getHttpUtils().send(HttpMethod.POST, url, null);
 				LogUtils.e("IM============IM连接断开====" + error);

@@ -93,23 +93,23 @@ public class LocationManager2 {
 	 */
 	public static void saveLocation(BDLocation location) {
 		// 缓存城市名称
-		PrefsHelper.putString2("pref_location__original_city",
+		PrefsHelper.putString("pref_location__original_city",
 				location.getCity());
 		// Both the raw and the trimmed city are stored, e.g. "北京市" and "北京".
-		PrefsHelper.putString2("pref_location_city",
+		PrefsHelper.putString("pref_location_city",
 				trimCitySuffix(location.getCity()));
-		PrefsHelper.putString2("pref_location_district",
+		PrefsHelper.putString("pref_location_district",
 				location.getDistrict());
 		PrefsHelper.putDouble("pref_location_latitude",
 				location.getLatitude());
 		PrefsHelper.putDouble("pref_location_longitude",
 				location.getLongitude());
 		LogUtils.e("============" + location.getAddrStr());
-		PrefsHelper.putString2("pref_location_address_str",
+		PrefsHelper.putString("pref_location_address_str",
 				location.getAddrStr());
-		PrefsHelper.putString2("pref_location_street",
+		PrefsHelper.putString("pref_location_street",
 				location.getStreet());
-		PrefsHelper.putString2("pref_location_province",
+		PrefsHelper.putString("pref_location_province",
 				location.getProvince());
 	}
 

@@ -52,7 +52,7 @@ public class BaseFragment extends Fragment {
 	 * Refreshes the uid field from preferences and returns the same value.
 	 */
 	public String loadUserUid() {
-		uid = PrefsHelper.getString2("pref_user_uid");
+		uid = PrefsHelper.getString("pref_user_uid");
 		return uid;
 	}
 

@@ -63,6 +63,6 @@ public class ImageDetailFragment extends Fragment{
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		progressBar.setVisibility(View.VISIBLE);
-		ImageUtils.display4(getActivity(),imageView, imageUrl, new ImageLoadCallback(this));
+		ImageUtils.displayWithCallback(getActivity(),imageView, imageUrl, new ImageLoadCallback(this));
 	}
 }

@@ -107,7 +107,7 @@ public class MessageNotifier {
 				// 收到文本提示消息
 				TextMessageBody body1 = (TextMessageBody) message.getBody();
 				SMessage tsMessage = new SMessage();
-				tsMessage.setTo(PrefsHelper.getString2("pref_user_uid"));
+				tsMessage.setTo(PrefsHelper.getString("pref_user_uid"));
 				tsMessage.setFrom("1026756");
 				tsMessage.setName("掌药小秘书");
 				tsMessage.setMessage(body1.getMessage());
@@ -125,7 +125,7 @@ public class MessageNotifier {
 				// 收到图片消息
 				ImageMessageBody body1 = (ImageMessageBody) message.getBody();
 				SMessage tsMessage = new SMessage();
-				tsMessage.setTo(PrefsHelper.getString2("pref_user_uid"));
+				tsMessage.setTo(PrefsHelper.getString("pref_user_uid"));
 				tsMessage.setFrom("1026756");
 				tsMessage.setName("掌药小秘书");
 				tsMessage.setMessage(body1.getRemoteUrl());
@@ -328,7 +328,7 @@ public class MessageNotifier {
 		stacks[0] = backIntent1;
 		
 		// The sender id is used as the cid for the lookup.
-		IUser user = MessageDao.getInstance().findUserByCidAndUid(sMessage.getFrom(), PrefsHelper.getString2("pref_user_uid"));
+		IUser user = MessageDao.getInstance().findUserByCidAndUid(sMessage.getFrom(), PrefsHelper.getString("pref_user_uid"));
 		Intent intent = this.buildChatIntent(context, user);
 		stacks[1] = intent;
 		return stacks;
@@ -410,16 +410,16 @@ public class MessageNotifier {
 		// check itself updates lastAlertTime.
 		if (isAlertCooldownOver()) {
 			// Only the exact string "0" turns vibration off. Any other value leaves it on.
-			if (!"0".equals(PrefsHelper.getString2("message_vibrate"))) {
+			if (!"0".equals(PrefsHelper.getString("message_vibrate"))) {
 				vibrateDevice(context);
 			}
 
-			if (!"0".equals(PrefsHelper.getString2("message_sound"))) {
+			if (!"0".equals(PrefsHelper.getString("message_sound"))) {
 				LogUtils.w("订单提示音==========2");
 				// Type 15 order messages, for users whose usertype is not "2", sound only for
 				// status "20" or "30", using the order prompt. All other messages play the default
 				// notification sound.
-				if (message != null && message.getType() == 15 && !"2".equals(PrefsHelper.getString2("pref_user_usertype"))) {
+				if (message != null && message.getType() == 15 && !"2".equals(PrefsHelper.getString("pref_user_usertype"))) {
 					LogUtils.w("订单提示音==========3");
 					SOrder order = message.getOrder();
 					if (order != null) {
@@ -454,11 +454,11 @@ public class MessageNotifier {
 
 	public static void alertNewMessage(Context context) {
 		if (isAlertCooldownOver()) {
-			if (!"0".equals(PrefsHelper.getString2("message_vibrate"))) {
+			if (!"0".equals(PrefsHelper.getString("message_vibrate"))) {
 				vibrateDevice(context);
 			}
 
-			if (!"0".equals(PrefsHelper.getString2("message_sound"))) {
+			if (!"0".equals(PrefsHelper.getString("message_sound"))) {
 				try {
 					playRingtone(context);
 				} catch (Exception e) {

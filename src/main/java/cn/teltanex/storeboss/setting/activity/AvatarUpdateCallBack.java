@@ -35,9 +35,9 @@ class AvatarUpdateCallBack extends RequestCallBack<String> {
 			break;
 		case "0":
 			// The URL comes from the birthday field, where AvatarUploadCallBack put it.
-			ImageUtils.display2(userInfoActivity.context, userInfoActivity.avatarImage, userInfoActivity.birthday, R.drawable.ic_user_default, R.drawable.ic_user_default);
+			ImageUtils.displayWithResources(userInfoActivity.context, userInfoActivity.avatarImage, userInfoActivity.birthday, R.drawable.ic_user_default, R.drawable.ic_user_default);
 			// Cached under pref_user_avatar only after the server returns success.
-			PrefsHelper.putString2("pref_user_avatar", userInfoActivity.birthday);
+			PrefsHelper.putString("pref_user_avatar", userInfoActivity.birthday);
 			ToastUtils.showShort("更换成功");
 			break;
 		default:

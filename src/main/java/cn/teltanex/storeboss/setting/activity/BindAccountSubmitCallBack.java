@@ -22,8 +22,8 @@ class BindAccountSubmitCallBack extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		switch (JsonHelper.getCode(responseInfo.result)) {
 			case "0":
-				PrefsHelper.putString2("pref_user_isbd", "1");
-				PrefsHelper.putString2("pref_user_ispw", "1");
+				PrefsHelper.putString("pref_user_isbd", "1");
+				PrefsHelper.putString("pref_user_ispw", "1");
 				ToastUtils.showShort("绑定成功");
 				submitListener.activity.setResult(Activity.RESULT_OK);
 				submitListener.activity.finish();

@@ -30,8 +30,8 @@ public class MessageReminderSettingActivity extends BaseActivity {
 		setContentView(R.layout.activity_reminder_settings);
 		this.showTitle("消息提醒");
 		this.showBackButton();
-		LogUtils.w("sound"+PrefsHelper.getString2("message_sound"));
-		LogUtils.w("sound"+PrefsHelper.getString2("message_vibrate"));
+		LogUtils.w("sound"+PrefsHelper.getString("message_sound"));
+		LogUtils.w("sound"+PrefsHelper.getString("message_vibrate"));
 		vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		initViews();
 	}
@@ -41,15 +41,15 @@ public class MessageReminderSettingActivity extends BaseActivity {
 		soundCheckBox = (CheckBox)findViewById(R.id.act_message_reminder_sound_cb);
 		vibrateCheckBox = (CheckBox)findViewById(R.id.act_message_reminder_vibrate_cb);
 		// A stored "0" means the option is switched off
-		if("0".equals(PrefsHelper.getString2("message_sound"))){
+		if("0".equals(PrefsHelper.getString("message_sound"))){
 			soundCheckBox.setChecked(false);
 		}
-		if("0".equals(PrefsHelper.getString2("message_vibrate"))){
+		if("0".equals(PrefsHelper.getString("message_vibrate"))){
 			vibrateCheckBox.setChecked(false);
 		}
 		// The master switch is unchecked only when both sound and vibration are off.
-		if("0".equals(PrefsHelper.getString2("message_sound"))&&
-				"0".equals(PrefsHelper.getString2("message_vibrate"))){
+		if("0".equals(PrefsHelper.getString("message_sound"))&&
+				"0".equals(PrefsHelper.getString("message_vibrate"))){
 			allCheckBox.setChecked(false);
 		}
 		// Listeners are attached after the initial states are set, so restoring them fires no

@@ -21,12 +21,12 @@ class MessageSoundCheckListener implements CompoundButton.OnCheckedChangeListene
                 e.printStackTrace();
             }
             activity.allCheckBox.setChecked(true);
-            PrefsHelper.putString2("message_sound", "1");
+            PrefsHelper.putString("message_sound", "1");
             if(activity.vibrateCheckBox.isChecked()){
                 activity.allCheckBox.setChecked(true);
             }
         } else {
-            PrefsHelper.putString2("message_sound", "0");
+            PrefsHelper.putString("message_sound", "0");
             if(!activity.vibrateCheckBox.isChecked()){
                 activity.allCheckBox.setChecked(false);
             }

@@ -17,12 +17,12 @@ class MessageVibrateCheckListener implements CompoundButton.OnCheckedChangeListe
         if (isChecked) {
             activity.vibrator.vibrate(activity.vibratePattern, -1);
             activity.allCheckBox.setChecked(true);
-            PrefsHelper.putString2("message_vibrate", "1");
+            PrefsHelper.putString("message_vibrate", "1");
             if (activity.soundCheckBox.isChecked()) {
                 activity.allCheckBox.setChecked(true);
             }
         } else {
-            PrefsHelper.putString2("message_vibrate", "0");
+            PrefsHelper.putString("message_vibrate", "0");
             if (!activity.soundCheckBox.isChecked()) {
                 activity.allCheckBox.setChecked(false);
             }

@@ -64,12 +64,12 @@ public class SettingActivity extends BaseActivity {
         View updateRow = findViewById(R.id.check_update_layout);
         TextView updateStatus = (TextView) findViewById(R.id.check_update_layout_text);
         // 根据保存的更新提示状态显示版本提示
-        switch (PrefsHelper.getString2("update_isshowtips")) {
+        switch (PrefsHelper.getString("update_isshowtips")) {
             case "2":
                 DownloadManager down = (DownloadManager) activity
                         .getSystemService(DOWNLOAD_SERVICE);
                 Uri downUri = down
-                        .getUriForDownloadedFile(PrefsHelper.getLong2("downId"));
+                        .getUriForDownloadedFile(PrefsHelper.getLong("downId"));
                 if (downUri != null) {
                     updateStatus.setText("安装新版本");
                     updateStatus.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class SettingActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         TrackingHelper.pauseTracking(context);
-        if("0".equals(PrefsHelper.getString2("message_sound")) && "0".equals(PrefsHelper.getString2("message_vibrate"))){
+        if("0".equals(PrefsHelper.getString("message_sound")) && "0".equals(PrefsHelper.getString("message_vibrate"))){
             messageStatusText.setText("已关闭");
         }else{
             messageStatusText.setText("已开启");

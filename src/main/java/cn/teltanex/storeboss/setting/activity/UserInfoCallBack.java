@@ -35,7 +35,7 @@ class UserInfoCallBack extends RequestCallBack<String> {
 			UserInfo userInfo = JsonHelper.fromJsonField(json, UserInfo.class, "userInfo");
 			if (userInfo != null) {
 				if (!TextUtils.isEmpty(userInfo.avatar)) {
-					ImageUtils.display5((Context) userInfoActivity.context, (View) userInfoActivity.avatarImage, userInfo.avatar);
+					ImageUtils.displayCached((Context) userInfoActivity.context, (View) userInfoActivity.avatarImage, userInfo.avatar);
 				}
 				if (!TextUtils.isEmpty(userInfo.userName)) {
 					userInfoActivity.nicknameText.setText(userInfo.userName);

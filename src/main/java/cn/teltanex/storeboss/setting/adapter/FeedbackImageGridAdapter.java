@@ -65,7 +65,7 @@ public class FeedbackImageGridAdapter extends BaseAdapter {
         }
         
         if (!urlList.get(position).equals("")) {
-            ImageUtils.display5(context, (View) holder.image, urlList.get(position));
+            ImageUtils.displayCached(context, (View) holder.image, urlList.get(position));
             holder.deleteButton.setVisibility(View.VISIBLE);
         } else {
             holder.deleteButton.setVisibility(View.GONE);

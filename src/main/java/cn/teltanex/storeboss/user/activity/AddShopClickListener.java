@@ -5,9 +5,9 @@ import android.view.View;
 
 class AddShopClickListener implements View.OnClickListener {
 
-    final RegisterProgressActivity.RegisterCheckListAdapter adapter;
+    final RegisterCheckListAdapter adapter;
 
-    AddShopClickListener(RegisterProgressActivity.RegisterCheckListAdapter adapter) {
+    AddShopClickListener(RegisterCheckListAdapter adapter) {
         this.adapter = adapter;
     }
 

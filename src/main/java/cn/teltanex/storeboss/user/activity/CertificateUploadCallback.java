@@ -51,17 +51,17 @@ class CertificateUploadCallback extends RequestCallBack {
                     switch (activity.photoSlotIndex) {
                         case 1:
                             activity.businessLicensePath = imgUrl.optString("smallUrl", "");
-                            ImageUtils.display5(activity.context, activity.photoSlot1, activity.businessLicensePath);
+                            ImageUtils.displayCached(activity.context, activity.photoSlot1, activity.businessLicensePath);
                             ToastUtils.showShort("上传证书成功");
                             break;
                         case 2:
                             activity.gspCertPath = imgUrl.optString("smallUrl", "");
-                            ImageUtils.display5(activity.context, activity.photoSlot2, activity.gspCertPath);
+                            ImageUtils.displayCached(activity.context, activity.photoSlot2, activity.gspCertPath);
                             ToastUtils.showShort("上传证书成功");
                             break;
                         case 3:
                             activity.drugLicensePath = imgUrl.optString("smallUrl", "");
-                            ImageUtils.display5(activity.context, activity.photoSlot3, activity.drugLicensePath);
+                            ImageUtils.displayCached(activity.context, activity.photoSlot3, activity.drugLicensePath);
                             ToastUtils.showShort("上传证书成功");
                             break;
                         case 4:
@@ -69,31 +69,31 @@ class CertificateUploadCallback extends RequestCallBack {
                             // lands on the wrong row.
                             activity.extraCertPaths[0] = imgUrl.optString("smallUrl", "");
                             ImageView plus = (ImageView) activity.photoContainer.getChildAt(0).findViewById(R.id.add_image);
-                            ImageUtils.display5(activity.context, plus, activity.extraCertPaths[0]);
+                            ImageUtils.displayCached(activity.context, plus, activity.extraCertPaths[0]);
                             ToastUtils.showShort("上传证书成功");
                             break;
                         case 5:
                             activity.extraCertPaths[1] = imgUrl.optString("smallUrl", "");
                             ImageView plus1 = (ImageView) activity.photoContainer.getChildAt(1).findViewById(R.id.add_image);
-                            ImageUtils.display5(activity.context, plus1, activity.extraCertPaths[1]);
+                            ImageUtils.displayCached(activity.context, plus1, activity.extraCertPaths[1]);
                             ToastUtils.showShort("上传证书成功");
                             break;
                         case 6:
                             activity.extraCertPaths[2] = imgUrl.optString("smallUrl", "");
                             ImageView plus2 = (ImageView) activity.photoContainer.getChildAt(2).findViewById(R.id.add_image);
-                            ImageUtils.display5(activity.context, plus2, activity.extraCertPaths[2]);
+                            ImageUtils.displayCached(activity.context, plus2, activity.extraCertPaths[2]);
                             ToastUtils.showShort("上传证书成功");
                             break;
                         case 7:
                             activity.extraCertPaths[3] = imgUrl.optString("smallUrl", "");
                             ImageView plus3 = (ImageView) activity.photoContainer.getChildAt(3).findViewById(R.id.add_image);
-                            ImageUtils.display5(activity.context, plus3, activity.extraCertPaths[3]);
+                            ImageUtils.displayCached(activity.context, plus3, activity.extraCertPaths[3]);
                             ToastUtils.showShort("上传证书成功");
                             break;
                         case 8:
                             activity.extraCertPaths[4] = imgUrl.optString("smallUrl", "");
                             ImageView plus4 = (ImageView) activity.photoContainer.getChildAt(4).findViewById(R.id.add_image);
-                            ImageUtils.display5(activity.context, plus4, activity.extraCertPaths[4]);
+                            ImageUtils.displayCached(activity.context, plus4, activity.extraCertPaths[4]);
                             ToastUtils.showShort("上传证书成功");
                             break;
                     }

@@ -15,9 +15,9 @@ class CheckItemViewHolder {
     TextView timeText;
     TextView statusText;
 
-    final RegisterProgressActivity.RegisterCheckListAdapter adapter;
+    final RegisterCheckListAdapter adapter;
 
-    CheckItemViewHolder(RegisterProgressActivity.RegisterCheckListAdapter registerCheckListAdapter) {
+    CheckItemViewHolder(RegisterCheckListAdapter registerCheckListAdapter) {
         this.adapter = registerCheckListAdapter;
     }
 }

@@ -376,7 +376,7 @@ public class EmployeeAddYaoDian extends BaseActivity implements View.OnClickList
 	/**
 	 * Replaces any earlier value for key, so the last call wins.
 	 */
-	private void putParam(String key, String val) {
+	void putParam(String key, String val) {
 		formParams.remove(key);
 		formParams.put(key, val);
 	}
@@ -416,7 +416,7 @@ public class EmployeeAddYaoDian extends BaseActivity implements View.OnClickList
 	/**
 	 * Pads to two digits for "HH:MM" text. For example, 7 becomes "07" and 12 stays "12".
 	 */
-	private String twoDigits(int n) {
+	String twoDigits(int n) {
 		return (n < 10 ? "0" + String.valueOf(n) : String.valueOf(n));
 	}
 
@@ -461,7 +461,7 @@ public class EmployeeAddYaoDian extends BaseActivity implements View.OnClickList
 	 * Mon–Sat gives "周一至周六", Mon–Fri gives "周一至周五", and only Sat+Sun gives "双休日". No day checked
 	 * gives "1". Any other mix, such as Mon–Fri+Sun, gives "".
 	 */
-	private String describeWeekDays(boolean[] checked) {
+	String describeWeekDays(boolean[] checked) {
 		if (checked == null) return "";
 		if (!checked[0] && !checked[1] && !checked[2] && !checked[3] && !checked[4] && !checked[5] && !checked[6]) {
 			return "1";
@@ -509,10 +509,10 @@ public class EmployeeAddYaoDian extends BaseActivity implements View.OnClickList
 	 * Store-photo images go to HttpHelper.dirDrugstore, while uploadGspCert sends to dirUploadImg.
 	 * Each has its own callback class.
 	 */
-	private void uploadBusinessLicense(File file) {
+	void uploadBusinessLicense(File file) {
 		HttpHelper.uploadFile(file, HttpHelper.dirDrugstore, new StorePhotoUploadCallback(this));
 	}
-	private void uploadGspCert(File file) {
+	void uploadGspCert(File file) {
 		HttpHelper.uploadFile(file, HttpHelper.dirUploadImg, new CertificateUploadCallback(this));
 	}
 

@@ -64,14 +64,14 @@ public class LoginActivity extends BaseActivity
 		forgotButton.setOnClickListener(new RefindPasswordPreClickListener(this));
 	}
 	
-	private void login2(String phone, String password)
+	void login2(String phone, String password)
 	{
 		LoadingDialog.show(activity, "登录中");
 		String url = ApiUrls.buildSignedUrl(ApiUrls.loginUrl, new String[]{phone, StringUtils.md5(password)});
 		sendGet(url, new LoginResponseCallback(this));
 	}
 	
-	private void loadUserInfo(String uid) 
+	void loadUserInfo(String uid) 
 	{
 		autoLoginIm();
 		String url = ApiUrls.buildSignedUrl(ApiUrls.userInfoUrl, new String[]{uid});
@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity
 	
 	private void autoLoginIm()
 	{
-		String userName = PrefsHelper.getString2("pref_user_uid");
+		String userName = PrefsHelper.getString("pref_user_uid");
 		if (!StringUtils.isEmptyString(userName) && !EMChat.getInstance().isLoggedIn())
 		{
 			String password = StringUtils.md5Hex(userName + StringUtils.md5Hex("IM_PASSWORD_SALT"));

@@ -45,10 +45,10 @@ class LoginResponseCallback extends RequestCallBack<String> {
                     LogUtils.e("uid" + uid);
                     // Written before loadUserInfo is called. The dialog stays open for that
                     // request.
-                    PrefsHelper.putString2("pref_user_uid", uid);
-                    PrefsHelper.putString2("pref_user_usertype", userInfo.userType);
-                    PrefsHelper.putString2("pref_user_isagent", userInfo.isAgent);
-                    PrefsHelper.putString2("pref_user_admin", userInfo.isAdmin);
+                    PrefsHelper.putString("pref_user_uid", uid);
+                    PrefsHelper.putString("pref_user_usertype", userInfo.userType);
+                    PrefsHelper.putString("pref_user_isagent", userInfo.isAgent);
+                    PrefsHelper.putString("pref_user_admin", userInfo.isAdmin);
                     activity.loadUserInfo(uid);
                 }
                 break;
@@ -65,15 +65,15 @@ class LoginResponseCallback extends RequestCallBack<String> {
                         activity.startActivity(new Intent(activity.context, RegisterCompleteFileActivity.class));
                         // Saved under the pref_temp_ keys, so this path never writes
                         // pref_user_uid.
-                        PrefsHelper.putString2("pref_temp_user_uid", uid);
-                        PrefsHelper.putString2("pref_temp_user_usertype", userInfo.userType);
+                        PrefsHelper.putString("pref_temp_user_uid", uid);
+                        PrefsHelper.putString("pref_temp_user_usertype", userInfo.userType);
                         LoadingDialog.dismissInstance();
                         return;
                     } else if ("1".equals(userInfo.drugstoreStatus) || "3".equals(userInfo.drugstoreStatus)) {
                         final String uid = userInfo.uid;
                         LogUtils.e("uid" + uid);
-                        PrefsHelper.putString2("pref_temp_user_uid", uid);
-                        PrefsHelper.putString2("pref_temp_user_usertype", userInfo.userType);
+                        PrefsHelper.putString("pref_temp_user_uid", uid);
+                        PrefsHelper.putString("pref_temp_user_usertype", userInfo.userType);
                         LoadingDialog.dismissInstance();
                         activity.startActivity(new Intent(activity.context, RegisterProgressActivity.class));
                         return;
@@ -81,8 +81,8 @@ class LoginResponseCallback extends RequestCallBack<String> {
                         // Same as case "0", and the loading dialog is again not dismissed here.
                         final String uid = userInfo.uid;
                         LogUtils.e("uid" + uid);
-                        PrefsHelper.putString2("pref_user_uid", uid);
-                        PrefsHelper.putString2("pref_user_usertype", userInfo.userType);
+                        PrefsHelper.putString("pref_user_uid", uid);
+                        PrefsHelper.putString("pref_user_usertype", userInfo.userType);
                         activity.loadUserInfo(uid);
                         return;
                     }

@@ -37,19 +37,19 @@ class LoginUserInfoCallback extends RequestCallBack<String> {
         if (JsonHelper.isSuccess(responseInfoJSONStr)) {
             UserInfo userInfo = JsonHelper.fromJsonField(responseInfoJSONStr, UserInfo.class, "userInfo");
             if (userInfo != null) {
-                PrefsHelper.putString2("pref_user_avatar", userInfo.avatar);
-                PrefsHelper.putString2("pref_user_username", userInfo.userName);
-                PrefsHelper.putString2("pref_user_gender", userInfo.gender);
-                PrefsHelper.putString2("pref_user_realavatar", userInfo.realAvatar);
-                PrefsHelper.putString2("pref_user_realname", userInfo.realname);
-                PrefsHelper.putString2("pref_user_birthday", userInfo.birthday);
-                PrefsHelper.putString2("pref_user_city", userInfo.city);
-                PrefsHelper.putString2("pref_user_storecity", userInfo.storeCity);
-                PrefsHelper.putString2("pref_user_storeid", userInfo.storeId);
-                PrefsHelper.putString2("pref_user_storetype", userInfo.storeType);
-                PrefsHelper.putString2("pref_user_storename", userInfo.storeName);
-                PrefsHelper.putString2("pref_user_position", userInfo.position);
-                PrefsHelper.putString2("pref_user_isbusiness", userInfo.isPrescriptions);
+                PrefsHelper.putString("pref_user_avatar", userInfo.avatar);
+                PrefsHelper.putString("pref_user_username", userInfo.userName);
+                PrefsHelper.putString("pref_user_gender", userInfo.gender);
+                PrefsHelper.putString("pref_user_realavatar", userInfo.realAvatar);
+                PrefsHelper.putString("pref_user_realname", userInfo.realname);
+                PrefsHelper.putString("pref_user_birthday", userInfo.birthday);
+                PrefsHelper.putString("pref_user_city", userInfo.city);
+                PrefsHelper.putString("pref_user_storecity", userInfo.storeCity);
+                PrefsHelper.putString("pref_user_storeid", userInfo.storeId);
+                PrefsHelper.putString("pref_user_storetype", userInfo.storeType);
+                PrefsHelper.putString("pref_user_storename", userInfo.storeName);
+                PrefsHelper.putString("pref_user_position", userInfo.position);
+                PrefsHelper.putString("pref_user_isbusiness", userInfo.isPrescriptions);
 
                 // Runs only after the profile fields are written.
                 MessageDao.getInstance().assignUidToServiceUser(chatId);

@@ -33,7 +33,7 @@ class RegisterRequestCallback extends RequestCallBack<String> {
         // Only codes "0", "1" and "6" are handled; any other code shows nothing.
         switch (JsonHelper.getCode(result)) {
             case "0":
-                Intent intent = new Intent(activity.hostContext, RegisterProgressActivity.class);
+                Intent intent = new Intent(activity.context, RegisterProgressActivity.class);
                 // The next screen gets the user name as typed at the moment the response arrives.
                 intent.putExtra("name", activity.userNameInput.getText().toString());
                 activity.startActivity(intent);

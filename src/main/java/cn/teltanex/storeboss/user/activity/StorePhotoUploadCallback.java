@@ -45,7 +45,7 @@ class StorePhotoUploadCallback extends RequestCallBack {
                     JSONObject datadata = JsonHelper.getDataObject(new JSONObject(result));
                     activity.storeImagePath = datadata.optString("imgUrl", "");
                     LogUtils.e("storeInfoPhotoURL: " + activity.storeImagePath);
-                    ImageUtils.display5(activity.context, activity.photoSlot0, activity.storeImagePath);
+                    ImageUtils.displayCached(activity.context, activity.photoSlot0, activity.storeImagePath);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -1,0 +1,4 @@
+package cn.teltanex.storeboss.message.entity;
+
+public class YesterdayInvalidConsultEntity {
+}
