@@ -15,7 +15,16 @@ final class CommonRoutes {
                 return StubServer.fail("1", "参数错误");
             }
             JsonObject data = new JsonObject();
-            data.addProperty("imgUrl", StubServer.store.keepFile(file, "jpg"));
+            String url = StubServer.store.keepFile(file, "jpg");
+            if ("uploadImg".equals(req.get("type")) || "drugstorealbums".equals(req.get("type"))) {
+                // type uploadImg (certificates, tickets, posts) and drugstorealbums (store album): imgUrl holds the sizes.
+                JsonObject sizes = new JsonObject();
+                sizes.addProperty("smallUrl", url);
+                sizes.addProperty("bigUrl", url);
+                data.add("imgUrl", sizes);
+            } else {
+                data.addProperty("imgUrl", url);
+            }
             return StubServer.ok("data", data);
         });
         StubServer.path("/img/", req -> StubServer.store.files.get(req.path.substring("/img/".length())));

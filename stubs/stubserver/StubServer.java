@@ -34,7 +34,7 @@ public final class StubServer {
     public static final String SETTING = "storeboss.server";
 
     static final Map<String, Route> routes = new LinkedHashMap<>();
-    /** Handlers for other paths, by prefix ("/1/" for the BI server, ...). */
+    /** Handlers for other paths, by prefix ("/1/" for the BI server, ...); the longest prefix wins. */
     static final Map<String, Route> paths = new LinkedHashMap<>();
 
     public static Store store;
@@ -42,8 +42,20 @@ public final class StubServer {
 
     static {
         store = Store.load();
+        BiRoutes.register();
+        PubblicoRoutes.register();
         CommonRoutes.register();
         UserRoutes.register();
+        ManageRoutes.register();
+        AdminRoutes.register();
+        RegisterRoutes.register();
+        SettingRoutes.register();
+        MessageRoutes.register();
+        CommunityRoutes.register();
+        BuyRoutes.register();
+        OrderRoutes.register();
+        IncomeRoutes.register();
+        AgentRoutes.register(); // keep last: it hands on the cart and order routes it shares
     }
 
     private StubServer() {
@@ -125,12 +137,13 @@ public final class StubServer {
             Route route = routes.get(req.get("r"));
             return route == null ? fail("404", "no route " + req.get("r")) : route.handle(req);
         }
-        for (Map.Entry<String, Route> e : paths.entrySet()) {
-            if (path.startsWith(e.getKey())) {
-                return e.getValue().handle(req);
+        String best = null;
+        for (String prefix : paths.keySet()) {
+            if (path.startsWith(prefix) && (best == null || prefix.length() > best.length())) {
+                best = prefix;
             }
         }
-        return null;
+        return best == null ? null : paths.get(best).handle(req);
     }
 
     // ---- reply helpers -------------------------------------------------------------------

@@ -13,7 +13,9 @@ final class UserRoutes {
             if (user == null) {
                 return StubServer.fail("3", "用户不存在");
             }
-            if (!Store.md5(Store.str(user, "password")).equals(req.get("passWord"))) {
+            // A password chosen in the app (sign-up, reset) is kept as the md5 the app sent.
+            String hash = user.has("passwordMd5") ? Store.str(user, "passwordMd5") : Store.md5(Store.str(user, "password"));
+            if (!hash.equals(req.get("passWord"))) {
                 return StubServer.fail("2", "密码错误");
             }
             // A store owner whose store is not yet approved continues the sign-up ("47").

@@ -26,7 +26,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * An entity class maps to the table named by its simple name in lower case. Its non-static,
+ * An entity class maps to the table named by its simple name in lower case (or by @Table). Its non-static,
  * non-transient fields of type String, int, long, boolean, double, float (or their boxes) are the
  * columns, named as the fields; other fields are not stored. A field named "id" is the primary key
  * (INTEGER AUTOINCREMENT when integral); without one the table gets an implicit "id" key. An id of
@@ -150,7 +150,8 @@ public class DbUtils {
         Table t = TABLES.get(cls);
         if (t == null) {
             t = new Table();
-            t.name = cls.getSimpleName().toLowerCase(Locale.US);
+            com.lidroid.xutils.db.annotation.Table named = cls.getAnnotation(com.lidroid.xutils.db.annotation.Table.class);
+            t.name = named != null ? named.name() : cls.getSimpleName().toLowerCase(Locale.US);
             for (Class<?> c = cls; c != null && c != Object.class; c = c.getSuperclass()) {
                 for (Field f : c.getDeclaredFields()) {
                     int mod = f.getModifiers();

@@ -43,6 +43,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private Mode mode = Mode.PULL_FROM_START;
 	private boolean refreshing;
 	private boolean hasMoreData = true;
+	private boolean loadMoreShown;
 	private OnRefreshListener<T> onRefreshListener;
 	private OnRefreshListener2<T> onRefreshListener2;
 
@@ -111,11 +112,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	}
 
 	/**
-	 * The user pulls up at the end: in mode BOTH, when no refresh runs and disableLoadMore was not
-	 * the last paging call, the view starts refreshing and calls onRefresh or onPullUpToRefresh.
+	 * The user pulls up at the end: in mode BOTH (or PULL_FROM_START once enableLoadMore showed the
+	 * load-more end), when no refresh runs and disableLoadMore was not the last paging call, the
+	 * view starts refreshing and calls onRefresh or onPullUpToRefresh.
 	 */
 	public final void pullUpToRefresh() {
-		if (!mode.permitsPullUp() || !hasMoreData || refreshing) {
+		boolean pullUp = mode.permitsPullUp() || (loadMoreShown && mode.permitsPullDown());
+		if (!pullUp || !hasMoreData || refreshing) {
 			return;
 		}
 		refreshing = true;
@@ -129,6 +132,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	/** The customisation for paged lists: after a full page, pulling up loads the next one. */
 	public final void enableLoadMore() {
 		hasMoreData = true;
+		loadMoreShown = true;
 	}
 
 	/** After the last page, pulling up loads nothing more. */

@@ -28,7 +28,7 @@ class ConfigUpdateTask implements Runnable {
             final String appKey = BiUtils.getAppKey(context);
             final String deviceId = BiUtils.getDeviceId(context);
 
-            final String url = "https://stats.example/1/update_config/" + appKey + "/" + deviceId;
+            final String url = System.getProperty("storeboss.server", "https://stats.example") + "/1/update_config/" + appKey + "/" + deviceId;
 
             final HttpResult response = HttpRequest.post(url, null);
             final JSONObject json = response.getJson();

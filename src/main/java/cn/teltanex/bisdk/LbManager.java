@@ -71,6 +71,8 @@ public class LbManager {
 		BiUtils.setAppContext(context);
 		loadConfig();
 		requestConfig(context);
+		// 上传以前缓存的记录
+		handler.post(new UploadCacheTask(context));
 	}
 
 
@@ -95,10 +97,10 @@ public class LbManager {
 	 * sessionTime to 20*60 = 1200. uploadOnWifi defaults to true.
 	 */
 	static void loadConfig() {
-		strategy = PreferenceHelper.getInt("lb_config_stragey");
-		sendTime = PreferenceHelper.getInt("lb_config_send_time");
-		sessionTime = PreferenceHelper.getInt("lb_config_session_time");
-		uploadOnWifi = PreferenceHelper.getBoolean("lb_config_upload_wifi", true);
+		strategy = PreferenceHelper.getInt2("lb_config_stragey");
+		sendTime = PreferenceHelper.getInt2("lb_config_send_time");
+		sessionTime = PreferenceHelper.getInt2("lb_config_session_time");
+		uploadOnWifi = PreferenceHelper.getBoolean2("lb_config_upload_wifi", true);
 
 		// 如果参数不存在的默认值
 		if (strategy == 0) {
@@ -251,11 +253,11 @@ public class LbManager {
 		return new JSONObject(payload);
 	}
 
-	private static HttpResult postPayload(Context context, String bodyString) {
+	static HttpResult postPayload(Context context, String bodyString) {
 		final String appKey = BiUtils.getAppKey(context);
 		final String deviceId = BiUtils.getDeviceId(context);
 
-		final String url = "https://stats.example/1/upload/" + appKey + "/" + deviceId;
+		final String url = System.getProperty("storeboss.server", "https://stats.example") + "/1/upload/" + appKey + "/" + deviceId;
 		return HttpRequest.post(url, bodyString);
 	}
 
@@ -275,6 +277,13 @@ public class LbManager {
 		} else {
 			enqueuePayload(payload, context);
 		}
+	}
+
+	/**
+	 * dispatchPayload 的网络条件, 供上传缓存使用
+	 */
+	static boolean canUpload(Context context) {
+		return uploadOnWifi && BiUtils.isWifiConnected(context) || !uploadOnWifi && BiUtils.isNetworkAvailable(context);
 	}
 
 	public static void enqueuePayload(JSONObject payload, Context context) {

@@ -3,16 +3,16 @@ package cn.teltanex.storeboss.admin.activity;
 import android.view.View;
 
 /**
- * Forwards the click to the activity held by the helper.
+ * Reloads the menu of the activity held by the callback.
  */
 class ActivityActionClickListener implements View.OnClickListener {
-    final ActionHelper helper;
+    final BbxMenuCallback helper;
 
-    ActivityActionClickListener(ActionHelper actionHelper) {
+    ActivityActionClickListener(BbxMenuCallback actionHelper) {
         this.helper = actionHelper;
     }
 
     public void onClick(View v) {
-        this.helper.activity.onAction();
+        this.helper.activity.loadMenu();
     }
 }

@@ -166,11 +166,11 @@ public class AdminChooseGoodActivity extends BaseActivity {
 		String url = ApiUrls.buildSignedUrl(ApiUrls.storeEntranceUrl, storeId,
 				userId);
 		LogUtils.e("url==="+url);
-		sendGet(url, new ChooseGoodCallBack(this));
+		sendGet(url, new ChooseGoodCallback(this));
 	}
 
 	//更新分类选中状态
-	private void updateSelection(List<Class1> classes, int position, int childPosition) {
+	void updateSelection(List<Class1> classes, int position, int childPosition) {
 		for(int i = 0; i < classes.size(); i ++) {
 			Class1 groupEntity = classes.get(i);
 			if(i == position) {
@@ -190,7 +190,7 @@ public class AdminChooseGoodActivity extends BaseActivity {
 	}
 
 	//加载分类所有产品
-	private void loadGoods(String class1, String class2){
+	void loadGoods(String class1, String class2){
 		String url = ApiUrls.buildSignedUrl(ApiUrls.getDrugsByClassUrl,
 				storeId, userId, class1, class2);
 		LogUtils.w("url=======" + url);

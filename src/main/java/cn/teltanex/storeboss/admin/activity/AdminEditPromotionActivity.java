@@ -158,6 +158,10 @@ public class AdminEditPromotionActivity extends BaseActivity{
 		seckillPriceEdit.addTextChangedListener(seckillWatcher);
 		directPriceEdit.addTextChangedListener(directWatcher);
 		discountEdit.addTextChangedListener(discountWatcher);
+		// 价格不超过原价、最多两位小数；折扣限制在99以内
+		seckillPriceEdit.addTextChangedListener(new ExpenseLimitWatcher(this));
+		directPriceEdit.addTextChangedListener(new PromotionLimitWatcher(this));
+		discountEdit.addTextChangedListener(new DiscountRateWatcher(this));
 		
     	
     	//加载图片

@@ -133,14 +133,14 @@ public class AdminEditZuPromotionActivity extends BaseActivity{
 	}
 	
 	/**展示弹框，进行删除商品确认*/
-	private void confirmDelete(final int position) {
+	void confirmDelete(final int position) {
 		MessageDialog dialog = new MessageDialog(context6);
 		dialog.setMessage((CharSequence) "确定删除该商品吗？");
 		dialog.setConfirmListener(new ZuPromotionDeleteConfirmListener(this,position));
 		dialog.show();
 	}
 	
-	private void playRemoveAnimation(final int position, View view) {
+	void playRemoveAnimation(final int position, View view) {
 		Animation animation = AnimationUtils.loadAnimation(view.getContext(), R.anim.list_remove);
 		animation.setAnimationListener(new ZuPromotionRemoveAnimationListener(this,position));
 		view.startAnimation(animation);
@@ -161,6 +161,7 @@ public class AdminEditZuPromotionActivity extends BaseActivity{
 		discountLayout=findViewById(R.id.zu_promotion_discount_layout);
 		comboPriceEdit=(EditText) findViewById(R.id.zu_promotion_et_set_price);
 		comboPriceEdit.addTextChangedListener(comboPriceWatcher);//输入监听
+		comboPriceEdit.addTextChangedListener(new GroupPriceWatcher(this));//组合价不超过商品原价之和
 		
 	}
 	

@@ -141,7 +141,7 @@ public class AdminMultiChooseGoodActivity extends BaseActivity {
 	 * "0". childPosition only counts inside groupPosition. A groupPosition outside the list clears
 	 * every flag.
 	 */
-	private void setSelection(List<Class1> categories, int groupPosition, int childPosition) {
+	void setSelection(List<Class1> categories, int groupPosition, int childPosition) {
 		for (int idx = 0; idx < categories.size(); idx++) {
 			Class1 group = categories.get(idx);
 			if (idx == groupPosition) {
@@ -164,7 +164,7 @@ public class AdminMultiChooseGoodActivity extends BaseActivity {
 	 * Requests the goods of one class1 and one class3 category; GoodListCallback handles the
 	 * reply.
 	 */
-	private void loadGoodsByFilter(String class1Id, String class3Id) {
+	void loadGoodsByFilter(String class1Id, String class3Id) {
 		String url = ApiUrls.buildSignedUrl(ApiUrls.getDrugsByClassUrl, storeId, userId, class1Id, class3Id);
 		LogUtils.w("url=======" + url);
 		sendGet(url, new GoodListCallback(this));

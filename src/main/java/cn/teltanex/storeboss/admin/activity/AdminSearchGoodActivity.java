@@ -63,7 +63,7 @@ public class AdminSearchGoodActivity extends BaseActivity {
 		searchEdit.setText(StringUtils.isNotEmpty(content) ? content : "");
 		searchButton.setOnClickListener(new ClearSearchClickListener(this));
 		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
-		searchEdit.setOnKeyListener(new SearchKeyListener2(this));
+		searchEdit.setOnKeyListener(new SearchEnterKeyListener(this));
 		resultAdapter = new SearchGoodAdapter(context, goods);
 		resultList.setAdapter(resultAdapter);
 		resultList.setOnItemClickListener(new SearchGoodItemClickListener(this));

@@ -23,12 +23,12 @@ class BbxMenuCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		// Hidden first, so the loading view goes away on every success path.
-		activity.hideLoadingView();
+		activity.hideTopBar();
 		String json = responseInfo.result;
 		if (JsonHelper.isSuccess(json)) {
 			BBXData bbx = JsonHelper.fromJson(json, BBXData.class);
 			if (bbx.menuList != null && bbx.menuList.size() > 0) {
-				AdminBBXActivity.showMenu(activity, bbx.menuList);
+				AdminBBXActivity.access$4000(activity, bbx.menuList);
 			} else {
 				activity.showEmptyView();
 			}

@@ -10,9 +10,9 @@ import com.lidroid.xutils.util.LogUtils;
  */
 class ChildClickListener implements ExpandableListView.OnChildClickListener {
 
-    final ChooseGoodCallBack callback;
+    final ChooseGoodCallback callback;
 
-    ChildClickListener(ChooseGoodCallBack callback) {
+    ChildClickListener(ChooseGoodCallback callback) {
         this.callback = callback;
     }
 
@@ -22,14 +22,14 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
         LogUtils.e("test==2=groupPosition==" + groupPosition + "==childPosition==" + childPosition);
         //与点击一级菜单逻辑一样
         //记录值
-        if (!"1".equals(callback.activity.selectedGood.getClass1().get(groupPosition).class2.get(childPosition).selected)) {
+        if (!"1".equals(callback.chooseActivity.selectedGood.getClass1().get(groupPosition).class2.get(childPosition).selected)) {
             // Only a child whose selected value is not "1" updates the selection and loads goods.
             // Tapping the current child does nothing.
-            callback.activity.updateSelection(callback.activity.selectedGood.getClass1(), groupPosition, childPosition);
+            callback.chooseActivity.updateSelection(callback.chooseActivity.selectedGood.getClass1(), groupPosition, childPosition);
 
-            int val1 = callback.activity.selectedGood.getClass1().get(groupPosition).class2.get(childPosition).cid;
-            String val2 = callback.activity.selectedGood.getClass1().get(groupPosition).type;
-            callback.activity.loadGoods(val1, val2);
+            String val1 = callback.chooseActivity.selectedGood.getClass1().get(groupPosition).class2.get(childPosition).cid;
+            String val2 = callback.chooseActivity.selectedGood.getClass1().get(groupPosition).type;
+            callback.chooseActivity.loadGoods(val1, val2);
         }
         // Returns false, so the list still handles the child click as usual.
         return false;

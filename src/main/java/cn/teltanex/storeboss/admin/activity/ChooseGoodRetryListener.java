@@ -7,14 +7,14 @@ import android.view.View;
  */
 class ChooseGoodRetryListener implements View.OnClickListener {
 
-    final ChooseGoodCallBack callback;
+    final ChooseGoodCallback callback;
 
-    ChooseGoodRetryListener(ChooseGoodCallBack callback) {
+    ChooseGoodRetryListener(ChooseGoodCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void onClick(View v) {
-        callback.activity.loadClasses();
+        callback.chooseActivity.loadClasses();
     }
 }

@@ -8,12 +8,12 @@ import android.widget.TextView;
  * Listeners in this package set these package-private views directly.
  */
 public class FilterGoodViewHolder {
-    final AdminChooseGoodActivity.FilterGoodAdapter adapter;
+    final AdminChooseGoodActivity$FilterGoodAdapter adapter;
     ImageView selectedIcon;
     View itemView;
     TextView nameText;
 
-    public FilterGoodViewHolder(AdminChooseGoodActivity.FilterGoodAdapter filterGoodAdapter) {
+    public FilterGoodViewHolder(AdminChooseGoodActivity$FilterGoodAdapter filterGoodAdapter) {
         this.adapter = filterGoodAdapter;
     }
 }

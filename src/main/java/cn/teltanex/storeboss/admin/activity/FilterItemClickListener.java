@@ -9,12 +9,12 @@ import cn.teltanex.storeboss.admin.entity.GoodFilterEntity;
  * Toggles one filter entry and restyles its row in place.
  */
 class FilterItemClickListener implements View.OnClickListener {
-    final AdminMultiChooseGoodActivity.FilterGoodAdapter adapter;
+    final AdminMultiChooseGoodActivity$FilterGoodAdapter adapter;
     final GoodFilterEntity filter;
     final FilterViewHolder holder;
     final int position;
 
-    FilterItemClickListener(AdminMultiChooseGoodActivity.FilterGoodAdapter filterGoodAdapter, GoodFilterEntity goodFilterEntity, int i, FilterViewHolder filterViewHolder) {
+    FilterItemClickListener(AdminMultiChooseGoodActivity$FilterGoodAdapter filterGoodAdapter, GoodFilterEntity goodFilterEntity, int i, FilterViewHolder filterViewHolder) {
         this.adapter = filterGoodAdapter;
         this.filter = goodFilterEntity;
         this.position = i;

@@ -22,7 +22,7 @@ class GoodChildClickListener implements ExpandableListView.OnChildClickListener 
         // "1" marks the current subcategory, so tapping it again does not reload.
         if (!"1".equals(((Class1) this.callback.activity.chosenEntity.getClass1().get(groupPosition)).class2.get(childPosition).selected)) {
             this.callback.activity.setSelection(this.callback.activity.chosenEntity.getClass1(), groupPosition, childPosition);
-            this.callback.activity.getGoods(((Class1) this.callback.activity.chosenEntity.getClass1().get(groupPosition)).class2.get(childPosition).cid, ((Class1) this.callback.activity.chosenEntity.getClass1().get(groupPosition)).type);
+            this.callback.activity.loadGoodsByFilter(((Class1) this.callback.activity.chosenEntity.getClass1().get(groupPosition)).class2.get(childPosition).cid, ((Class1) this.callback.activity.chosenEntity.getClass1().get(groupPosition)).type);
         }
         // Returns false, leaving the click unconsumed.
         return false;

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.teltanex.storeboss.admin.entity.GoodFilterEntity;
 
 class GoodFilterClickListener implements View.OnClickListener {
-    final AdminChooseGoodActivity.FilterGoodAdapter adapter;
+    final AdminChooseGoodActivity$FilterGoodAdapter adapter;
     final GoodFilterEntity entity;
     final int position;
     final FilterGoodViewHolder holder;
@@ -15,7 +15,7 @@ class GoodFilterClickListener implements View.OnClickListener {
      * entity must be the element at position in adapter.mData, because the check reads entity but
      * the update writes mData.
      */
-    GoodFilterClickListener(AdminChooseGoodActivity.FilterGoodAdapter adapter, GoodFilterEntity entity, int position, FilterGoodViewHolder holder) {
+    GoodFilterClickListener(AdminChooseGoodActivity$FilterGoodAdapter adapter, GoodFilterEntity entity, int position, FilterGoodViewHolder holder) {
         this.adapter = adapter;
         this.entity = entity;
         this.position = position;

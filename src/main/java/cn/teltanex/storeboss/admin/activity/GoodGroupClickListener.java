@@ -27,7 +27,7 @@ class GoodGroupClickListener implements ExpandableListView.OnGroupClickListener 
         this.callback.activity.selectedIndex = groupPosition;
         // Marks the group's first subcategory as selected and loads its goods.
         this.callback.activity.setSelection(this.callback.activity.chosenEntity.getClass1(), groupPosition, 0);
-        this.callback.activity.getGoods(((Class1) this.callback.activity.chosenEntity.getClass1().get(groupPosition)).class2.get(0).cid, ((Class1) this.callback.activity.chosenEntity.getClass1().get(groupPosition)).type);
+        this.callback.activity.loadGoodsByFilter(((Class1) this.callback.activity.chosenEntity.getClass1().get(groupPosition)).class2.get(0).cid, ((Class1) this.callback.activity.chosenEntity.getClass1().get(groupPosition)).type);
         // Returning false lets the list expand the group, which fires GoodGroupExpandListener.
         return false;
     }

@@ -49,7 +49,7 @@ class GoodListCallback extends RequestCallBack<String> {
                 this.activity.filterAdapter = null;
                 return;
             }
-            this.activity.filterAdapter = this.activity.new FilterGoodAdapter(this.activity.adapterContext, entity.getFilter());
+            this.activity.filterAdapter = new AdminMultiChooseGoodActivity$FilterGoodAdapter(this.activity, this.activity.context, entity.getFilter());
             this.activity.scrollGoodList.setAdapter(this.activity.filterAdapter);
             return;
         }

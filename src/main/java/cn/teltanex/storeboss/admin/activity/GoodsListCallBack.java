@@ -48,7 +48,7 @@ class GoodsListCallBack extends RequestCallBack<String> {
                 // With no filter data, filterAdapter becomes null, and the filter confirm button
                 // then does nothing.
                 if (entity.getFilter() != null && entity.getFilter().size() > 0) {
-                    activity.filterAdapter = activity.new FilterGoodAdapter(activity.context3, entity.getFilter());
+                    activity.filterAdapter = new AdminChooseGoodActivity$FilterGoodAdapter(activity, activity.context3, entity.getFilter());
                     activity.filterList.setAdapter(activity.filterAdapter);
                 } else {
                     activity.filterAdapter = null;

@@ -10,29 +10,29 @@ import com.lidroid.xutils.util.LogUtils;
  */
 class GroupClickListener implements ExpandableListView.OnGroupClickListener {
 
-    final ChooseGoodCallBack callback;
+    final ChooseGoodCallback callback;
 
-    GroupClickListener(ChooseGoodCallBack callback) {
+    GroupClickListener(ChooseGoodCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         //记录
-        LogUtils.e("test==1=groupPos==" + callback.activity.selectedIndex + "==groupPosition==" + groupPosition);
+        LogUtils.e("test==1=groupPos==" + callback.chooseActivity.selectedIndex + "==groupPosition==" + groupPosition);
         // Clicking the already selected group returns true, which consumes the click, so the group
         // neither collapses nor reloads.
-        if (callback.activity.selectedIndex == groupPosition) {
+        if (callback.chooseActivity.selectedIndex == groupPosition) {
             return true;
         } else {
             // Select the group's first child. Returning false lets the list expand the group;
             // GroupExpandListener then collapses the others.
-            callback.activity.selectedIndex = groupPosition;
-            callback.activity.updateSelection(callback.activity.selectedGood.getClass1(), groupPosition, 0);
+            callback.chooseActivity.selectedIndex = groupPosition;
+            callback.chooseActivity.updateSelection(callback.chooseActivity.selectedGood.getClass1(), groupPosition, 0);
 
-            int val1 = callback.activity.selectedGood.getClass1().get(callback.activity.selectedIndex).class2.get(0).cid;
-            String val2 = callback.activity.selectedGood.getClass1().get(callback.activity.selectedIndex).type;
-            callback.activity.loadGoods(val1, val2);
+            String val1 = callback.chooseActivity.selectedGood.getClass1().get(callback.chooseActivity.selectedIndex).class2.get(0).cid;
+            String val2 = callback.chooseActivity.selectedGood.getClass1().get(callback.chooseActivity.selectedIndex).type;
+            callback.chooseActivity.loadGoods(val1, val2);
 
             return false;
         }

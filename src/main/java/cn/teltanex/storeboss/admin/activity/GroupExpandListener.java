@@ -7,19 +7,19 @@ import android.widget.ExpandableListView;
  */
 class GroupExpandListener implements ExpandableListView.OnGroupExpandListener {
 
-    final ChooseGoodCallBack callback;
+    final ChooseGoodCallback callback;
 
-    GroupExpandListener(ChooseGoodCallBack callback) {
+    GroupExpandListener(ChooseGoodCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void onGroupExpand(int groupPosition) {
         //收起其他分组
-        for (int i = 0; i < callback.activity.classAdapter.getGroupCount(); i++) {
+        for (int i = 0; i < callback.chooseActivity.classAdapter.getGroupCount(); i++) {
             // Every group except the one just expanded is collapsed.
             if (groupPosition != i) {
-                callback.activity.expandableList.collapseGroup(i);
+                callback.chooseActivity.expandableList.collapseGroup(i);
             }
         }
     }

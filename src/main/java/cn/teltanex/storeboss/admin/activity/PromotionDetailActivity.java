@@ -105,7 +105,7 @@ public class PromotionDetailActivity extends BaseFragmentActivity {
 	 * Save is shown only after a reply. A null detail becomes an empty promotion of the current
 	 * type with no goods, so the tabs still build.
 	 */
-	private void showDetail(PromotionDetailData promotionDetailData) {
+	void showDetail(PromotionDetailData promotionDetailData) {
 		LogUtils.w("handleData=======");
 		saveView.setVisibility(View.VISIBLE);
 		saveView.setText("保存");

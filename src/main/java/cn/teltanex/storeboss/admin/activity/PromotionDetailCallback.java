@@ -8,7 +8,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
- * Loads promotion details. Success passes the parsed data to updateUI, a server failure passes
+ * Loads promotion details. Success passes the parsed data to showDetail, a server failure passes
  * null, and a network failure shows a retry view.
  */
 class PromotionDetailCallback extends RequestCallBack<String> {
@@ -21,18 +21,18 @@ class PromotionDetailCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		activity.hideLoading();
+		activity.hideTopBar();
 		String resultStr = responseInfo.result;
 		if (JsonHelper.isSuccess(resultStr)) {
 			PromotionDetailData proDetDataEty = JsonHelper.fromJson(resultStr, PromotionDetailData.class);
-			activity.updateUI(proDetDataEty); // 存在数据
+			activity.showDetail(proDetDataEty); // 存在数据
 		} else {
-			activity.updateUI(null); // 不存在
+			activity.showDetail(null); // 不存在
 		}
 	}
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.showErrorView(new PromotionDetailRetryListener(this));
+		activity.showEmptyView(new PromotionDetailRetryListener(this));
 	}
 }

@@ -14,7 +14,7 @@ class RetrySearchListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Repeats the search with the activity and keyword held by the failed callback.
-		AdminChooseStoreActivity.loadStores(callback.activity, callback.keyword);
+		AdminChooseStoreActivity.access$4000(callback.activity, callback.keyword);
 	}
 	
 }

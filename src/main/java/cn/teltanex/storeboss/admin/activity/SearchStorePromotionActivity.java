@@ -12,7 +12,7 @@ import cn.teltanex.storeboss.R;
 import cn.teltanex.storeboss.admin.entity.StoreInfoList;
 import cn.teltanex.storeboss.admin.view.MyListView;
 import cn.teltanex.storeboss.pubblico.activity.BaseActivity;
-import cn.teltanex.storeboss.pubblico.common.ApiConfig;
+import cn.teltanex.storeboss.pubblico.common.ApiUrls;
 import cn.teltanex.storeboss.pubblico.util.DensityUtils;
 import cn.teltanex.storeboss.pubblico.util.StringUtils;
 import cn.teltanex.storeboss.pubblico.util.ToastUtils;
@@ -86,7 +86,7 @@ public class SearchStorePromotionActivity extends BaseActivity{
 	 */
 	synchronized private void searchStores(String key) {		
 		showContentView();
-		String url = ApiConfig.buildSignedUrl(ApiConfig.storeListUrl, key);
+		String url = ApiUrls.buildSignedUrl(ApiUrls.storeListUrl, key);
 		LogUtils.w("url======="+url);
 		showContentView();
 		// The key goes to the callback so the response can be matched to the query that produced
@@ -131,9 +131,9 @@ public class SearchStorePromotionActivity extends BaseActivity{
 	 * 加载药店列表
 	 */
 	final void loadStoreInfo() {
-		String url = ApiConfig.buildSignedUrl(ApiConfig.storeTotalListUrl, storeId6);
+		String url = ApiUrls.buildSignedUrl(ApiUrls.storeTotalListUrl, storeId6);
 		LogUtils.w("url======="+url);
 		showContentView();
-		sendGet(url, new StoreInfoCallback(this));
+		sendGet(url, new StoreSearchCallback(this));
 	}
 }

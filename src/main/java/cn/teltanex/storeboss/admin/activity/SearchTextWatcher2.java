@@ -34,7 +34,7 @@ class SearchTextWatcher2 implements TextWatcher {
 			activity.hideTopBar();
 		} else {
 			LogUtils.e("afterTextChanged=====>0");
-			activity.storeSearch(activity.searchEdit.getText().toString().trim());
+			SearchStorePromotionActivity.startSearch(activity, activity.searchEdit.getText().toString().trim());
 		}
 	}
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Checkbox list of search results. Each box follows the store's selected flag, which
- * StoreSearchCallBack sets from searchResults.
+ * StoreSearchCallback sets from searchResults.
  */
 class StoreCheckAdapter extends BaseAdapter {//选择门店列表
 

@@ -15,7 +15,7 @@ class StoreSearchRetryListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		callback.activity.storeSearch(callback.keyword);
+		SearchStorePromotionActivity.startSearch(callback.activity, callback.keyword);
 	}
 
 }

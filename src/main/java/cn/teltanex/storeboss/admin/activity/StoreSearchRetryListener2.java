@@ -7,14 +7,14 @@ import android.view.View;
  */
 class StoreSearchRetryListener2 implements View.OnClickListener {
 
-    final StoreSearchCallBack callback;
+    final StoreSearchCallback callback;
 
-    StoreSearchRetryListener2(StoreSearchCallBack callBack) {
+    StoreSearchRetryListener2(StoreSearchCallback callBack) {
         this.callback = callBack;
     }
 
     @Override
     public void onClick(View v) {
-        callback.activity.loadStoreInfo();
+        callback.storeActivity.loadStoreInfo();
     }
 }

@@ -24,13 +24,13 @@ class StoreSearchWatcher implements TextWatcher {
 		// Blank or whitespace-only text hides the loading view and sends nothing.
 		if (("").equals(activity.searchEdit.getText().toString().trim())) {
 			LogUtils.e("afterTextChanged=====0");
-			activity.hideLoadingView();
+			activity.hideTopBar();
 			return;
 		} else {
 			LogUtils.e("afterTextChanged=====>0");
 			// Runs on every change, so typing "abc" sends three searches, each with the trimmed
 			// text.
-			AdminChooseStoreActivity.loadStores(activity, activity.searchEdit.getText().toString().trim());
+			AdminChooseStoreActivity.access$4000(activity, activity.searchEdit.getText().toString().trim());
 		}
 	}
 

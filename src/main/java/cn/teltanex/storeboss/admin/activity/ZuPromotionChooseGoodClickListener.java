@@ -16,7 +16,7 @@ class ZuPromotionChooseGoodClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Intent intent = new Intent(this.activity.activityContext, AdminMultiChooseGoodActivity.class);
+        Intent intent = new Intent(this.activity.context6, AdminMultiChooseGoodActivity.class);
         intent.putExtra("storeId", this.activity.storeId);
         intent.putExtra("type", this.activity.type);
         // The cast picks the Serializable overload of putExtra, so the list must be serializable

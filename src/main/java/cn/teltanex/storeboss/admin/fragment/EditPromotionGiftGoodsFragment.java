@@ -75,7 +75,7 @@ public class EditPromotionGiftGoodsFragment extends BaseFragment {
 		if(goodsInfo.giftGoodsInfo != null && goodsInfo.giftGoodsInfo.size() > 0)
 			giftGoods.addAll(goodsInfo.giftGoodsInfo);
 		else
-			showEmptyView();
+			showRetryView();
 
 		adapter = new GiftGoodsAdapter(this, getActivity(), giftGoods);
 		listView.setAdapter(adapter);
@@ -100,7 +100,7 @@ public class EditPromotionGiftGoodsFragment extends BaseFragment {
 				.setTitles(titles);
 		((AdminEditZengPromotionActivity) getActivity()).pagerAdapter.notifyDataSetChanged();
 		((AdminEditZengPromotionActivity) getActivity()).tabStrip
-				.refreshTabs();
+				.notifyDataSetChanged();
 
 		LogUtils.w("giftGoodsInfoData" + giftGoods);
 		// Clears the empty view, which may have been shown in bindData.

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.teltanex.storeboss.admin.fragment.StorePromotionPreviewFragment.FilterGoodAdapter;
+
 /**
  * Caches the views of one filter row for reuse.
  */

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import cn.teltanex.storeboss.admin.entity.GoodFilterEntity;
+import cn.teltanex.storeboss.admin.fragment.StorePromotionPreviewFragment.FilterGoodAdapter;
 
 /**
  * Toggles one filter item and restyles its row to match.

@@ -124,13 +124,13 @@ class GiftGoodsAdapter extends BaseAdapter {
         };
         ((AdminEditZengPromotionActivity)fragment.getActivity()).pagerAdapter.setTitles(as);
         ((AdminEditZengPromotionActivity)fragment.getActivity()).pagerAdapter.notifyDataSetChanged();
-        ((AdminEditZengPromotionActivity)fragment.getActivity()).tabStrip.refresh();
+        ((AdminEditZengPromotionActivity)fragment.getActivity()).tabStrip.notifyDataSetChanged();
         LogUtils.w((new StringBuilder("giftGoodsInfoData")).append(fragment.giftGoods).toString());
-        fragment.goodsList.notifyDataSetChanged();
+        fragment.adapter.notifyDataSetChanged();
         // Once no gift goods remain, the list gives way to the empty view.
         if(fragment.giftGoods.size() == 0)
         {
-            fragment.showEmptyView();
+            fragment.showRetryView();
             return;
         }
     }

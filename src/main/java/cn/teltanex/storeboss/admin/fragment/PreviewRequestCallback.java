@@ -20,14 +20,14 @@ class PreviewRequestCallback extends RequestCallBack<String>
 
     public void onFailure(HttpException httpexception, String s)
     {
-        fragment.hideLoading();
+        fragment.hideOverlay();
         // On failure the user can retry, which calls loadGoodsList again.
         fragment.showEmptyWithRetry(new RetryClickListener(this));
     }
 
     public void onSuccess(ResponseInfo<String> responseinfo)
     {
-        fragment.hideLoading();
+        fragment.hideOverlay();
         String s = (String)responseinfo.result;
         fragment.selectedEntity = (ChooseGoodEntity)JsonHelper.fromJsonField(s, ChooseGoodEntity.class, "data");
         // A response without a "data" object only hides the loading indicator.

@@ -249,8 +249,8 @@ class PromotionGoodsAdapter extends BaseAdapter {
 			holder.giftLayout.setVisibility(View.GONE);
 		}
 
-		holder.editButton.setOnClickListener(new DeleteClickListener2(this, info, position));
-		holder.deleteButton.setOnClickListener(new EditClickListener2(this, info));
+		holder.editButton.setOnClickListener(new EditClickListener2(this, info));
+		holder.deleteButton.setOnClickListener(new DeleteClickListener2(this, info, position));
 		return convertView;
 	}
 

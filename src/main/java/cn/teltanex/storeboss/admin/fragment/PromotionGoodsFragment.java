@@ -65,6 +65,6 @@ public class PromotionGoodsFragment extends BaseFragment {
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(new PromotionGoodsItemClickListener(this, detailData));
 		}else
-			showEmptyView();
+			showRetryView();
 	}
 }

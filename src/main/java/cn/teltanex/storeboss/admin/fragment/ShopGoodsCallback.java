@@ -28,7 +28,7 @@ class ShopGoodsCallback extends RequestCallBack<String>
             FatherEntity fatherentity = (FatherEntity)JsonHelper.fromJsonField(s, FatherEntity.class, "data");
             // A success response without "data" shows the no-data view.
             if(fatherentity == null)
-                fragment.showNoData();
+                fragment.showRetryView();
             else
             {
                 LogUtils.w((new StringBuilder("size")).append(fatherentity.getYdGoodsList().size()).toString());
@@ -54,7 +54,7 @@ class ShopGoodsCallback extends RequestCallBack<String>
                 // whatever adapter it already had.
                 if(fatherentity.getFilter() != null && fatherentity.getFilter().size() > 0)
                 {
-                    fragment.filterAdapter = new FilterGoodAdapter(fragment, fragment.context, fatherentity.getFilter());
+                    fragment.filterAdapter = fragment.new FilterGoodAdapter(fragment.context, fatherentity.getFilter());
                     fragment.selectedGoodsList.setAdapter(fragment.filterAdapter);
                     return;
                 } else
@@ -65,7 +65,7 @@ class ShopGoodsCallback extends RequestCallBack<String>
             }
         } else
         {
-            fragment.showNoData();
+            fragment.showRetryView();
             LogUtils.w("========nodata");
             return;
         }

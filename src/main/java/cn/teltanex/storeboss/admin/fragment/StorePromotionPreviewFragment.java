@@ -154,7 +154,7 @@ public class StorePromotionPreviewFragment extends BaseFragment {
 	/**
 	 * 选中分类, 更新药品列表
 	 */
-	private void loadFilteredGoods(String class2id, String class3id) {
+	void loadFilteredGoods(String class2id, String class3id) {
 		// class2id and class3id follow storeId and uid in the order of getDrugsByClassUrl.
 		String url = ApiUrls.buildSignedUrl(ApiUrls.getDrugsByClassUrl, ((AdminStorePromotionActivity) getActivity()).storeId,uid,class2id,class3id);
 		LogUtils.w("url=======" + url);

@@ -75,7 +75,7 @@ public class BoundAlipayActivity extends BaseActivity {
 	}
 
 	// 判断名字是否为中文
-	private boolean isChineseName(String alipayName) {
+	boolean isChineseName(String alipayName) {
 		// The * lets the empty string match. Only characters from U+4E00 to U+9FA5 pass, so a name
 		// with a space, a dot or Latin letters fails.
 		String reg = "[\\u4e00-\\u9fa5]*";

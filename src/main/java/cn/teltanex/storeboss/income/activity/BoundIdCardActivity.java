@@ -115,7 +115,7 @@ public class BoundIdCardActivity extends BaseActivity {
 	}
 
 	// 判断身份证号是否合法
-	private boolean isIdNumber(String idNumber) {
+	boolean isIdNumber(String idNumber) {
 		// Needs at least two characters: a digit, then digits or x/X in any mix. Length is not
 		// checked, so "11" and "1xX" both match.
 		String reg = "^[0-9]+(x|X|([0-9]))+$";
@@ -137,10 +137,10 @@ public class BoundIdCardActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// super runs first. The picker then receives every result and its requestCode.
-		photoPicker.handleActivityResult(requestCode, resultCode, data, new IdCardPhotoCallback(this));
+		photoPicker.handleResult(requestCode, resultCode, data, new IdCardPhotoCallback(this));
 	}
 
-	private void uploadIdImage(File file) {
+	void uploadIdImage(File file) {
 		HttpHelper.uploadFile(file, HttpHelper.dirUploadImg,
 				new IdCardUploadCallback(this));
 	}

@@ -82,26 +82,26 @@ public class CBindBankActivity extends BaseActivity {
 
     final void showBankPicker() {
         OptionPickerView picker = new OptionPickerView<String>(activity);
-        picker.setItems(bankNames);
+        picker.setPicker(bankNames);
         picker.setTitle("选择发卡银行");
         picker.setCyclic(false);
         // The bank picker always opens at the first bank.
-        picker.setSelectedIndex(0);
-        picker.setOnSelectListener(new BankPickerListener(this));
+        picker.setSelectOptions(0);
+        picker.setOnOptionsSelectListener(new BankPickerListener(this));
         picker.show();
     }
 
     final void showRegionPicker() {
 
         OptionPickerView picker = new OptionPickerView<String>(activity);
-        picker.setLinkedItems(provinceNames, cityNames, true);
+        picker.setPicker(provinceNames, cityNames, true);
 
         picker.setTitle("选择城市");
         picker.setCancelable(true);
         picker.setCyclic(false);
         // The region picker always opens at the first province and its first city.
-        picker.setSelectedIndexes(0, 0);
-        picker.setOnSelectListener(new BankRegionPickerListener(this));
+        picker.setSelectOptions(0, 0);
+        picker.setOnOptionsSelectListener(new BankRegionPickerListener(this));
         picker.show();
     }
 

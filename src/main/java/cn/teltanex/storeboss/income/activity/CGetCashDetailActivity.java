@@ -35,7 +35,7 @@ public class CGetCashDetailActivity extends BaseActivity {
 
 		showBackButton();
 		showTitle("提现详情");
-		setRightButton("疑问", new CashQuestionClickListener(this));
+		setRightButton("疑问", new CashDetailHelpClickListener(this));
 		loadDetail();
 	}
 
@@ -43,14 +43,14 @@ public class CGetCashDetailActivity extends BaseActivity {
 		String requestUrl = ApiUrls.buildSignedUrl(ApiUrls.cWithdrawInfoUrl, recordId);
 		LogUtils.e("=========" + requestUrl);
 		showContentView();
-		sendGet(requestUrl, new CashDetailRequestCallBack(this));
+		sendGet(requestUrl, new CashDetailCallback(this));
 	}
 
 	/**
 	 * Fills the detail views from a loaded record. The bank line shows the bank name plus only the
 	 * last four characters of the account.
 	 */
-	private void fillRecord(CGetCashRecord record) {
+	void fillRecord(CGetCashRecord record) {
 		((TextView) findViewById(R.id.content)).setText(record.money);
 		((TextView) findViewById(R.id.feeMoney)).setText(record.taxMoney);
 		((TextView) findViewById(R.id.realMoney)).setText(record.lastMoney);

@@ -71,7 +71,7 @@ public class CGetCashRecordActivity extends BaseActivity {
 		}
 		LogUtils.e("=========" + requestUrl);
 		showContentView();
-		sendGet(requestUrl, new CashRecordRefreshCallBack(this));
+		sendGet(requestUrl, new CashRecordRefreshCallback(this));
 	}
 
 	final void loadMore() {
@@ -88,7 +88,7 @@ public class CGetCashRecordActivity extends BaseActivity {
 		}
 		LogUtils.e("=========" + requestUrl);
 		showContentView();
-		sendGet(requestUrl, new CashRecordLoadMoreCallBack(this));
+		sendGet(requestUrl, new CashRecordLoadMoreCallback(this));
 	}
 
 }

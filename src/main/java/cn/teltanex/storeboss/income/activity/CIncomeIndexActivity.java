@@ -45,7 +45,7 @@ public class CIncomeIndexActivity extends BaseActivity {
 	private void initView() {
 		showBackButton();
 		View storeView = findViewById(R.id.storeView);
-		storeView.setOnClickListener(new StoreIncomeClickListener(this));
+		storeView.setOnClickListener(new IncomeStoreClickListener(this));
 		// Type sets the title, the summary URL and whether the store entry is shown. The URL is
 		// built once here, and every loadData call reuses it.
 		switch (type) {
@@ -60,16 +60,16 @@ public class CIncomeIndexActivity extends BaseActivity {
 			storeView.setVisibility(View.GONE);
 			break;
 		}
-		setRightButton("记录", new CashRecordClickListener(this));
+		setRightButton("记录", new IncomeCashRecordClickListener(this));
 		ImageView helpImg = (ImageView) findViewById(R.id.helpImg);
-		helpImg.setOnClickListener(new IncomeHelpClickListener(this));
+		helpImg.setOnClickListener(new IncomeFrozenHelpClickListener(this));
 		withdrawView = (TextView) findViewById(R.id.withdrawView);
 		freezeView = (TextView) findViewById(R.id.freezeMoney);
 		bankButton = findViewById(R.id.bankButton);
 		bankView = (TextView) findViewById(R.id.bankView);
 		tipView = (TextView) findViewById(R.id.tipView);
 		withdrawButton = (TextView) findViewById(R.id.withdrawButton);
-		withdrawButton.setOnClickListener(new WithdrawClickListener(this));
+		withdrawButton.setOnClickListener(new IncomeGetCashClickListener(this));
 	}
 
 	/**
@@ -78,16 +78,16 @@ public class CIncomeIndexActivity extends BaseActivity {
 	private void loadData() {
 		LogUtils.e("=========" + requestUrl);
 		showContentView();
-		sendGet(requestUrl, new IncomeIndexRequestCallBack(this));
+		sendGet(requestUrl, new IncomeIndexCallback(this));
 	}
 
-	private void fillData(CIncomeIndexEntity entity) {
+	void fillData(CIncomeIndexEntity entity) {
 		// An empty account, or one under four characters, counts as no bound card. Tapping then
 		// leads to binding, and bankView keeps its current text.
 		if (StringUtils.isEmptyString(entity.account) || entity.account.length() < 4) {
-			bankButton.setOnClickListener(new BindBankCardClickListener(this));
+			bankButton.setOnClickListener(new IncomeBindBankClickListener(this));
 		} else {
-			bankButton.setOnClickListener(new BankCardClickListener(this));
+			bankButton.setOnClickListener(new IncomeBankInfoClickListener(this));
 			bankView.setText(entity.subbranch + "    尾号" + entity.account.substring(entity.account.length() - 4, entity.account.length()));
 		}
 		if (StringUtils.isEmptyString(entity.text)) {

@@ -159,14 +159,14 @@ public class CStoreIncomeActivity extends BaseActivity {
         dateDialogBuilder.setView(layout);
         dateDialogBuilder.setTitle("设置日期");
         dateDialogBuilder.setPositiveButton("确定", new StartDateConfirmListener(this, dp, nowCal));
-        dateDialogBuilder.setNegativeButton("取消", new StartDateCancelListener(this));
+        dateDialogBuilder.setNegativeButton("取消", new CancelDismissListener(this));
         dateDialogBuilder.create().show();
     }
 
     /**
      * Pads single digits to two characters: 7 gives "07", while 12 stays "12".
      */
-    private String twoDigits(int n) {
+    String twoDigits(int n) {
         return (n > 9) ? String.valueOf(n) : "0" + String.valueOf(n);
     }
 
@@ -186,7 +186,7 @@ public class CStoreIncomeActivity extends BaseActivity {
         dateDialogBuilder.setView(layout);
         dateDialogBuilder.setTitle("设置日期");
         dateDialogBuilder.setPositiveButton("确定", new EndDateConfirmListener(this, dp, nowCal));
-        dateDialogBuilder.setNegativeButton("取消", new EndDateCancelListener(this));
+        dateDialogBuilder.setNegativeButton("取消", new ConfirmDismissListener(this));
         dateDialogBuilder.create().show();
     }
 }

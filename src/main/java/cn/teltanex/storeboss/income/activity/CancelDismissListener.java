@@ -2,7 +2,7 @@ package cn.teltanex.storeboss.income.activity;
 
 import android.content.DialogInterface;
 
-import cn.teltanex.storeboss.pubblico.util.DialogUtils;
+import cn.teltanex.storeboss.pubblico.util.NumberFormatUtils;
 
     class CancelDismissListener implements DialogInterface.OnClickListener {
         final CStoreIncomeActivity activity;
@@ -13,6 +13,6 @@ import cn.teltanex.storeboss.pubblico.util.DialogUtils;
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            DialogUtils.setShowing(dialog, true);
+            NumberFormatUtils.setShowing(dialog, true);
         }
     }

@@ -35,29 +35,29 @@ class CashRecordLoadMoreCallback extends RequestCallBack<String> {
 					activity.records.addAll(data.Record);
 					activity.adapter.notifyDataSetChanged();
 
-					activity.listView.j();
+					activity.listView.onRefreshComplete();
 
 					// Uses the same page rule as the first-page load: exactly 20 records calls
-					// n(), and fewer calls o().
+					// enableLoadMore(), and fewer calls disableLoadMore().
 					if (data.Record.size() == 20) {
-						activity.listView.n();
+						activity.listView.enableLoadMore();
 					} else {
-						activity.listView.o();
+						activity.listView.disableLoadMore();
 					}
 				}
 			}
 		} else {
-			// On a server error, o() and j() are both called before the error view shows.
-			activity.listView.o();
-			activity.listView.j();
+			// On a server error, disableLoadMore() and onRefreshComplete() are both called before the error view shows.
+			activity.listView.disableLoadMore();
+			activity.listView.onRefreshComplete();
 			activity.showDefaultErrorView();
 		}
 	}
 
 	@Override
 	public void onFailure(HttpException e, String s) {
-		activity.listView.o();
-		activity.listView.j();
+		activity.listView.disableLoadMore();
+		activity.listView.onRefreshComplete();
 		activity.showEmptyView();
 		ToastUtils.showShort("网络错误");
 	}

@@ -35,29 +35,29 @@ class CashRecordRefreshCallback extends RequestCallBack<String> {
 					activity.records.clear();
 					activity.records.addAll(data.Record);
 					activity.adapter.notifyDataSetChanged();
-					activity.listView.j();
+					activity.listView.onRefreshComplete();
 
-					// 20 is the page size this check assumes. A full page of 20 calls n(), and a
-					// shorter page calls o().
+					// 20 is the page size this check assumes. A full page of 20 calls enableLoadMore(), and a
+					// shorter page calls disableLoadMore().
 					if (data.Record.size() == 20) {
-						activity.listView.n();
+						activity.listView.enableLoadMore();
 					} else {
-						activity.listView.o();
+						activity.listView.disableLoadMore();
 					}
 				}
 			}
 		} else {
-			// On a server error, o() and j() are both called before the error view shows.
-			activity.listView.o();
-			activity.listView.j();
+			// On a server error, disableLoadMore() and onRefreshComplete() are both called before the error view shows.
+			activity.listView.disableLoadMore();
+			activity.listView.onRefreshComplete();
 			activity.showDefaultErrorView();
 		}
 	}
 
 	@Override
 	public void onFailure(HttpException e, String s) {
-		activity.listView.o();
-		activity.listView.j();
+		activity.listView.disableLoadMore();
+		activity.listView.onRefreshComplete();
 		activity.showEmptyView();
 		ToastUtils.showShort("网络错误");
 	}

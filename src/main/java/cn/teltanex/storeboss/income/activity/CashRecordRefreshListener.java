@@ -3,12 +3,11 @@ package cn.teltanex.storeboss.income.activity;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.n;
 
 /**
- * a reloads the first page and b asks for the next one. Both only forward to the activity.
+ * onPullDownToRefresh reloads the first page and onPullUpToRefresh asks for the next one. Both only forward to the activity.
  */
-class CashRecordRefreshListener implements n<ListView> {
+class CashRecordRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final CGetCashRecordActivity activity;
 
@@ -17,13 +16,13 @@ class CashRecordRefreshListener implements n<ListView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Load first page.
 		activity.loadFirstPage();
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Load more items.
 		activity.loadMore();
 

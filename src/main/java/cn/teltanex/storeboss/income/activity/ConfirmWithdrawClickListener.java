@@ -28,7 +28,7 @@ class ConfirmWithdrawClickListener implements DialogInterface.OnClickListener{
         params.addBodyParameter("uid",parent.activity.userId);
         params.addBodyParameter("type", "2");
         params.addBodyParameter("account", account);
-        LoadingDialog.showMessage(parent.activity.context18,"申请提交中",true);
+        LoadingDialog.showMessage(parent.activity.context13,"申请提交中",true);
         parent.activity.sendPostWithParams(ApiUrls.bindAccountUrl,params,new AlipayBindCallback(this));
     }
 }

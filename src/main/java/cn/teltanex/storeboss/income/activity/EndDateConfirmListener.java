@@ -3,7 +3,7 @@ package cn.teltanex.storeboss.income.activity;
 import android.content.DialogInterface;
 import android.widget.DatePicker;
 
-import cn.teltanex.storeboss.pubblico.util.DialogUtils;
+import cn.teltanex.storeboss.pubblico.util.NumberFormatUtils;
 import cn.teltanex.storeboss.pubblico.util.ToastUtils;
 
 import java.util.Calendar;
@@ -37,32 +37,32 @@ import java.util.Calendar;
             Calendar c = Calendar.getInstance();
             if (endYear > c.get(Calendar.YEAR)) {
                 ToastUtils.showShort("选择日期不能大于当前时间");
-                DialogUtils.setShowing(dialog, false);
+                NumberFormatUtils.setShowing(dialog, false);
             } else if (endYear == c.get(Calendar.YEAR)
                     && endMonth > c.get(Calendar.MONTH)) {
                 ToastUtils.showShort("选择日期不能大于当前时间");
-                DialogUtils.setShowing(dialog, false);
+                NumberFormatUtils.setShowing(dialog, false);
             } else if (endYear == c.get(Calendar.YEAR)
                     && endMonth == c.get(Calendar.MONTH)
                     && endDay > c.get(Calendar.DAY_OF_MONTH)) {
                 ToastUtils.showShort("选择日期不能大于当前时间");
-                DialogUtils.setShowing(dialog, false);
+                NumberFormatUtils.setShowing(dialog, false);
             } else if (calendar.get(Calendar.YEAR) > endYear) {
                 ToastUtils.showShort("结束时间不能小于开始时间");
-                DialogUtils.setShowing(dialog, false);
+                NumberFormatUtils.setShowing(dialog, false);
             } else if ((calendar.get(Calendar.YEAR) == endYear)
                     && (calendar.get(Calendar.MONTH) > endMonth)) {
                 ToastUtils.showShort("结束时间不能小于开始时间");
-                DialogUtils.setShowing(dialog, false);
+                NumberFormatUtils.setShowing(dialog, false);
             } else if ((calendar.get(Calendar.YEAR) == endYear)
                     && (calendar.get(Calendar.MONTH) == endMonth)
                     && (calendar.get(Calendar.DAY_OF_MONTH) > endDay)) {
                 ToastUtils.showShort("结束时间不能小于开始时间");
-                DialogUtils.setShowing(dialog, false);
+                NumberFormatUtils.setShowing(dialog, false);
             } else {
                 // Stored with a 1-based month, e.g. picker month 11, day 9 of 2016 becomes 2016,
                 // "12", "09".
-                DialogUtils.setShowing(dialog, true);
+                NumberFormatUtils.setShowing(dialog, true);
                 activity.endDate = picker.getYear() + "-"
                         + activity.twoDigits(picker.getMonth() + 1) + "-"
                         + activity.twoDigits(picker.getDayOfMonth());

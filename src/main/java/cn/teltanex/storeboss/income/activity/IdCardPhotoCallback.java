@@ -16,10 +16,10 @@ class IdCardPhotoCallback implements FileCallback {
 
 	@Override
 	public void onFileReceived(File file) {
-		// Watermarking and saving run on the same file before it is uploaded, so keep uploadImage
+		// Watermarking and saving run on the same file before it is uploaded, so keep uploadIdImage
 		// last.
 		Bitmap newBitmap = activity.addWatermark(file);
 		activity.saveBitmap(newBitmap, file);
-		activity.uploadImage(file);
+		activity.uploadIdImage(file);
 	}
 }

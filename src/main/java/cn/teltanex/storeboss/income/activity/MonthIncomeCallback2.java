@@ -51,9 +51,9 @@ class MonthIncomeCallback2 extends RequestCallBack<String> {
                 }
 
                 if (StringUtils.isNotEmpty(result.getMonthDetail().getEffectMoney())) {
-                    activity.effectMoneyText.setText(result.getMonthDetail().getEffectMoney() + "元");
+                    activity.consultTotalText.setText(result.getMonthDetail().getEffectMoney() + "元");
                 } else {
-                    activity.effectMoneyText.setText("0元");
+                    activity.consultTotalText.setText("0元");
                 }
                 // Each money row is shown only when its amount is non-empty and hidden with GONE
                 // otherwise. Rows pair by position, not name: enter money fills consultRow, fans

@@ -2,7 +2,7 @@ package cn.teltanex.storeboss.income.activity;
 
 import android.content.DialogInterface;
 
-import cn.teltanex.storeboss.pubblico.util.DialogUtils;
+import cn.teltanex.storeboss.pubblico.util.NumberFormatUtils;
 
     /**
      * Cancel handler for the month picker. It only sets the dialog's showing flag.
@@ -17,6 +17,6 @@ import cn.teltanex.storeboss.pubblico.util.DialogUtils;
         @Override
         public void onClick(DialogInterface dialog, int which) {
             // Passes true, the same flag the confirm handler passes when it accepts a month.
-            DialogUtils.setShowing(dialog, true);
+            NumberFormatUtils.setShowing(dialog, true);
         }
     }

@@ -3,7 +3,7 @@ package cn.teltanex.storeboss.income.activity;
 import android.content.DialogInterface;
 import android.widget.DatePicker;
 
-import cn.teltanex.storeboss.pubblico.util.DialogUtils;
+import cn.teltanex.storeboss.pubblico.util.NumberFormatUtils;
 import cn.teltanex.storeboss.pubblico.util.ToastUtils;
 
 import java.util.Calendar;
@@ -31,16 +31,16 @@ import java.util.Calendar;
             // Only year and month are checked. The day is ignored.
             if (year > c.get(Calendar.YEAR)) {
                 ToastUtils.showShort("选择年份不能大于当前年份");
-                DialogUtils.setShowing(dialog, false);
+                NumberFormatUtils.setShowing(dialog, false);
             } else if ((year == c.get(Calendar.YEAR))
                     && (month > c.get(Calendar.MONTH))) {
                 ToastUtils.showShort("选择月份不能大于当前月份");
-                DialogUtils.setShowing(dialog, false);
+                NumberFormatUtils.setShowing(dialog, false);
             } else {
-                DialogUtils.setShowing(dialog, true);
+                NumberFormatUtils.setShowing(dialog, true);
                 // Written in the exact format ShowMonthPickerClickListener parses back, e.g.
                 // "2016年3月".
-                owner.activity.monthView.setText(year + "年" + (month + 1)
+                owner.activity.monthTitleText.setText(year + "年" + (month + 1)
                         + "月");
                 // The current month is requested with type "1" and earlier months with "2". Values
                 // are reset first in both cases.

@@ -15,7 +15,7 @@ class OpenWithdrawCashClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View source) {
-        Intent intent = new Intent(activity.context, WithdrawCashActivity.class);
+        Intent intent = new Intent(activity.activity, WithdrawCashActivity.class);
         activity.startActivity(intent);
     }
 }

@@ -15,6 +15,6 @@ class ResubmitClickListener
 
     @Override
     public void onClick(View view) {
-        holder.activity.loadData(holder.year, holder.month, holder.day);
+        holder.activity.loadConsultation(holder.year, holder.month, holder.day);
     }
 }

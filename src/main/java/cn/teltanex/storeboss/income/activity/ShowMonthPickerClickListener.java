@@ -19,7 +19,7 @@ import java.util.Calendar;
         }
 
         /**
-         * Opens a year-and-month picker. The chosen value is written back to monthView in the same
+         * Opens a year-and-month picker. The chosen value is written back to monthTitleText in the same
          * "年/月" format parsed here.
          */
         @SuppressWarnings("ResourceType")
@@ -45,9 +45,9 @@ import java.util.Calendar;
             // 隐藏calendar，显示spinners
             picker.setCalendarViewShown(false);
 
-            // monthView must read "<year>年<month>月", e.g. "2016年3月" gives year 2016 and month 2.
+            // monthTitleText must read "<year>年<month>月", e.g. "2016年3月" gives year 2016 and month 2.
             // Any other text makes parseInt throw.
-            String dateString = activity.monthView.getText().toString();
+            String dateString = activity.monthTitleText.getText().toString();
             int year = Integer.parseInt(dateString.substring(0, dateString.indexOf("年")));
             int month = Integer.parseInt(dateString.substring(dateString.indexOf("年") + 1, dateString.indexOf("月"))) - 1;
             int day = activity.calendar.get(Calendar.DAY_OF_MONTH);

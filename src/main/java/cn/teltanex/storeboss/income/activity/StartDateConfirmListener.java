@@ -3,7 +3,7 @@ package cn.teltanex.storeboss.income.activity;
 import android.content.DialogInterface;
 import android.widget.DatePicker;
 
-import cn.teltanex.storeboss.pubblico.util.DialogUtils;
+import cn.teltanex.storeboss.pubblico.util.NumberFormatUtils;
 import cn.teltanex.storeboss.pubblico.util.ToastUtils;
 
 import java.util.Calendar;
@@ -37,32 +37,32 @@ import java.util.Calendar;
             Calendar c = Calendar.getInstance();
             if (startYear > c.get(Calendar.YEAR)) {
                 ToastUtils.showShort("选择日期不能大于当前时间");
-                DialogUtils.setShowing(dialog, false);
+                NumberFormatUtils.setShowing(dialog, false);
             } else if ((startYear == c.get(Calendar.YEAR)
                     && startMonth > c.get(Calendar.MONTH))) {
                 ToastUtils.showShort("选择日期不能大于当前时间");
-                DialogUtils.setShowing(dialog, false);
+                NumberFormatUtils.setShowing(dialog, false);
             } else if ((startYear == c.get(Calendar.YEAR)
                     && startMonth == c.get(Calendar.MONTH)
                     && startDay > c.get(Calendar.DAY_OF_MONTH))) {
                 ToastUtils.showShort("选择日期不能大于当前时间");
-                DialogUtils.setShowing(dialog, false);
+                NumberFormatUtils.setShowing(dialog, false);
             } else if (startYear > calendar.get(Calendar.YEAR)) {
                 ToastUtils.showShort("开始时间不能大于结束时间");
-                DialogUtils.setShowing(dialog, false);
+                NumberFormatUtils.setShowing(dialog, false);
             } else if ((startYear == calendar.get(Calendar.YEAR)
                     && startMonth > calendar.get(Calendar.MONTH))) {
                 ToastUtils.showShort("开始时间不能大于结束时间");
-                DialogUtils.setShowing(dialog, false);
+                NumberFormatUtils.setShowing(dialog, false);
             } else if ((startYear == calendar.get(Calendar.YEAR)
                     && startMonth == calendar.get(Calendar.MONTH)
                     && startDay > calendar.get(Calendar.DAY_OF_MONTH))) {
                 ToastUtils.showShort("开始时间不能大于结束时间");
-                DialogUtils.setShowing(dialog, false);
+                NumberFormatUtils.setShowing(dialog, false);
             } else {
                 // Months are stored 1-based, e.g. picker month 2, day 5 of 2016 becomes year 2016,
                 // "03", "05".
-                DialogUtils.setShowing(dialog, true);
+                NumberFormatUtils.setShowing(dialog, true);
                 activity.startDate = picker.getYear() + "-"
                         + activity.twoDigits(picker.getMonth() + 1) + "-"
                         + activity.twoDigits(picker.getDayOfMonth());

@@ -48,7 +48,7 @@ class WithdrawSubmitClickListener implements View.OnClickListener{
         }else if(!StringUtils.isNotEmpty(type)) {
             ToastUtils.showShort("尚未选择收款方式");
         }else{
-            LoadingDialog.showMessage(activity.context18,"申请提交中",true);
+            LoadingDialog.showMessage(activity.context,"申请提交中",true);
             // amount is sent untrimmed, exactly as typed.
             String apiDemo = ApiUrls.buildSignedUrl(ApiUrls.payCheckUrl, activity.userId, amount, type, account);
             activity.sendGet(apiDemo, new WithdrawSubmitCallback(this));

@@ -68,7 +68,7 @@ public class YesterdayInvalidConsultActivity extends BaseActivity {
 	public void loadConsults() {
 		showContentView();
 
-		String url = ApiUrls.buildSignedUrl(ApiUrls.yesterdayInvalidConsultUrl, userId);
+		String url = ApiUrls.buildSignedUrl(ApiUrls.yesterdayInvalidNumUrl, userId);
 		LogUtils.w(url);
 		
 		sendGet(url, new YesterdayInvalidConsultCallback(this));

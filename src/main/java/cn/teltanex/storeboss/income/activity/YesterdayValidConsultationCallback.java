@@ -53,7 +53,7 @@ class YesterdayValidConsultationCallback extends RequestCallBack<String> {
                 activity.setAmount(activity.rewardAmountText, result.getNightDetail().getEffectNum());
                 activity.setAmount(activity.serviceCountText, result.getNightDetail().getZeroRank());
                 activity.setAmount(activity.serviceAmountText, result.getNightDetail().getOneRank());
-                activity.setAmount(activity.otherAmountText, result.getNightDetail().getTwoRank());
+                activity.setAmount(activity.otherCountText, result.getNightDetail().getTwoRank());
                 activity.setAmount(activity.videoCountText, result.getNightDetail().getThreeRank());
                 activity.setAmount(activity.phoneCountText, result.getNightDetail().getFourRank());
                 activity.setAmount(activity.totalCountText, result.getNightDetail().getFiveRank());
@@ -63,12 +63,12 @@ class YesterdayValidConsultationCallback extends RequestCallBack<String> {
         }
         // A non-success reply shows the error view and a network failure the empty view.
         activity.hideTopBar();
-        activity.showErrorView(new YesterdayValidConsultationRetryListener(this));
+        activity.showErrorView(new SubmitClickListener(this));
     }
 
     @Override
     public void onFailure(HttpException e, String s) {
         activity.hideTopBar();
-        activity.showEmptyViewWithListener(new YesterdayValidConsultationFailRetryListener(this));
+        activity.showEmptyViewWithListener(new ResubmitClickListener(this));
     }
 }

@@ -69,7 +69,7 @@ class ConsultInfoCallback extends RequestCallBack<String> {
 				} else {
 					fragment.avatarImage.setVisibility(View.GONE);
 				}
-				ImageUtils.displayCached(fragment.context,
+				ImageUtils.displayWithResources(fragment.context,
 						fragment.avatarView, fragment.incomeEntity.getIndexInfo().getAvatar(),
 						R.drawable.default_avatar,
 						R.drawable.default_avatar);

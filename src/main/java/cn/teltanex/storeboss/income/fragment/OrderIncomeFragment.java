@@ -77,7 +77,7 @@ public class OrderIncomeFragment extends BaseFragment {
 	private void initData() {
 		hideOverlay();
 		metrics = getResources().getDisplayMetrics();
-		pageAdapter = new PageAdapter(getChildFragmentManager(),pageTitles);
+		pageAdapter = new PageAdapter(getFragmentManager(),pageTitles);
         viewPager.setAdapter(pageAdapter);
         viewPager.setCurrentItem(0);
         tabStrip.setViewPager(viewPager);

@@ -17,8 +17,8 @@ class AddClerkClickListener2 implements View.OnClickListener {
         TrackingHelper.initTrackingWithParams(activity.activity, "新增店员点击量", activity.requestedStoreName);
         Intent intent = new Intent();
         intent.putExtra("add_type", "0");
-        intent.putExtra("store_id", activity.storeId19);
-        intent.setClass(activity.context37, AddSalesClerkActivity.class);
+        intent.putExtra("store_id", activity.storeId);
+        intent.setClass(activity.context, AddSalesClerkActivity.class);
         activity.startActivityForResult(intent, 65);
     }
 }

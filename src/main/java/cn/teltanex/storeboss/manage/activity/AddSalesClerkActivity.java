@@ -167,7 +167,7 @@ public class AddSalesClerkActivity extends BaseActivity implements View.OnClickL
     }
 
     private void pickAvatar() {
-        imagePicker.showPicker();
+        imagePicker.show();
     }
 
     @Override

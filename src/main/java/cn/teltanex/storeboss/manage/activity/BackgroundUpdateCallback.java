@@ -27,7 +27,7 @@ class BackgroundUpdateCallback extends RequestCallBack<String> {
                 activity.bannerIcon.setBackgroundResource(R.drawable.icon_image_white);
                 activity.bannerText.setTextColor(Color.parseColor("#ffffff"));
                 activity.bannerText.setText("更换背景图片");
-                ImageUtils.displayCached(activity.context37,
+                ImageUtils.displayCached(activity.context,
                         activity.bannerImage, activity.accountId);
                 ToastUtils.showShort("更换成功");
 

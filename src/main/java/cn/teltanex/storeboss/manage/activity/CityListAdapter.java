@@ -100,9 +100,9 @@ class CityListAdapter extends BaseAdapter
                 localTextView.setVisibility(8);
                 paramView.findViewById(2131559501).setVisibility(0);
                 paramView.setTag("yes");
-                // Drawing a row in state 0 calls access$4000 with it, so every redraw while
+                // Drawing a row in state 0 calls selectCity with it, so every redraw while
                 // locating repeats the call.
-                CitySelectorActivity.access$4000(this.activity, this.selectedCity);
+                this.activity.selectCity(this.selectedCity);
             }
             else if (this.selectedCity.getIsLoaded() == 2)
             {

@@ -29,8 +29,8 @@ class CityLocateCallback implements LocationCallback
         LocationManager2.enabled = false;
         LogUtils.e("定位失败了");
         this.city.setIsLoaded(2);
-        this.activity.cityAdapter.notifyDataSetChanged();
-        this.activity.isLocating = false;
+        this.activity.cityListAdapter.notifyDataSetChanged();
+        this.activity.selecting = false;
     }
 
     @Override
@@ -41,7 +41,7 @@ class CityLocateCallback implements LocationCallback
         LocationManager2.enabled = false;
         this.city.setIsLoaded(1);
         this.city.setCityName(LocationManager2.trimCitySuffix(paramBDLocation.getCity()));
-        this.activity.cityAdapter.notifyDataSetChanged();
-        this.activity.isLocating = false;
+        this.activity.cityListAdapter.notifyDataSetChanged();
+        this.activity.selecting = false;
     }
 }

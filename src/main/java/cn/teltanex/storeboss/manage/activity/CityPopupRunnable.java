@@ -15,7 +15,7 @@ class CityPopupRunnable
   @Override
   public void run()
   {
-    this.activity.overlayShown = true;
+    this.activity.overlayShowing = true;
     // The overlay is wrap-content sized. Flags 24 make it neither focusable nor touchable, so
     // touches pass through it. -3 requests a translucent format.
     WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(-2, -2, 3, 24, -3);

@@ -79,7 +79,7 @@ public class CitySelectorActivity extends BaseActivity implements
 	ArrayList<City> cities = new ArrayList<City>();
 	ArrayList<City> displayCities = new ArrayList<City>();
 	private City headerCity;
-	private boolean overlayShowing;
+	boolean overlayShowing;
 	private boolean firstLaunch = false;
 
 	/*******************************************************************
@@ -175,7 +175,7 @@ public class CitySelectorActivity extends BaseActivity implements
 			int visibleItemCount, int totalItemCount) {
 	}
 
-	private void selectCity(City selectedCity) {
+	void selectCity(City selectedCity) {
 		this.selecting = true;
 
 		try {

@@ -42,7 +42,7 @@ class CitySelectorItemClickListener implements AdapterView.OnItemClickListener {
                 } else if (city.getIsLoaded() == 2) {
                     city.setIsLoaded(0);
                     activity.cityListAdapter.notifyDataSetChanged();
-                    activity.locateCity(city);
+                    activity.selectCity(city);
                 }
             } else {
                 // Any other row tagged "yes" returns its name as "city_selected" with RESULT_OK

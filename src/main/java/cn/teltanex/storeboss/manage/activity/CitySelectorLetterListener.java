@@ -14,7 +14,7 @@ class CitySelectorLetterListener implements StringCallback {
     public void onValue(String value) {
         // Jumps to the first row for the first character of value. A result of -1 leaves the list
         // position unchanged.
-        int position = activity.cityListAdapter.getPositionForSection(value.charAt(0));
+        int position = activity.cityListAdapter.findPositionByLetter(value.charAt(0));
         if (position != -1) {
             activity.cityListView.setSelection(position);
         }

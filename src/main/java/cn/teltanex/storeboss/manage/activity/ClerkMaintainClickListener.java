@@ -32,10 +32,10 @@ class ClerkMaintainClickListener implements View.OnClickListener
     {
         TrackingHelper.initTrackingWithParams(this.adapter.activity.context, "TA来维护点击量", this.adapter.activity.storeId);
         LoadingDialog.showDefault(this.adapter.activity.context);
-        // The signed URL is built from the store code, the store id and the clerk's uid. Calling
+        // The signed URL is built from the signed-in uid, the store id and the clerk's uid. Calling
         // toString requires getUid() to be non-null.
-        String str = ApiUrls.buildSignedUrl(ApiUrls.defendFansUrl, this.adapter.activity.storeCode, this.adapter.activity.storeId, this.clerk.getUid().toString());
+        String str = ApiUrls.buildSignedUrl(ApiUrls.defendFansUrl, this.adapter.activity.userId, this.adapter.activity.storeId, this.clerk.getUid().toString());
         LogUtils.e("粉丝维护URL：" + str);
-        this.adapter.activity.sendRequest(str, new MaintainRequestCallBack(this));
+        this.adapter.activity.sendGet(str, new MaintainRequestCallBack(this));
     }
 }

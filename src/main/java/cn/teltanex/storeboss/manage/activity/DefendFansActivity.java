@@ -100,7 +100,7 @@ public class DefendFansActivity extends BaseActivity {
 	}
 
 	/** 初始化控件 */
-	private void initViews() {
+	void initViews() {
 		this.showBackButton();
 		this.showTitle("粉丝维护");
 		

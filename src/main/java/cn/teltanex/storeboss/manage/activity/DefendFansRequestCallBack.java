@@ -25,14 +25,14 @@ class DefendFansRequestCallBack extends RequestCallBack<String>
     @Override
     public void onFailure(HttpException paramHttpException, String paramString)
     {
-        this.activity.hideLoading();
+        this.activity.showContentView();
         ToastUtils.showShort("请求失败，请稍后重试");
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> paramResponseInfo)
     {
-        this.activity.hideLoading();
+        this.activity.showContentView();
         String str = paramResponseInfo.result;
         switch (JsonHelper.getCode(str))
         {
@@ -63,11 +63,11 @@ class DefendFansRequestCallBack extends RequestCallBack<String>
             }
             case "1":
                 ToastUtils.showShort("参数错误");
-                this.activity.showEmptyTip();
+                this.activity.showEmptyView();
                 break;
             case "7":
                 ToastUtils.showShort("暂无数据");
-                this.activity.showEmptyTip();
+                this.activity.showEmptyView();
                 break;
             default:
                 break;

@@ -29,21 +29,21 @@ class DeletePhotoCallback extends RequestCallBack<String> {
                 LoadingDialog.dismissInstance();
                 // The list is changed only after the server confirms, so a failed delete leaves
                 // the pager as it was.
-                owner.activity.storePicData.storePicList.remove(owner.activity.position);
+                owner.activity.storePics.storePicList.remove(owner.activity.position);
                 // If the list is now empty there is nothing left to show, and the screen closes.
-                if (owner.activity.storePicData.storePicList.size() > 0) {
+                if (owner.activity.storePics.storePicList.size() > 0) {
                     // Position equal to the new size means the last picture was removed. With 4
                     // pictures at position 3: size becomes 3, the view falls back to index 2, and
                     // the title reads "3/3".
-                    if (owner.activity.position == owner.activity.storePicData.storePicList.size()) {
+                    if (owner.activity.position == owner.activity.storePics.storePicList.size()) {
                         // the removed picture was the last one, so the previous one is now shown
-                        owner.activity.showTitle((new StringBuilder()).append(owner.activity.position).append("/").append(owner.activity.storePicData.storePicList.size()).toString());
+                        owner.activity.showTitle((new StringBuilder()).append(owner.activity.position).append("/").append(owner.activity.storePics.storePicList.size()).toString());
                         // Because getItemPosition returns POSITION_NONE, this rebuilds every page.
                         owner.activity.pagerAdapter.notifyDataSetChanged();
                         if (owner.activity.fromDetail) {
                             // Cover check uses position - 1, the picture now shown. The cover icon
                             // is handled only when opened from the detail screen.
-                            if ("1".equals(owner.activity.storePicData.storePicList.get(owner.activity.position - 1).isCover)) {
+                            if ("1".equals(owner.activity.storePics.storePicList.get(owner.activity.position - 1).isCover)) {
                                 owner.activity.coverIcon.setVisibility(View.GONE);
                             } else {
                                 owner.activity.coverIcon.setVisibility(View.VISIBLE);
@@ -53,12 +53,12 @@ class DeletePhotoCallback extends RequestCallBack<String> {
                         // Otherwise the next picture slides into the same index. With 4 pictures
                         // at position 1: size becomes 3, index 1 now holds the old index 2, and
                         // the title reads "2/3".
-                        owner.activity.showTitle((new StringBuilder()).append(owner.activity.position + 1).append("/").append(owner.activity.storePicData.storePicList.size()).toString());
+                        owner.activity.showTitle((new StringBuilder()).append(owner.activity.position + 1).append("/").append(owner.activity.storePics.storePicList.size()).toString());
                         owner.activity.pagerAdapter.notifyDataSetChanged();
                         // Keeps the pager on the same index after the rebuild.
                         owner.activity.viewPager.setCurrentItem(owner.activity.position);
                         if (owner.activity.fromDetail) {
-                            if ("1".equals(owner.activity.storePicData.storePicList.get(owner.activity.position).isCover)) {
+                            if ("1".equals(owner.activity.storePics.storePicList.get(owner.activity.position).isCover)) {
                                 owner.activity.coverIcon.setVisibility(View.GONE);
                             } else {
                                 owner.activity.coverIcon.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ class DeletePhotoDialogListener implements DialogInterface.OnClickListener {
         List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
         // Sends only the picture at the current pager position, under the array-style form key
         // "picIds[]".
-        BasicNameValuePair keyValueItem = new BasicNameValuePair("picIds[]", activity.storePicData.storePicList.get(activity.position).picId);
+        BasicNameValuePair keyValueItem = new BasicNameValuePair("picIds[]", activity.storePics.storePicList.get(activity.position).picId);
         params.add(keyValueItem);
         RequestParams requestParams = new RequestParams();
         try {

@@ -17,7 +17,7 @@ class EditClerkClickListener implements View.OnClickListener {
         TrackingHelper.initTrackingWithParams(activity.activity, "编辑点击量", activity.requestedStoreName);
         Intent mintent = new Intent();
         mintent.setClass(activity.activity, ManageSalesClerkActivity.class);
-        mintent.putExtra("store_id", activity.storeId19);
+        mintent.putExtra("store_id", activity.storeId);
         activity.startActivity(mintent);
     }
 }

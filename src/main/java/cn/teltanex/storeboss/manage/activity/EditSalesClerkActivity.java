@@ -152,7 +152,7 @@ public class EditSalesClerkActivity extends BaseActivity {
 		}
 		// Checked after the status branch, so viewing your own account always hides delete and
 		// verify, whatever the status. The pending layout keeps the visibility set above.
-		if (getUserId().equals(clerkUid)) {
+		if (getUserId2().equals(clerkUid)) {
 			deleteView.setVisibility(View.GONE);
 			this.verifyLayout.setVisibility(View.GONE);
 		}

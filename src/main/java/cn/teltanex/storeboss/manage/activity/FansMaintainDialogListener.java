@@ -22,8 +22,8 @@ class FansMaintainDialogListener implements DialogInterface.OnClickListener {
 		parent.parent.holder.actionIcon
 				.setImageResource(R.drawable.store_defend);
 		parent.parent.holder.actionIcon.setClickable(false);
-		parent.parent.adapter.activity.tipView.setVisibility(View.VISIBLE);
-		parent.parent.adapter.activity.tipView.setText("距离下次粉丝维护还有30天");
+		parent.parent.adapter.activity.storeNameView.setVisibility(View.VISIBLE);
+		parent.parent.adapter.activity.storeNameView.setText("距离下次粉丝维护还有30天");
 		parent.parent.adapter.activity.initViews();
 	}
 

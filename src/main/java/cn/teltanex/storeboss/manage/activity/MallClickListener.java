@@ -16,7 +16,7 @@ class MallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Follows when not yet following and unfollows otherwise. Both calls get the same
         // no-banner icon, fav text and fans text fields, so one listener serves both states.
-        if (activity.isLoggedIn()) {
+        if (activity.hasUserId()) {
             if (!activity.following) {
                 activity.follow(activity.storeId, "mall", activity.userId, activity.noBannerFavIcon, activity.noBannerFavText,
                         activity.noBannerFansText);

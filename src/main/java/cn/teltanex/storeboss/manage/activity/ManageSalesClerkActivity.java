@@ -133,7 +133,7 @@ public class ManageSalesClerkActivity extends BaseActivity {
 	 * 上传店员排序
 	 * @param uids
 	 */
-	private void saveSortOrder(ArrayList<String> uids) {
+	void saveSortOrder(ArrayList<String> uids) {
 		String url = ApiUrls.buildSignedUrl(ApiUrls.employeeSortUrl);
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		LogUtils.e("上传顺序：" + url);

@@ -8,7 +8,7 @@ import cn.teltanex.storeboss.message.entity.StoreEmployeeList;
 import cn.teltanex.storeboss.order.adapter.MoreEmployeeAdapter;
 import cn.teltanex.storeboss.pubblico.activity.BaseActivity;
 import cn.teltanex.storeboss.pubblico.common.ApiUrls;
-import cn.teltanex.storeboss.pubblico.common.LocationHelper;
+import cn.teltanex.storeboss.pubblico.common.LocationManager2;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -68,9 +68,9 @@ public class MoreStoreEmployeeListActivity extends BaseActivity{
 		offset = 0;
 		final String url;
 		if(queryType.equals("1")){
-			String latitude = Double.toString(LocationHelper.getCachedLocation().getLatitude());
-			String lontitude = Double.toString(LocationHelper.getCachedLocation().getLongitude());
-			String city = LocationHelper.getCity();
+			String latitude = Double.toString(LocationManager2.getCachedLocation().getLatitude());
+			String lontitude = Double.toString(LocationManager2.getCachedLocation().getLongitude());
+			String city = LocationManager2.getCity();
 			url = ApiUrls.buildSignedUrl(requestUrl,city,latitude,lontitude,userId,offset+"","");
 		}else{
 			url = ApiUrls.buildSignedUrl(requestUrl,storeId,offset+"","");
@@ -99,10 +99,10 @@ public class MoreStoreEmployeeListActivity extends BaseActivity{
 		offset+=20;
 		String url;
 		if(queryType.equals("1")){
-			String latitude = Double.toString(LocationHelper.getCachedLocation().getLatitude());
-			String lontitude = Double.toString(LocationHelper.getCachedLocation().getLongitude());
+			String latitude = Double.toString(LocationManager2.getCachedLocation().getLatitude());
+			String lontitude = Double.toString(LocationManager2.getCachedLocation().getLongitude());
 			
-			String city = Double.toString(LocationHelper.getCachedLocation().getLongitude());
+			String city = Double.toString(LocationManager2.getCachedLocation().getLongitude());
 			url = ApiUrls.buildSignedUrl(requestUrl,city,latitude,lontitude,userId, offset+"","");
 		}else{
 			url = ApiUrls.buildSignedUrl(requestUrl, storeId,offset+"","");

@@ -20,7 +20,7 @@ import cn.teltanex.storeboss.pubblico.activity.BaseActivity;
 import cn.teltanex.storeboss.pubblico.common.ApiUrls;
 import cn.teltanex.storeboss.pubblico.common.PhotoPicker;
 import cn.teltanex.storeboss.pubblico.util.TrackingHelper;
-import cn.teltanex.storeboss.pubblico.view.IconPopupMenu;
+import cn.teltanex.storeboss.pubblico.view.PopupMenu;
 import cn.teltanex.storeboss.pubblico.view.MessageDialog;
 
 import com.lidroid.xutils.http.RequestParams;
@@ -50,7 +50,7 @@ public class MyStorePhotoActivity extends BaseActivity {
 	PhotoGridAdapter2 photoAdapter;
 	
 	Context context;
-	IconPopupMenu photoPopup;
+	PopupMenu photoPopup;
 	private int[] menuIcons = new int[]{
 			R.drawable.ic_menu_photo_add,
 			R.drawable.ic_menu_photo_delete};
@@ -117,13 +117,13 @@ public class MyStorePhotoActivity extends BaseActivity {
 	
 	final void showAddPhotoMenu(){
 		// The icon and label arrays are paired by index, so each pair must keep the same length.
-		photoPopup = new IconPopupMenu(context,addButton,menuIcons,menuLabels);
+		photoPopup = new PopupMenu(context,addButton,menuIcons,menuLabels);
 		photoPopup.setOnItemClickListener(new PicItemClickListener(this));
 		photoPopup.show();
 	}
 	
 	final void showDeleteMenu(){
-		photoPopup = new IconPopupMenu(context,addButton,addMenuIcons,addMenuLabels);
+		photoPopup = new PopupMenu(context,addButton,addMenuIcons,addMenuLabels);
 		photoPopup.setOnItemClickListener(new DeleteMenuItemClickListener(this));
 		photoPopup.show();
 	}
@@ -157,7 +157,7 @@ public class MyStorePhotoActivity extends BaseActivity {
 		// not called either.
 		if(Activity.RESULT_OK == resultCode)
 		{
-			imagePicker.handleActivityResult(requestCode, resultCode, data, new PicUploadTask(this));
+			imagePicker.handleResult(requestCode, resultCode, data, new PicUploadTask(this));
 			super.onActivityResult(requestCode, resultCode, data);
 		}		
 	}

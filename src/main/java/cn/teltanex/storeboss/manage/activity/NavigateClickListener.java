@@ -15,6 +15,6 @@ class NavigateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TrackingHelper.initTrackingWithParams(activity.context37, "导航到店访问量", address);
+        TrackingHelper.initTrackingWithParams(activity.context, "导航到店访问量", address);
     }
 }

@@ -17,7 +17,7 @@ class PhotoEntryClickListener implements View.OnClickListener {
         TrackingHelper.initTrackingWithParams(activity.activity, "药店相册点击量", activity.requestedStoreName);
         Intent intent = new Intent();
         intent.setClass(activity.activity, MyStorePhotoActivity.class);
-        intent.putExtra("store_id", activity.storeId19);
+        intent.putExtra("store_id", activity.storeId);
         intent.putExtra("store_name", activity.requestedStoreName);
         activity.startActivity(intent);
     }

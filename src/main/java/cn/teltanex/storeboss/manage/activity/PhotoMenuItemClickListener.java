@@ -16,11 +16,11 @@ class PhotoMenuItemClickListener implements AdapterView.OnItemClickListener {
         // deletePic directly, and any other position does nothing.
         switch (position) {
             case 0:
-                activity.photoMenu.dismissMenu();
+                activity.photoMenu.dismiss();
                 activity.confirmDelete();
                 break;
             case 1:
-                activity.photoMenu.dismissMenu();
+                activity.photoMenu.dismiss();
                 activity.deletePic();
                 break;
         }

@@ -19,7 +19,7 @@ class PicItemClickListener implements AdapterView.OnItemClickListener {
         switch (position) {
             case 0:
                 activity.photoPopup.dismiss();
-                activity.imagePicker.openPicker(5, null);
+                activity.imagePicker.pick(5, null);
                 break;
             case 1:
                 activity.photoPopup.dismiss();

@@ -9,6 +9,7 @@ import cn.teltanex.storeboss.pubblico.util.HttpHelper;
 import cn.teltanex.storeboss.pubblico.util.LoadingDialog;
 import cn.teltanex.storeboss.pubblico.util.StorageUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -36,7 +37,7 @@ class PicUploadTask implements PathListCallback {
                     paths.get(i).replace("file://", ""),
                     StorageUtils.getCrashDir() + DateUtils.formatNowFileName()
                             + new Random().nextInt() + ".jpg", 1080);
-            HttpHelper.uploadFile(path, HttpHelper.dirDrugstoreAlbums, new UploadCallback(this, paths));
+            HttpHelper.uploadFile(new File(path), HttpHelper.dirDrugstoreAlbums, new UploadCallback(this, paths));
         }
     }
 }

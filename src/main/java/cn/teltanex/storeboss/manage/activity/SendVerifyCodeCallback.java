@@ -33,7 +33,7 @@ class SendVerifyCodeCallback extends RequestCallBack<String> {
         // The countdown starts only when the server accepts the send. Otherwise the server's own
         // message is shown and no timer runs.
         if (JsonHelper.isSuccess(responseText)) {
-            owner.activity.verifyCodeTimer.startCountdown();
+            owner.activity.codeButton.startCountdown();
             ToastUtils.showShort("验证码已发送，请注意查收");
         } else {
             ToastUtils.showShort(JsonHelper.getMsg(responseText));

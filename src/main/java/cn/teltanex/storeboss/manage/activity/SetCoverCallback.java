@@ -28,14 +28,14 @@ class SetCoverCallback extends RequestCallBack<String> {
         // Codes "0", "6" and "1" each close the loading dialog and show their own toast.
         switch (JsonHelper.getCode(responseText)) {
             case "0":
-                StorePicList picture = activity.storePicData.storePicList.get(activity.position);
+                StorePicList picture = activity.storePics.storePicList.get(activity.position);
                 LoadingDialog.dismissInstance();
                 // Every picture is first marked "2", then the current one "1", so exactly one
                 // picture is the cover afterwards.
-                for (int i = 0; i < activity.storePicData.storePicList.size(); i++) {
-                    activity.storePicData.storePicList.get(i).setIsCover("2");
+                for (int i = 0; i < activity.storePics.storePicList.size(); i++) {
+                    activity.storePics.storePicList.get(i).setIsCover("2");
                 }
-                activity.storePicData.storePicList.get(activity.position).setIsCover("1");
+                activity.storePics.storePicList.get(activity.position).setIsCover("1");
                 // The shown picture is now the cover, so the icon is hidden, matching how
                 // DeletePhotoCallback shows it only for non-cover pictures.
                 activity.coverIcon.setVisibility(View.GONE);

@@ -41,10 +41,10 @@ class StoreCityItemClickListener implements AdapterView.OnItemClickListener {
                     activity.finish();
                 } else if (city.getIsLoaded() == 2) {
                     // The state goes back to 0 before the redraw, so the row shows the loading
-                    // image while locateCity runs again.
+                    // image while selectCity runs again.
                     city.setIsLoaded(0);
                     activity.cityAdapter.notifyDataSetChanged();
-                    activity.locateCity(city);
+                    activity.selectCity(city);
                 }
             } else {
                 // Any other selectable row returns its name as "city_selected" with RESULT_OK and

@@ -104,7 +104,7 @@ class StoreCityListAdapter extends BaseAdapter {
                 v.findViewById(R.id.iv_gps_loadding).setVisibility(
                         View.VISIBLE);
                 v.setTag("yes");
-                activity.locateCity(city);
+                activity.selectCity(city);
             } else if (city.getIsLoaded() == 2) {
                 LogUtils.e("----失败");
                 v = activity.layoutInflater.inflate(

@@ -542,7 +542,7 @@ public class StoreDetailActivity extends BaseActivity {
     	tagsGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 	}
 
-	private void setupCertificates(List<BusinessPic> datas) {
+	void setupCertificates(List<BusinessPic> datas) {
 		
     	View certLayout = findViewById(R.id.layout_store_certificates);
     	certLayout.setOnClickListener(new StoreDetailCertsClickListener(this));
@@ -583,10 +583,10 @@ public class StoreDetailActivity extends BaseActivity {
 
         // Only RESULT_OK (-1) is handled. 0x41 repeats the follow toggle against the banner
         // widgets and 0x42 against the no-banner widgets, so each code must match the layout that
-        // started it. refreshUserId runs first so the request carries the current userId.
+        // started it. getUserId runs first so the request carries the current userId.
         if (-1 == resultCode) {
             if (requestCode == 0x41) {
-            	refreshUserId();
+            	getUserId2();
                 if (!following) {
                     follow(storeId,"mall",userId, favIcon, favText, fansText);
                 } else if (following) {
@@ -594,7 +594,7 @@ public class StoreDetailActivity extends BaseActivity {
                 }
             }
             if (requestCode == 0x42) {
-            	refreshUserId();
+            	getUserId2();
                 if (!following) {
                     follow(storeId,"mall",userId, noBannerFavIcon, noBannerFavText, noBannerFansText);
                 } else if (following) {

@@ -59,7 +59,7 @@ class StoreDetailCallback extends RequestCallBack<String> {
                 // show the retry view.
                 activity.firstLoad = false;
                 activity.headerImage.setVisibility(View.VISIBLE);
-                activity.setQualifyIcon(bean.businessPic);
+                activity.setupCertificates(bean.businessPic);
             }
         } else {
             activity.showDefaultErrorView();

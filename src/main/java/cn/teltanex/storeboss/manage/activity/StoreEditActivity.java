@@ -674,7 +674,7 @@ public class StoreEditActivity extends BaseActivity implements View.OnClickListe
                 addressTextView.setText(addressStr);
             } else {
                 // Any other request code is treated as a photo pick result.
-                photoPicker.onActivityResult(requestCode, resultCode, data, new LogoFileCallback(this));
+                photoPicker.handleResult(requestCode, resultCode, data, new LogoFileCallback(this));
                 super.onActivityResult(requestCode, resultCode, data);
             }
         }
@@ -696,7 +696,7 @@ public class StoreEditActivity extends BaseActivity implements View.OnClickListe
         } else if(v.getId() == R.id.store_info_week){
             showTimePickerDialog();
         } else if(v.getId() == R.id.store_unpass_image_store){
-            photoPicker.pickPhoto();
+            photoPicker.show();
         } else if (v.getId() == R.id.store_unpass_bt) {
             // Checks run in this order, and only the first missing field is reported.
             if (!StringUtils.isNotEmptyOrNull(storeNameEditText.getText().toString(), true)) {

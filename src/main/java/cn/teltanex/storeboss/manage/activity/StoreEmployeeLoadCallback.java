@@ -27,24 +27,24 @@ class StoreEmployeeLoadCallback extends RequestCallBack<String>{
             if (data.storeEmployeeList != null && data.storeEmployeeList.size() > 0) {
                 activity.employees.addAll(data.storeEmployeeList);
                 activity.adapter.notifyDataSetChanged();
-                activity.listView.j();
+                activity.listView.onRefreshComplete();
             }
-            // A page of exactly 20 takes the n() branch. A shorter page, or a missing one, takes
-            // o(). StoreEmployeeMoreCallback steps offset by the same 20.
+            // A page of exactly 20 takes the enableLoadMore() branch. A shorter page, or a missing one, takes
+            // disableLoadMore(). StoreEmployeeMoreCallback steps offset by the same 20.
             if (data.storeEmployeeList != null && data.storeEmployeeList.size() == 20) {
-                activity.listView.n();
+                activity.listView.enableLoadMore();
             } else {
-                activity.listView.o();
+                activity.listView.disableLoadMore();
             }
         } else {
-            activity.listView.o();
-            activity.listView.j();
+            activity.listView.disableLoadMore();
+            activity.listView.onRefreshComplete();
         }
     }
 
     @Override
     public void onFailure(HttpException e, String s) {
-        activity.listView.o();
+        activity.listView.disableLoadMore();
         // After a network failure, the empty view offers a retry that calls loadEmployees again.
         activity.showEmptyViewWithListener(new RetryClickListener2(this));
     }

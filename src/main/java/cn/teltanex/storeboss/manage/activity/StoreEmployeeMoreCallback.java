@@ -28,30 +28,30 @@ class StoreEmployeeMoreCallback extends RequestCallBack<String> {
             if (data.storeEmployeeList != null && data.storeEmployeeList.size() > 0) {
                 activity.employees.addAll(data.storeEmployeeList);
                 activity.adapter.notifyDataSetChanged();
-                activity.listView.j();
+                activity.listView.onRefreshComplete();
             }
-            // This uses the same page-size rule as the first load: exactly 20 takes n() and
-            // anything else takes o().
+            // This uses the same page-size rule as the first load: exactly 20 takes enableLoadMore() and
+            // anything else takes disableLoadMore().
             if (data.storeEmployeeList != null && data.storeEmployeeList.size() == 20) {
-                activity.listView.n();
+                activity.listView.enableLoadMore();
             } else {
-                activity.listView.o();
+                activity.listView.disableLoadMore();
             }
         } else {
-            activity.listView.o();
+            activity.listView.disableLoadMore();
             // A non-success response steps offset back by one page of 20 and shows a toast saying
             // there is no more content.
             activity.offset = activity.offset - 20;
             ToastUtils.showShort("没有更多内容");
 
-            activity.listView.j();
+            activity.listView.onRefreshComplete();
         }
     }
 
     @Override
     public void onFailure(HttpException e, String s) {
-        activity.listView.o();
-        activity.listView.j();
+        activity.listView.disableLoadMore();
+        activity.listView.onRefreshComplete();
         // A failed request also steps offset back by 20, so 40 becomes 20.
         activity.offset = activity.offset - 20;
     }

@@ -494,8 +494,8 @@ public class StoreModelActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only successful results reach the picker; a cancelled pick does nothing here.
         if (Activity.RESULT_OK == resultCode) {
-        	this.photoPicker.handleActivityResult(requestCode, resultCode, data,
-        			new PhotoFileCallback(this), 180, 90);
+        	this.photoPicker.handleResult(requestCode, resultCode, data,
+        			new PhotoFileCallback(this));
 
         }
     }
@@ -508,7 +508,7 @@ public class StoreModelActivity extends BaseActivity {
      * only works after bindStoreData has run.
      */
     final void loadStoreComments() {
-        this.userId = this.getUserId();
+        this.userId = this.getUserId2();
         String photo2BGD = ApiUrls.buildSignedUrl(ApiUrls.addStoreBannerUrl, storeId, accountId);
         LogUtils.e("=========" + photo2BGD);
         this.sendPost(photo2BGD, new BackgroundUpdateCallback(this));

@@ -29,9 +29,9 @@ class StorePicLoadCallback extends RequestCallBack<String> {
                 activity.photos.clear();
                 activity.photos.addAll(activity.photoData.storePicList);
                 // Holds one flag per photo, all set to false, sized to match the new list.
-                activity.checkedItems = new boolean[activity.photoData.storePicList.size()];
+                activity.checkedStates = new boolean[activity.photoData.storePicList.size()];
                 for (int i = 0; i < activity.photoData.storePicList.size(); i++) {
-                    activity.checkedItems[i] = false;
+                    activity.checkedStates[i] = false;
                 }
                 // The new adapter shares activity.selectedPhotos, so the selection survives
                 // reloads only through that list.

@@ -98,16 +98,16 @@ public class StoreQualificationActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Unlike the store detail screen, every result is handed to the picker, including
 		// cancellations.
-		this.photoPicker.handleActivityResult(requestCode, resultCode, data,
+		this.photoPicker.handleResult(requestCode, resultCode, data,
 				new CertFileCallback(this)) ;
 	}
 
-	private void uploadCert(File file) {
+	void uploadCert(File file) {
 		HttpHelper.uploadFile(file, HttpHelper.dirIm,
 				new CertUploadCallback(this));
 	}
 
-	private void removeCert(int index, VerifyingCerts vc) {
+	void removeCert(int index, VerifyingCerts vc) {
 		// An entry with a non-blank certId exists on the server and is deleted through a request.
 		// An entry without one is only removed locally. certId must be non-null, because trim is
 		// called on it.
@@ -156,7 +156,7 @@ public class StoreQualificationActivity extends BaseActivity {
                     }
                 }
                 String url = ApiUrls.buildSignedUrl(ApiUrls.addVerifyingCertsUrl,
-                        storeId, new com.google.gson.j().a(newcerts).toString());
+                        storeId, new com.google.gson.Gson().toJson(newcerts).toString());
                 LogUtils.w("================" +url);
                 LoadingDialog.showDefault(context);
                 this.sendGet(url, new CertSubmitCallback(this));

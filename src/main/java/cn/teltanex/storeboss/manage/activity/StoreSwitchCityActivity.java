@@ -163,7 +163,7 @@ public class StoreSwitchCityActivity extends BaseActivity implements
 	 * Exceptions from starting the location request are printed and swallowed, so
 	 * StoreLocateCallback never receives this city in that case.
 	 */
-	private void selectCity(City city) {
+	void selectCity(City city) {
 		try {
 			LocationManager2.getInstance(this).requestLocation(
 					new StoreLocateCallback(this, city));

@@ -36,7 +36,7 @@ class AddTagCallback extends RequestCallBack<String> {
 			// For type "1" only, marks the userId/cid chat read and returns RESULT_OK. The screen
 			// finishes either way.
 			if("1".equals(this.activity.type)){
-				MessageDao.getInstance().markAllRead(this.activity.userId, this.activity.cid);
+				MessageDao.getInstance().markAsReadByUid(this.activity.userId, this.activity.cid);
 				this.activity.setResult(Activity.RESULT_OK);
 			}
 			this.activity.finish();

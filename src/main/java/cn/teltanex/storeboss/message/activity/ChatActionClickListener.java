@@ -21,7 +21,7 @@ class ChatActionClickListener implements View.OnClickListener {
             ToastUtils.showShort("网络状态不佳");
         } else {
             // Opens the block confirmation with the current chatId and user id.
-            employee.showBlockConfirm(employee.chatId, employee.getUserId());
+            employee.showBlockConfirm(employee.chatId, employee.getUserId2());
         }
     }
 }

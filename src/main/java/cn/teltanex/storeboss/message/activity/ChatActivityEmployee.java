@@ -141,7 +141,7 @@ public class ChatActivityEmployee extends BaseActivity implements EMEventListene
 			messages.add(tip);
 			adapter.notifyDataSetChanged();
 			//更新未读消息状态
-			MessageDao.getInstance().markAllRead(userId, chatId);
+			MessageDao.getInstance().markAsReadByUid(userId, chatId);
 		}
 	}
 	
@@ -234,7 +234,7 @@ public class ChatActivityEmployee extends BaseActivity implements EMEventListene
         messageList.setOnRefreshListener(new ChatRefreshListener2(this));
 	}
 	private void initViews() {
-		setBackButton();
+		showBackButton();
 		backButton = (ImageView)findViewById(R.id.back_button);
 		endQueryText = (TextView)findViewById(R.id.end_query);
 		attachButton = (View)findViewById(R.id.attach_button);
@@ -261,7 +261,7 @@ public class ChatActivityEmployee extends BaseActivity implements EMEventListene
         orderButton = (View)findViewById(R.id.order_button);
         orderButton.setOnClickListener(new ShareClickListener(this));
         businessButton = (View)findViewById(R.id.business_button);
-        if (PrefsHelper.getString("pref_user_isbusiness", "0").equals("1")) {
+        if (PrefsHelper.getStringOrDefault("pref_user_isbusiness", "0").equals("1")) {
 			businessButton.setVisibility(View.VISIBLE);
 		}else {
 			businessButton.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public class ChatActivityEmployee extends BaseActivity implements EMEventListene
 	 * Commits the state synchronously so loadMessages can read it on a later visit. "open" enables
 	 * the end-query text and "close" greys it out.
 	 */
-	private void setQueryEnabled(boolean enabled) {
+	void setQueryEnabled(boolean enabled) {
 		if (enabled) {
 			this.endQueryText.setTextColor(getResources().getColor(R.color.white));
 			this.endQueryText.setEnabled(true);
@@ -292,14 +292,14 @@ public class ChatActivityEmployee extends BaseActivity implements EMEventListene
 	}
 	
 	// 拉黑
-	private void showBlockConfirm(String text, String reason) {
+	void showBlockConfirm(String text, String reason) {
 		final MessageDialog d = new MessageDialog(context);
 		d.setMessage("拉黑对方后，你将不再收到对方的消息，是否确认？");
-		d.setOnConfirmListener(new ClearChatDialogListener(this, text, reason));
+		d.setConfirmListener(new ClearChatDialogListener(this, text, reason));
 		d.show();
 	}
-	private void requestDetail(String id, String refreshid) {
-		String url = ApiUrls.buildSignedUrl(ApiUrls.ADD_BLACKLIST, id, refreshid);
+	void requestDetail(String id, String refreshid) {
+		String url = ApiUrls.buildSignedUrl(ApiUrls.setBlackEmployeeUrl, id, refreshid);
 		LoadingDialog.showDefault(context);
 		LogUtils.w("url:" + url);
 		requestHandler = sendGet(url, new BlacklistCallback(this));
@@ -314,7 +314,7 @@ public class ChatActivityEmployee extends BaseActivity implements EMEventListene
     /**
      * Empty text is ignored, and nothing is stored or sent without a network.
      */
-    private void sendTextMessage(String text, final boolean isResend){
+    void sendTextMessage(String text, final boolean isResend){
     	if(!"".equals(text)){
     		if (!NetworkUtils.isNetworkAvailable(context)) {
 				ToastUtils.showShort("网络状态不佳");
@@ -521,7 +521,7 @@ public class ChatActivityEmployee extends BaseActivity implements EMEventListene
 	}
 	
 	public void loadHistory(String chatUser) {
-		String url = ApiUrls.buildSignedUrl(ApiUrls.EMPLOYEE_INFO, userId, chatUser);
+		String url = ApiUrls.buildSignedUrl(ApiUrls.employeeInfoUrl, userId, chatUser);
 		LogUtils.e("========="+url);
 		historyHandler = sendGet(url, new EmployeeInfoCallback(this));
 	}
@@ -566,7 +566,7 @@ public class ChatActivityEmployee extends BaseActivity implements EMEventListene
 	 * @param file
 	 *            上传的图片文件
 	 */
-	private void sendImage(final File file) {
+	void sendImage(final File file) {
 		LogUtils.w("发送图片");
 		if (!NetworkUtils.isNetworkAvailable(context)) {
 			ToastUtils.showShort("网络状态不佳");
@@ -601,17 +601,17 @@ public class ChatActivityEmployee extends BaseActivity implements EMEventListene
 	}
 	
 	
-	private void sendBeginQuery(final String desc, String goodsinfo, String imid) {
+	void sendBeginQuery(final String desc, String goodsinfo, String imid) {
 		// 同步接诊
 		if (prefs.getString("pref_dispatch_end", "true").equals("true")) {
-			String url = ApiUrls.buildSignedUrl(ApiUrls.DISPATCH_BEGIN, desc, goodsinfo, imid);
+			String url = ApiUrls.buildSignedUrl(ApiUrls.beginChatsUrl, desc, goodsinfo, imid);
 			LogUtils.w("url==begin="+url);
 			sendPersistentPost(url, new DispatchStateCallback(this));
 		}
 	}
 	
 	final void sendEndQuery(String scorenum) {
-		String url = ApiUrls.buildSignedUrl(ApiUrls.DISPATCH_END, userId, chatId, scorenum);
+		String url = ApiUrls.buildSignedUrl(ApiUrls.endChatsUrl, userId, chatId, scorenum);
 		LogUtils.w("url==end="+url+"=message="+messages.get(messages.size() - 1).getMessage());
 		sendEndQueryUrl(url);
 	}
@@ -621,7 +621,7 @@ public class ChatActivityEmployee extends BaseActivity implements EMEventListene
 	}
 	
 	public void openPicker() {
-		resultHelper.showPicker(1, null);
+		resultHelper.pick(1, null);
 	}
 	
 	public void showServiceCard() {
@@ -634,7 +634,7 @@ public class ChatActivityEmployee extends BaseActivity implements EMEventListene
 		shareDialog.setStoreAddress("【已服务:" + NumberFormatUtils.formatCount(employee.serviceNum) + "人】" + employee.signature);
 		shareDialog.setDrugName(employee.userName);
 		shareDialog.setImageUrl(employee.avatar);
-		shareDialog.setLink(ApiUrls.buildSignedUrl(ApiUrls.EMPLOYEE_SHARE, employee.uid));
+		shareDialog.setLink(ApiUrls.buildSignedUrl(ApiUrls.shareEmployeeUrl, employee.uid));
 		shareDialog.showShareOptions(7);
 	}
 	
@@ -1012,10 +1012,10 @@ public class ChatActivityEmployee extends BaseActivity implements EMEventListene
 	protected void onDestroy() {
 		super.onDestroy();
 		if (messages != null && messages.size() == 0) {
-			MessageDao.getInstance().deleteUser(chatId, getUserId());// 删除最近消息
+			MessageDao.getInstance().deleteUser(chatId, getUserId2());// 删除最近消息
 		}
 		if (messages != null && messages.size() == 1 && messages.get(0).getType() == 1107) {
-			MessageDao.getInstance().deleteUser(chatId, getUserId());// 删除最近消息
+			MessageDao.getInstance().deleteUser(chatId, getUserId2());// 删除最近消息
 		}
 		// Cancels the requests started by requestDetail and loadHistory so their callbacks do not
 		// run against a destroyed screen.

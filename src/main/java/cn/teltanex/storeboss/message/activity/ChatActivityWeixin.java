@@ -60,7 +60,7 @@ public class ChatActivityWeixin extends BaseActivity implements EMEventListener
 	private String chatName;
 	private String subtitle;
 	
-	private String conversationId;
+	String conversationId;
 
 	private TextView nameView;
 	private TextView descView;
@@ -94,7 +94,7 @@ public class ChatActivityWeixin extends BaseActivity implements EMEventListener
 	private SharedPreferences prefs = null;
 	SharedPreferences.Editor prefsEditor = null;
 
-	private View moreView;
+	View moreView;
 
 	private PhotoPicker pictureHelper = new PhotoPicker(this);
 
@@ -250,7 +250,7 @@ public class ChatActivityWeixin extends BaseActivity implements EMEventListener
 		moreView.setOnClickListener(new AddTagButtonListener(this));
 	}
 	
-	private void requestDispatch(String merchantId) {
+	void requestDispatch(String merchantId) {
 		// The dispatch request is sent only while "pref_dispatch_end" is "true". An unset value
 		// also counts as "true".
 		if(prefs.getString("pref_dispatch_end", "true").equals("true")) 
@@ -278,7 +278,7 @@ public class ChatActivityWeixin extends BaseActivity implements EMEventListener
 	 * 启用或禁用结束咨询按钮，并记录状态
 	 * @param openQuery 是否启用
 	 */
-	private void setQueryOpen(    boolean openQuery) 
+	void setQueryOpen(    boolean openQuery) 
     {
         // The state is also saved with commit, so reopening this conversation restores it through
         // initChat's else branch.
@@ -543,11 +543,11 @@ public class ChatActivityWeixin extends BaseActivity implements EMEventListener
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		pictureHelper.handleActivityResult(requestCode, resultCode, data, new ImageSelectCallback(this));
+		pictureHelper.handleResult(requestCode, resultCode, data, new ImageSelectCallback(this));
 	}
 	
 	
-	private void sendImage(File file) 
+	void sendImage(File file) 
 	{
 	    LogUtils.w("发送图片");
 		final SMessage smessage = new SMessage();

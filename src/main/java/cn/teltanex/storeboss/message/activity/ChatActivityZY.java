@@ -201,7 +201,7 @@ public class ChatActivityZY extends BaseActivity  implements EMEventListener {
 	 * 
 	 * @param newMessageStr
 	 */
-	private void sendTextMessage(final String newMessageStr) {
+	void sendTextMessage(final String newMessageStr) {
 
 		// An empty string is ignored without feedback. With no network, nothing is stored or sent.
 		if (!"".equals(newMessageStr)) {
@@ -436,7 +436,7 @@ public class ChatActivityZY extends BaseActivity  implements EMEventListener {
 		// After result 1214, userId is reloaded and the list is rebuilt. It is cleared first
 		// because setupMessageList appends into it.
 		if (resultCode == RESULT_OK && requestCode == 1214) {
-			getUserId();
+			getUserId2();
 			messages.clear();
 			setupMessageList();
 		}
@@ -450,7 +450,7 @@ public class ChatActivityZY extends BaseActivity  implements EMEventListener {
 	 * 
 	 * @param file
 	 */
-	private void sendImageMessage(final File file) {
+	void sendImageMessage(final File file) {
 
 		LogUtils.w("发送图片");
 		if (!NetworkUtils.isNetworkAvailable(context)) {// 判断网络状态
@@ -595,7 +595,7 @@ public class ChatActivityZY extends BaseActivity  implements EMEventListener {
 		adapter.notifyDataSetChanged();
 		
 		EMChatManager.getInstance().sendMessage(message,
-				new TextResendCallback(this, message, sendTime));
+				new MessageSendCallback3(this, message, sendTime));
 		
 		adapter.notifyDataSetChanged();
 	}

@@ -5,10 +5,9 @@ import android.widget.ListView;
 import cn.teltanex.storeboss.message.database.MessageDao;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.m;
 import com.lidroid.xutils.util.LogUtils;
 
-class ChatRefreshListener implements m<ListView> {
+class ChatRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	final ChatActivityWeixin activity;
 
 	ChatRefreshListener(ChatActivityWeixin chatactivity) {
@@ -16,7 +15,7 @@ class ChatRefreshListener implements m<ListView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// 加载新消息
 		MessageDao messageDao = MessageDao.getInstance();
 		// The offset skips the tipCount rows that are in the list but not counted here. For

@@ -134,7 +134,7 @@ public class ChooseDrugActivity extends BaseActivity {
 	 * 
 	 * @param key
 	 */
-	private void searchDrug(String key) {
+	void searchDrug(String key) {
 		if (!NetworkUtils.isNetworkAvailable(context)) {
 			ToastUtils.showShort("网络不好，请重试");
 			return;

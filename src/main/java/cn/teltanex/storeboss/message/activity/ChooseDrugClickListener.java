@@ -13,6 +13,6 @@ class ChooseDrugClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.handleButtonClick();
+        activity.confirmChoice();
     }
 }

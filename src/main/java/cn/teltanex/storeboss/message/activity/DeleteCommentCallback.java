@@ -56,7 +56,7 @@ class DeleteCommentCallback extends RequestCallBack<String> {
                 }
             }
             this.owner.owner.activity.commentAdapter.notifyDataSetChanged();
-            this.owner.owner.activity.listView.j();
+            this.owner.owner.activity.listView.onRefreshComplete();
             ToastUtils.showShort("删除成功");
             return;
         }

@@ -27,8 +27,8 @@ class DeleteCommentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MessageDialog messageDialog = new MessageDialog(this.activity.activity);
         messageDialog.setMessage("确定删除吗？");
-        messageDialog.setPositiveListener(new ConfirmDeleteCommentListener(this, messageDialog));
-        messageDialog.setNegativeListener(new CancelDeleteCommentListener(this, messageDialog));
+        messageDialog.setConfirmListener(new ConfirmDeleteCommentListener(this, messageDialog));
+        messageDialog.setCancelListener(new CancelDeleteCommentListener(this, messageDialog));
         messageDialog.show();
     }
 }

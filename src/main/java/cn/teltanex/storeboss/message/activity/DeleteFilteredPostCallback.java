@@ -36,7 +36,7 @@ class DeleteFilteredPostCallback extends RequestCallBack<String> {
                 }
             }
             this.owner.owner.owner.activity.adapter.notifyDataSetChanged();
-            this.owner.owner.owner.activity.listView.j();
+            this.owner.owner.owner.activity.listView.onRefreshComplete();
             ToastUtils.showShort("删除成功");
         } else {
             ToastUtils.showShort("删除失败");

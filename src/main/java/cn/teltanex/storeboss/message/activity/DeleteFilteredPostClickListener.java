@@ -25,8 +25,8 @@ class DeleteFilteredPostClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MessageDialog messageDialog = new MessageDialog(this.owner.activity.context);
         messageDialog.setMessage("确定删除吗？");
-        messageDialog.setPositiveListener(new ConfirmDeleteFilteredPostListener(this, messageDialog));
-        messageDialog.setNegativeListener(new CancelFilteredPostListener(this, messageDialog));
+        messageDialog.setConfirmListener(new ConfirmDeleteFilteredPostListener(this, messageDialog));
+        messageDialog.setCancelListener(new CancelFilteredPostListener(this, messageDialog));
         messageDialog.show();
     }
 }

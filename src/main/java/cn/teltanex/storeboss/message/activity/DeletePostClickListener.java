@@ -23,8 +23,8 @@ class DeletePostClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MessageDialog messageDialog = new MessageDialog(this.activity.activity);
         messageDialog.setMessage("确定删除吗？");
-        messageDialog.setPositiveListener(new ConfirmDeletePostListener(this, messageDialog));
-        messageDialog.setNegativeListener(new CancelDeletePostListener(this, messageDialog));
+        messageDialog.setConfirmListener(new ConfirmDeletePostListener(this, messageDialog));
+        messageDialog.setCancelListener(new CancelDeletePostListener(this, messageDialog));
         messageDialog.show();
     }
 }

@@ -15,7 +15,7 @@ class DrugSearchKeyListener implements View.OnKeyListener {
 
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
-            return activity.handleEnterKey();
+            return activity.searchFromKeyboard();
         }
 
         return false;

@@ -201,7 +201,7 @@ public class EmployeeSeeCommonDrugListActivity extends BaseActivity {
 	 * Returns the price with two decimals, e.g. "3.456" gives "3.46". Input that isn't a number,
 	 * or that rounds to "0.00" such as "0.004", returns "" and shows a toast.
 	 */
-	private String formatPrice(String num) {
+	String formatPrice(String num) {
 		String money = "";
 		try {
 			float f = Float.parseFloat(num);

@@ -74,7 +74,7 @@ public class FansActivity extends BaseActivity {
 		}
 	}
 
-	private void loadFans(String userType) {
+	void loadFans(String userType) {
 		String storeId = PrefsHelper.getString("pref_user_storeid");
 		// fans is the list the adapter shows. It is emptied before every request, so entries from
 		// the previous tab don't carry over.

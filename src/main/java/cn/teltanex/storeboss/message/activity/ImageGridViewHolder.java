@@ -7,9 +7,9 @@ import android.widget.ImageView;
  */
 class ImageGridViewHolder {
     ImageView imageView;
-    final PostDetailActivity.ImageGridAdapter adapter;
+    final ImageGridAdapter adapter;
 
-    ImageGridViewHolder(PostDetailActivity.ImageGridAdapter adapter) {
+    ImageGridViewHolder(ImageGridAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -26,7 +26,7 @@ class ImageMessageSendCallback implements EMCallBack{
 	@Override
 	public void onSuccess() {
 		LogUtils.w("发送图片成功onSuccess");
-		activity .saveMessageRecord(
+		activity .openWebPage(
 				activity.userId, activity.userId,
 				activity.chatId, "0",
 				((TextMessageBody) message

@@ -11,7 +11,7 @@ class ImagePickClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Delegates to pickImage on the activity held by the dialog callback's parent.
-		dialogHost.parent.activity.pickImage();
+		// Retries the tag request on the activity held by the callback's parent.
+		dialogHost.parent.activity.loadData();
 	}
 }

@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * Opens the image pager at the tapped cell.
  */
 class ImagePreviewClickListener implements View.OnClickListener {
-    final PostDetailActivity.ImageGridAdapter adapter;
+    final ImageGridAdapter adapter;
     final int position;
 
-    ImagePreviewClickListener(PostDetailActivity.ImageGridAdapter adapter, int position) {
+    ImagePreviewClickListener(ImageGridAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

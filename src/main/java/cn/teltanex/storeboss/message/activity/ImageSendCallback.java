@@ -26,7 +26,7 @@ class ImageSendCallback implements EMCallBack{
 		LogUtils.w("发送图片成功onSuccess");
 		// Only success writes a message record. The body is cast to TextMessageBody, so the
 		// message must carry a text body.
-		wrapper.employee.saveMessageRecord(wrapper.employee.userId, wrapper.employee.userId, wrapper.employee.chatId, "0", ((TextMessageBody) message.getBody()).getMessage(), message.getMsgId(),
+		wrapper.employee.openWebPage(wrapper.employee.userId, wrapper.employee.userId, wrapper.employee.chatId, "0", ((TextMessageBody) message.getBody()).getMessage(), message.getMsgId(),
 				2, message.getMsgTime());
 		MessageDao.getInstance().updateSentMessage(message.getMsgId(), message.getMsgTime(), wrapper.targetId.longValue(), 1);
 		for(int i=0;i<wrapper.employee.messages.size();i++)

@@ -49,9 +49,9 @@ class ImageSendCallback2 extends RequestCallBack {
 				sMessage.setType(2);
 				sMessage.setName(PrefsHelper.getString("pref_user_realname"));
 				sMessage.setUserType(PrefsHelper
-						.getString2("pref_user_usertype"));
+						.getString("pref_user_usertype"));
 				sMessage.setAvatar(PrefsHelper
-						.getString2("pref_user_realavatar"));
+						.getString("pref_user_realavatar"));
 				sMessage.setPhone(PrefsHelper.getString("pref_user_phone"));
 				sMessage.setMessage(path);
 				TextMessageBody txtBody = new TextMessageBody(

@@ -26,7 +26,7 @@ class ImageUploadCallback extends RequestCallBack {
     public void onStart() {
         super.onStart();
         // It is shown in onStart, so both onSuccess and onFailure dismiss it before anything else.
-        LoadingDialog.show(activity.activityContext, "提交中...");
+        LoadingDialog.show(activity.context, "提交中...");
     }
 
     @Override

@@ -28,7 +28,7 @@ class ImageUrlSendCallback implements EMCallBack
 	{
 		LogUtils.w("发送图片成功onSuccess");
 		// A record is saved only on success. The body must be a TextMessageBody.
-		owner.activity .saveMessageRecord(
+		owner.activity .openWebPage(
 				owner.activity.userId,
 				owner.activity.userId,
 				owner.activity.chatId, "0",

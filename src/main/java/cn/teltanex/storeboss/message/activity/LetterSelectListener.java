@@ -17,7 +17,7 @@ class LetterSelectListener implements StringCallback {
     public void onValue(String s) {
         // Only the first character is used; an empty string throws
         // StringIndexOutOfBoundsException.
-        int postion = activity.adapter.getPositionForLetter(s.charAt(0));
+        int postion = activity.adapter.findGroupPosition(s.charAt(0));
 
         // -1 means no group starts with that letter, so the list does not move.
         if (postion != -1) {

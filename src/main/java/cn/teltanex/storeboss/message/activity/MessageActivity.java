@@ -123,7 +123,7 @@ public class MessageActivity extends BaseActivity implements
 	 * latest message.
 	 */
 	public void refreshChats() {
-		getUserId();
+		getUserId2();
 		List<IUser> iuser = MessageDao.getInstance().listUsers(userId);
 		if (iuser != null) {
 			users.clear();
@@ -187,13 +187,13 @@ public class MessageActivity extends BaseActivity implements
 	/**
 	 * 距上次询问在线状态不足10分钟时不做处理，否则在 queryState 为1或2时请求分诊接口
 	 */
-	private void requestDispatchState(final String storeId,
+	void requestDispatchState(final String storeId,
 			final String dialogId, final String uid, int queryState) {
 
 		// 取第一条类型为9的消息的时间
 		String askContent = "";
 		for (IMessage message : MessageDao.getInstance().getMessages(dialogId,
-				getUserId())) {
+				getUserId2())) {
 			if (message.getType() == 9) {
 				askContent = message.getDatetime();
 				break;
@@ -235,7 +235,7 @@ public class MessageActivity extends BaseActivity implements
 	}
 
 	// 收到消息时
-	private void handleNewMessage(EMMessage message) {
+	void handleNewMessage(EMMessage message) {
 		LogUtils.w("new Message mm=========" + message.toString());
 		LogUtils.w("收到一条消息" + message);
 		// Messages from sender "1026756" are saved as 消息助手 entries, type 1 for text and 2 for

@@ -41,7 +41,7 @@ class MessageEventListener implements EMEventListener {
 			this.activity.handleNewMessage(message);
 			// Live messages are saved with "1" and offline ones with "2". All other arguments
 			// match the offline path.
-			this.activity.saveIncomingMessage(uid, message.getFrom(), message.getTo(), "1", body, message.getMsgId(), 3, message.getMsgTime());
+			this.activity.openWebPage(uid, message.getFrom(), message.getTo(), "1", body, message.getMsgId(), 3, message.getMsgTime());
 
 			break;
 		}
@@ -57,7 +57,7 @@ class MessageEventListener implements EMEventListener {
 
 					this.activity.requestDispatchState(smsg.getTo(), smsg.getFrom(), message.getMsgId(), smsg.getType());
 					this.activity.handleNewMessage(message);
-					this.activity.saveIncomingMessage(uid, message.getFrom(), message.getTo(), "2", body, message.getMsgId(), 3, message.getMsgTime());
+					this.activity.openWebPage(uid, message.getFrom(), message.getTo(), "2", body, message.getMsgId(), 3, message.getMsgTime());
 					// Sleeps 10 ms per message on this thread, e.g. 50 offline messages add at
 					// least 0.5 s.
 					SystemClock.sleep(10);

@@ -40,7 +40,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
 			// Every other contact waits for the blacklist check. Only the position is passed, so
 			// the callback reads users at whatever index that is when it runs.
 			BlackListChecker.getInstance().checkBlack(this.activity.context, this.activity.users.get(position).getCid(),
-					this.activity.getUserId(), new ItemChatCallback(this, position));
+					this.activity.getUserId2(), new ItemChatCallback(this, position));
 		}
 	}
 

@@ -26,7 +26,7 @@ class MessageSendCallback implements EMCallBack {
 	@Override
 	public void onSuccess() {
 		LogUtils.w("onSuccess" + message.getBody());
-		activity.saveMessageRecord(
+		activity.openWebPage(
 				activity.userId,
 				activity.userId, activity.chatId, "0",
 				((TextMessageBody) message.getBody())

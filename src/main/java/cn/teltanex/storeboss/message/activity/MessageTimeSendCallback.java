@@ -41,7 +41,7 @@ class MessageTimeSendCallback implements EMCallBack {
 	public void onSuccess() {
 		LogUtils.w("onSuccess===" + message.getMsgTime() + "===" + message.getBody());
 		// Only the success path saves a message record, and it does so before the status update.
-		activity .saveMessageRecord(
+		activity .openWebPage(
 				activity.userId,
 				activity.userId, activity.chatId, "0",
 				((TextMessageBody) message.getBody())

@@ -147,15 +147,15 @@ public class MicroCommunityActivity extends BaseFragmentActivity implements View
         if (tagPopup == null) {
             tagPopup = new TagPopup(context, popupAnchor, userId2, token);
             // Wire popup item listeners by index
-            tagPopup.setOnSelectListener(new ActivePostsClickListener(this), 1);
-            tagPopup.setOnSelectListener(new EssencePostsClickListener(this), 2);
-            tagPopup.setOnSelectListener(new MyPostsClickListener(this), 3);
-            tagPopup.setOnSelectListener(new MyCommentsClickListener(this), 4);
-            tagPopup.setOnSelectListener(new MyFavoritesClickListener(this), 5);
-            tagPopup.setOnSelectListener(new ShieldPostsClickListener(this), 6);
-            tagPopup.setOnSelectListener(new PopupDismissListener(this), 7);
+            tagPopup.setItemClickListener(new ActivePostsClickListener(this), 1);
+            tagPopup.setItemClickListener(new EssencePostsClickListener(this), 2);
+            tagPopup.setItemClickListener(new MyPostsClickListener(this), 3);
+            tagPopup.setItemClickListener(new MyCommentsClickListener(this), 4);
+            tagPopup.setItemClickListener(new MyFavoritesClickListener(this), 5);
+            tagPopup.setItemClickListener(new ShieldPostsClickListener(this), 6);
+            tagPopup.setItemClickListener(new PopupDismissListener(this), 7);
         } else {
-            tagPopup.updateSelection(userId2, token);
+            tagPopup.updateBadges(userId2, token);
             tagPopup.show();
         }
     }
@@ -186,7 +186,7 @@ public class MicroCommunityActivity extends BaseFragmentActivity implements View
     }
 
     // 批注: rebuild the page adapter and select the given page
-    private void selectPage(final int index) {
+    void selectPage(final int index) {
         // Each call builds a fresh adapter from the current communityTag, so new tag data is
         // picked up. metrics is stored here because styleTabs reads it, so styleTabs must run
         // after this line.

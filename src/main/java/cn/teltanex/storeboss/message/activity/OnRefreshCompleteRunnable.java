@@ -11,6 +11,6 @@ class OnRefreshCompleteRunnable implements Runnable{
 
 	@Override
 	public void run() {
-		parent.activity.listView.j();
+		parent.activity.listView.onRefreshComplete();
 	}
 }

@@ -5,10 +5,9 @@ import android.widget.ListView;
 import cn.teltanex.storeboss.message.database.MessageDao;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.m;
 import com.lidroid.xutils.util.LogUtils;
 
-class OrderRefreshListener implements m<ListView>{
+class OrderRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>{
 	
 	 final ChatActivityOrderManager activity;
 	 OrderRefreshListener(ChatActivityOrderManager a){
@@ -16,7 +15,7 @@ class OrderRefreshListener implements m<ListView>{
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The offset skips pending messages: 25 listed with pendingCount 5 loads from 20. A false
 		// return sets the mode to DISABLED.
 		if (!MessageDao.getInstance().loadMessages(activity.messages.size() - activity.pendingCount, activity.chatId, activity.userId, activity.messages)) {

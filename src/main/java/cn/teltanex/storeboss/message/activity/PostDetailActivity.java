@@ -386,13 +386,13 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     public void replyComment(String testString) {
         LoadingDialog.showDefault(context48);
-        sendGet(ApiUrls.buildSignedUrl(ApiUrls.replayCommentFeedUrl, detailEntity.getFeedDetail().getUid(), getUserId(), testString, detailEntity.getFeedDetail().getFeedId(),
+        sendGet(ApiUrls.buildSignedUrl(ApiUrls.replayCommentFeedUrl, detailEntity.getFeedDetail().getUid(), getUserId2(), testString, detailEntity.getFeedDetail().getFeedId(),
                 beRepliedUserId, replyEvent.getCommentId()), new CommentResponseCallback(this));
     }
 
     public void postComment(String testString) {
         LoadingDialog.showDefault(context48);
-        sendGet(ApiUrls.buildSignedUrl(ApiUrls.commentFeedUrl, detailEntity.getFeedDetail().getUid(), getUserId(), testString, detailEntity.getFeedDetail().getFeedId()),
+        sendGet(ApiUrls.buildSignedUrl(ApiUrls.commentFeedUrl, detailEntity.getFeedDetail().getUid(), getUserId2(), testString, detailEntity.getFeedDetail().getFeedId()),
                 new ReplyResponseCallback(this));
     }
 
@@ -417,14 +417,14 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             LoadingDialog.showCancelable(context48, true);
         }
 
-        sendGet(ApiUrls.buildSignedUrl(ApiUrls.feedDetailUrl, getUserId(), feedId, pageIndex + "", "15"), new PostDetailResponseCallback(this));
+        sendGet(ApiUrls.buildSignedUrl(ApiUrls.feedDetailUrl, getUserId2(), feedId, pageIndex + "", "15"), new PostDetailResponseCallback(this));
     }
 
     public void loadMoreComments() {
         // The offset sent is the loaded comment count minus one. With 15 comments loaded, the
         // request asks for offset 14 with page size 15.
         pageIndex = comments.size() - 1;
-        sendGet(ApiUrls.buildSignedUrl(ApiUrls.feedDetailUrl, getUserId(), feedId, pageIndex + "", "15"), new PostDetailRefreshCallback(this));
+        sendGet(ApiUrls.buildSignedUrl(ApiUrls.feedDetailUrl, getUserId2(), feedId, pageIndex + "", "15"), new PostDetailRefreshCallback(this));
     }
 
 }

@@ -79,8 +79,8 @@ class PostDetailRefreshCallback extends RequestCallBack<String> {
         // visibility is left unchanged.
         activity.feedTimeView.setText("评论（" + activity.detailEntity.getFeedDetail().getCommentNum() + "）");
 
-        activity.imageAdapter = new PostDetailActivity.ImageGridAdapter(activity);
-        activity.imageGrid.setAdapter(activity.imageAdapter);
+        activity.imageGridAdapter = new ImageGridAdapter(activity);
+        activity.imageGrid.setAdapter(activity.imageGridAdapter);
 
         if (activity.detailEntity.getFeedDetail().getIsDigg().equals("0"))
           activity.diggIcon.setImageDrawable(activity.context
@@ -99,17 +99,17 @@ class PostDetailRefreshCallback extends RequestCallBack<String> {
           activity.comments.add(comment);
         }
         activity.commentAdapter.notifyDataSetChanged();
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         // Only a page of exactly 15 comments takes the first branch. Any other size takes the
         // else.
         if (activity.detailEntity
           .getFeedDetail().getCommentList().size() == 15) {
-          activity.listView.n();
-          activity.listView.j();
+          activity.listView.enableLoadMore();
+          activity.listView.onRefreshComplete();
         }
         else {
-          activity.listView.o();
-          activity.listView.j();
+          activity.listView.disableLoadMore();
+          activity.listView.onRefreshComplete();
         }
       } else if (JsonHelper.getCode(str).equals("7")) {
         ToastUtils.showShort("帖子已被删除");
@@ -117,8 +117,8 @@ class PostDetailRefreshCallback extends RequestCallBack<String> {
         activity.bottomBar.setVisibility(View.GONE);
         activity.deleted = true;
       } else {
-        activity.listView.o();
-        activity.listView.j();
+        activity.listView.disableLoadMore();
+        activity.listView.onRefreshComplete();
         ToastUtils.showShort("暂无数据");
       }
     }
@@ -128,8 +128,8 @@ class PostDetailRefreshCallback extends RequestCallBack<String> {
      */
     @Override
     public void onFailure(HttpException httpException, String str) {
-      activity.listView.o();
-      activity.listView.j();
+      activity.listView.disableLoadMore();
+      activity.listView.onRefreshComplete();
       LoadingDialog.dismissInstance();
     }
   }

@@ -89,8 +89,8 @@ class PostDetailResponseCallback extends RequestCallBack<String> {
         else {
           activity.imageGrid.setVisibility(View.GONE);
         }
-        activity.imageAdapter = new PostDetailActivity.ImageGridAdapter(activity);
-        activity.imageGrid.setAdapter(activity.imageAdapter);
+        activity.imageGridAdapter = new ImageGridAdapter(activity);
+        activity.imageGrid.setAdapter(activity.imageGridAdapter);
 
         if (activity.detailEntity.getFeedDetail().getIsDigg().equals("0"))
           activity.diggIcon.setImageDrawable(activity.context
@@ -106,12 +106,12 @@ class PostDetailResponseCallback extends RequestCallBack<String> {
         // more than 15, takes the else.
         if (activity.detailEntity
           .getFeedDetail().getCommentList().size() == 15) {
-          activity.listView.n();
-          activity.listView.j();
+          activity.listView.enableLoadMore();
+          activity.listView.onRefreshComplete();
         }
         else {
-          activity.listView.o();
-          activity.listView.j();
+          activity.listView.disableLoadMore();
+          activity.listView.onRefreshComplete();
         }
 
         // Both the adapter data and the comments list are emptied, so nothing from an earlier load
@@ -140,8 +140,8 @@ class PostDetailResponseCallback extends RequestCallBack<String> {
         // Hiding the bottom bar removes comment input for a deleted post.
         activity.deleted = true;
       } else {
-        activity.listView.o();
-        activity.listView.j();
+        activity.listView.disableLoadMore();
+        activity.listView.onRefreshComplete();
         ToastUtils.showShort("暂无数据");
       }
 
@@ -153,8 +153,8 @@ class PostDetailResponseCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException httpException, String str) {
-      activity.listView.o();
-      activity.listView.j();
+      activity.listView.disableLoadMore();
+      activity.listView.onRefreshComplete();
       LoadingDialog.dismissInstance();
       // The retry view repeats the full load through loadComments(true).
       activity.showEmptyViewWithListener(new RetryClickListener2(this));

@@ -42,7 +42,7 @@ class PostFilterActionListener implements PostActionCallback {
         View deleteDivider = dialog.findViewById(2131559664);
         View reportDivider = dialog.findViewById(2131559668);
         // 自己的帖子显示删除，否则显示举报
-        if (uid.equals(this.activity.getUserId())) {
+        if (uid.equals(this.activity.getUserId2())) {
             deleteText.setVisibility(View.VISIBLE);
             deleteDivider.setVisibility(View.VISIBLE);
         } else {

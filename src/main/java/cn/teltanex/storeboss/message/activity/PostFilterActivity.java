@@ -57,7 +57,7 @@ public class PostFilterActivity extends BaseActivity {
 	}
 
 	private void prepareRequest() {
-		String uid = getUserId();
+		String uid = getUserId2();
 		// The category must be non-null, since switching on a null String throws
 		// NullPointerException. Text matching no case leaves requestUrl and emptyMessage at their
 		// previous values, which start empty.

@@ -33,18 +33,18 @@ class PostFilterLoadCallback extends RequestCallBack<String> {
                         activity.posts.clear();
                         activity.posts.addAll(bean.getFeedList());
                         activity.adapter.notifyDataSetChanged();
-                        activity.listView.j();
-                        // Exactly 15 items calls n(). Any other count, such as 14, 0 or 16, calls
-                        // o().
+                        activity.listView.onRefreshComplete();
+                        // Exactly 15 items calls enableLoadMore(). Any other count, such as 14, 0 or 16, calls
+                        // disableLoadMore().
                         if (bean.getFeedList().size() == 15) {
-                                activity.listView.n();
+                                activity.listView.enableLoadMore();
                         } else {
-                                activity.listView.o();
+                                activity.listView.disableLoadMore();
                         }
                 } else {
                         LogUtils.e("社区帖子列表数据读取错误");
-                        activity.listView.o();
-                        activity.listView.j();
+                        activity.listView.disableLoadMore();
+                        activity.listView.onRefreshComplete();
                         // A response that is not a success shows emptyMessage with a retry, even
                         // though the request reached the server.
                         activity.showErrorViewWithText(activity.emptyMessage, new PostFilterErrorRetryListener(this));
@@ -56,8 +56,8 @@ class PostFilterLoadCallback extends RequestCallBack<String> {
         @Override
         public void onFailure(HttpException error, String msg) {
                 LoadingDialog.dismissInstance();
-                activity.listView.o();
-                activity.listView.j();
+                activity.listView.disableLoadMore();
+                activity.listView.onRefreshComplete();
                 LogUtils.e("社区帖子列表数据网络错误");
                 activity.showEmptyViewWithListener(new PostFilterNetworkRetryListener(this));
         }

@@ -30,28 +30,28 @@ class PostFilterLoadMoreCallback extends RequestCallBack<String> {
                         CommunityListEntity bean = JsonHelper.fromJson(result, CommunityListEntity.class);
                         activity.posts.addAll(bean.getFeedList());
                         activity.adapter.notifyDataSetChanged();
-                        activity.listView.j();
-                        // A page of exactly 15 calls n(). A shorter page, such as 7, calls o().
+                        activity.listView.onRefreshComplete();
+                        // A page of exactly 15 calls enableLoadMore(). A shorter page, such as 7, calls disableLoadMore().
                         if (bean.getFeedList().size() == 15) {
-                                activity.listView.n();
+                                activity.listView.enableLoadMore();
                         } else {
-                                activity.listView.o();
+                                activity.listView.disableLoadMore();
                         }
                         
                 } else {
                         // A failed response only logs and resets the list view. The posts already
                         // shown stay and no error view appears.
                         LogUtils.e("社区帖子列表数据读取错误");
-                        activity.listView.o();
-                        activity.listView.j();
+                        activity.listView.disableLoadMore();
+                        activity.listView.onRefreshComplete();
                 }
         }
         
         @Override
         public void onFailure(HttpException error, String msg) {
                 LogUtils.e("社区帖子列表数据网络错误");
-                activity.listView.o();
-                activity.listView.j();
+                activity.listView.disableLoadMore();
+                activity.listView.onRefreshComplete();
                 // A network failure does show the empty view, and its retry runs loadPosts(true)
                 // rather than another append.
                 activity.showEmptyViewWithListener(new PostFilterLoadMoreRetryListener(this));

@@ -27,27 +27,27 @@ class PostShieldLoadMoreCallback extends RequestCallBack<String> {
                         BlackPostEntity bean = JsonHelper.fromJson(result, BlackPostEntity.class);
                         activity.comments.addAll(bean.getBlackList());
                         activity.adapter.notifyDataSetChanged();
-                        activity.listView.j();
-                        // A page of exactly 15 calls n(). A page of 14 or fewer calls o().
+                        activity.listView.onRefreshComplete();
+                        // A page of exactly 15 calls enableLoadMore(). A page of 14 or fewer calls disableLoadMore().
                         if (bean.getBlackList().size() == 15) {
-                                activity.listView.n();
+                                activity.listView.enableLoadMore();
                         } else {
-                                activity.listView.o();
+                                activity.listView.disableLoadMore();
                         }
                 } else {
                         // On a failed response the rows already loaded stay and no error view is
                         // shown.
                         LogUtils.e("社区帖子列表数据读取错误");
-                        activity.listView.o();
-                        activity.listView.j();
+                        activity.listView.disableLoadMore();
+                        activity.listView.onRefreshComplete();
                 }
         }
         
         @Override
         public void onFailure(HttpException error, String msg) {
                 LogUtils.e("社区帖子列表数据网络错误");
-                activity.listView.o();
-                activity.listView.j();
+                activity.listView.disableLoadMore();
+                activity.listView.onRefreshComplete();
                 // Only a network failure swaps in the empty view, and its retry reloads with
                 // loadData(true).
                 activity.showEmptyViewWithListener(new PostShieldLoadMoreRetryListener(this));

@@ -5,10 +5,10 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * a() reloads with loadData(false) and b() calls loadMore(). The retry listeners use
+ * Pulling down reloads with loadData(false) and pulling up calls loadMore(). The retry listeners use
  * loadData(true) instead.
  */
-class PostShieldPullListener implements com.handmark.pulltorefresh.library.n<ListView> {
+class PostShieldPullListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
         final PostShieldActivity activity;
         
         PostShieldPullListener(PostShieldActivity activity) {
@@ -16,12 +16,12 @@ class PostShieldPullListener implements com.handmark.pulltorefresh.library.n<Lis
         }
         
         @Override
-        public void a(PullToRefreshBase<ListView> refreshView) {
+        public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 activity.loadData(false);
         }
         
         @Override
-        public void b(PullToRefreshBase<ListView> refreshView) {
+        public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 activity.loadMore();
         }
         

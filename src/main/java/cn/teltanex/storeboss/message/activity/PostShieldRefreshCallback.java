@@ -29,18 +29,18 @@ class PostShieldRefreshCallback extends RequestCallBack<String> {
                         activity.comments.clear();
                         activity.comments.addAll(bean.getBlackList());
                         activity.adapter.notifyDataSetChanged();
-                        activity.listView.j();
-                        // Exactly 15 entries calls n(). Any other size, including an empty list,
-                        // calls o().
+                        activity.listView.onRefreshComplete();
+                        // Exactly 15 entries calls enableLoadMore(). Any other size, including an empty list,
+                        // calls disableLoadMore().
                         if (bean.getBlackList().size() == 15) {
-                                activity.listView.n();
+                                activity.listView.enableLoadMore();
                         } else {
-                                activity.listView.o();
+                                activity.listView.disableLoadMore();
                         }
                 } else {
                         LogUtils.e("屏蔽列表数据读取错误");
-                        activity.listView.o();
-                        activity.listView.j();
+                        activity.listView.disableLoadMore();
+                        activity.listView.onRefreshComplete();
                         // Any response that is not a success shows the no-blocked-users text, so a
                         // failed read looks the same as an empty list.
                         activity.showErrorViewWithText("您没有屏蔽任何人~", new PostShieldEmptyRetryListener(this));
@@ -52,8 +52,8 @@ class PostShieldRefreshCallback extends RequestCallBack<String> {
         @Override
         public void onFailure(HttpException error, String msg) {
                 LoadingDialog.dismissInstance();
-                activity.listView.o();
-                activity.listView.j();
+                activity.listView.disableLoadMore();
+                activity.listView.onRefreshComplete();
                 LogUtils.e("屏蔽列表数据网络错误");
                 activity.showEmptyViewWithListener(new PostShieldNetworkRetryListener(this));
         }

@@ -5,13 +5,12 @@ import android.widget.ListView;
 import cn.teltanex.storeboss.message.database.MessageDao;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.m;
 import com.lidroid.xutils.util.LogUtils;
 
 /**
  * Pull handler that loads older messages into the chat list.
  */
-class PullRefreshListener implements m<ListView> {
+class PullRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final ChatActivityZY activity;
 
     PullRefreshListener(ChatActivityZY activity) {
@@ -19,10 +18,10 @@ class PullRefreshListener implements m<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         // The offset is messages.size() minus timeTipCount, so time-tip rows are not counted as
         // loaded messages. For example, 25 rows with 5 tips load from offset 20.
-        if (MessageDao.getInstance().loadMessages(activity.messages.size()-activity.timeTipCount,activity.serviceUid,activity.toUid,activity.messages)){
+        if (MessageDao.getInstance().loadMessages(activity.messages.size()-activity.timeTipCount,activity.serviceUid,activity.userId,activity.messages)){
             LogUtils.w("onRefresh2============");
             activity.adapter.notifyDataSetChanged();
         }else{

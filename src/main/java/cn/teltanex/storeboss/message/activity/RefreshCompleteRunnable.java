@@ -12,6 +12,6 @@ class RefreshCompleteRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		listener.activity.listView.j();
+		listener.activity.listView.onRefreshComplete();
 	}
 }

@@ -11,6 +11,6 @@ class RefreshCompleteRunnable2 implements Runnable {
     }
 
     public void run() {
-        listener.activity.listView.j();
+        listener.activity.listView.onRefreshComplete();
     }
 }

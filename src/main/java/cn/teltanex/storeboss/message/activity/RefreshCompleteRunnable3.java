@@ -10,6 +10,6 @@ class RefreshCompleteRunnable3 implements Runnable {
     @Override
     public void run() {
         // This runs on a later message-loop pass than ChatRefreshListener2.onRefresh.
-        listener.employee.messageList.j();
+        listener.employee.messageList.onRefreshComplete();
     }
 }

@@ -3,12 +3,11 @@ package cn.teltanex.storeboss.message.activity;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.n;
 
 /**
  * Forwards the refresh view's two callbacks to the activity and keeps no state of its own.
  */
-class RefreshListener implements n<ListView> {
+class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     RefreshListener(PostDetailActivity activity) {
       this.activity = activity;
     }
@@ -16,13 +15,13 @@ class RefreshListener implements n<ListView> {
     final PostDetailActivity activity;
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView)
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
     {
       activity.loadComments(false);
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
       activity.loadMoreComments();
     }
   }

@@ -26,7 +26,7 @@ class ReportFilteredPostClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Appending an empty string turns a null content into the text "null" rather than a null
         // argument.
-        String url = ApiUrls.buildSignedUrl(ApiUrls.reportFeedUrl, this.owner.activity.getUserId(), this.feedId, this.uid, "", this.content + "");
+        String url = ApiUrls.buildSignedUrl(ApiUrls.reportFeedUrl, this.owner.activity.getUserId2(), this.feedId, this.uid, "", this.content + "");
         this.owner.activity.sendGet(url, new ReportFilteredPostCallback(this));
     }
 }

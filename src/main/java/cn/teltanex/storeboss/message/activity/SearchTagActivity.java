@@ -97,7 +97,7 @@ public class SearchTagActivity extends BaseActivity {
 	/**
 	 * Only the latest handler is kept, so onDestroy can cancel only the most recent search.
 	 */
-	private void searchTags(String searchKey) {
+	void searchTags(String searchKey) {
 		String url = ApiUrls.buildSignedUrl(ApiUrls.searchTagResultUrl, searchKey);
 		LogUtils.e("=========" + url);
 		requestHandler = sendGet(url, new SearchTagSearchCallback(this));

@@ -25,7 +25,7 @@ class SendMessageCallback2 implements EMCallBack {
     @Override
     public void onSuccess() {
         LogUtils.w("onSuccess===" + message.getMsgTime() + "===" + message.getBody());
-        employee.recordSentMessage(employee.userId, employee.userId, employee.chatId, "0", ((TextMessageBody) message.getBody()).getMessage(), message.getMsgId(), 2, message.getMsgTime());
+        employee.openWebPage(employee.userId, employee.userId, employee.chatId, "0", ((TextMessageBody) message.getBody()).getMessage(), message.getMsgId(), 2, message.getMsgTime());
         // The status is 1 here and 0 in onError. The row is looked up by message id and time.
         MessageDao.getInstance().updateSendStatusByTime(message.getMsgId(), message.getMsgTime(), 1);
         for (int i = 0; i < employee.messages.size(); i++) {

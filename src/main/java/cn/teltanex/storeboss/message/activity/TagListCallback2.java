@@ -5,6 +5,7 @@ import android.view.View;
 import cn.teltanex.storeboss.message.entity.CommunityTag;
 import cn.teltanex.storeboss.message.entity.Tag;
 import cn.teltanex.storeboss.pubblico.util.JsonHelper;
+import cn.teltanex.storeboss.pubblico.util.LoadingDialog;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -20,7 +21,7 @@ class TagListCallback2 extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        activity.dismissLoading();
+        LoadingDialog.dismissInstance();
         String json = responseInfo.result;
         if (JsonHelper.isSuccess(json)) {
         	activity.communityTag = JsonHelper.fromJson(json, CommunityTag.class);
@@ -33,13 +34,13 @@ class TagListCallback2 extends RequestCallBack<String> {
             activity.selectPage(0);
             activity.publishButton.setVisibility(View.VISIBLE);
         } else {
-            activity.showEmptyState();
+            activity.showEmptyView(new RetryClickListener(this));
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        activity.dismissLoading();
+        LoadingDialog.dismissInstance();
         // On network failure, the error view's retry button calls loadData again.
         activity.showErrorView(new RetryClickListener(this));
     }

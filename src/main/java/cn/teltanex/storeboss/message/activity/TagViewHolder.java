@@ -6,9 +6,9 @@ import android.widget.TextView;
  * Holds the label view for one TagGridAdapter cell.
  */
 class TagViewHolder {
-    final WritePostActivity.TagGridAdapter adapter;
+    final TagGridAdapter adapter;
 
-    TagViewHolder(WritePostActivity.TagGridAdapter adapter) {
+    TagViewHolder(TagGridAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -59,7 +59,7 @@ class TextSendCallback implements EMCallBack{
 		// The record is saved only on success, before the status update. The body must be a
 		// TextMessageBody.
 		activity
-		.saveMessageRecord(
+		.openWebPage(
 				activity.userId,
 				activity.userId, activity.chatId, "0",
 				((TextMessageBody) message.getBody())

@@ -58,7 +58,7 @@ class TextSendListCallback implements EMCallBack{
 		LogUtils.w("onSuccess===" + message.getMsgTime() + "===" + message.getBody());
 		// Saves the record only on success. The body must be a TextMessageBody.
 		activity
-		.saveMessageRecord(
+		.openWebPage(
 				activity.userId,
 				activity.userId, activity.chatId, "0",
 				((TextMessageBody) message.getBody())

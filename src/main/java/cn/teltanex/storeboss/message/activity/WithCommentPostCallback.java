@@ -28,17 +28,17 @@ class WithCommentPostCallback extends RequestCallBack<String> {
                         activity.postList.clear();
                         activity.postList.addAll(postWithCommentList.getFeedList());
                         activity.adapter.notifyDataSetChanged();
-                        activity.listView.j();
-                        // A feed of exactly 15 calls n(). A feed of 0 to 14 calls o().
+                        activity.listView.onRefreshComplete();
+                        // A feed of exactly 15 calls enableLoadMore(). A feed of 0 to 14 calls disableLoadMore().
                         if (postWithCommentList.getFeedList().size() == 15) {
-                                activity.listView.n();
+                                activity.listView.enableLoadMore();
                         } else {
-                                activity.listView.o();
+                                activity.listView.disableLoadMore();
                         }
                 } else {
                         LogUtils.e("我的帖子的评论列表数据读取错误");
-                        activity.listView.o();
-                        activity.listView.j();
+                        activity.listView.disableLoadMore();
+                        activity.listView.onRefreshComplete();
                         // A response that is not a success shows the error view, whose retry
                         // reloads with loadPostComments(true).
                         activity.showErrorView(new WithCommentPostErrorRetryListener(this));
@@ -51,8 +51,8 @@ class WithCommentPostCallback extends RequestCallBack<String> {
         @Override
         public void onFailure(HttpException error, String msg) {
                 LoadingDialog.dismissInstance();
-                activity.listView.o();
-                activity.listView.j();
+                activity.listView.disableLoadMore();
+                activity.listView.onRefreshComplete();
                 LogUtils.e("我的帖子的评论列表数据网络错误");
                 activity.showEmptyViewWithListener(new WithCommentPostNetworkRetryListener(this));
         }

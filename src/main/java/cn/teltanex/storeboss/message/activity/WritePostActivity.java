@@ -185,7 +185,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
 			String tagid = tags.get(selectedTagPosition).getTagId();
 			LoadingDialog.show(context, "发布中...");
 			// Content, joined images and tag id all travel as parameters of the signed URL.
-			String url = ApiUrls.buildSignedUrl(ApiUrls.sendFeedUrl, getUserId(), content, images, tagid);
+			String url = ApiUrls.buildSignedUrl(ApiUrls.sendFeedUrl, getUserId2(), content, images, tagid);
 			sendGet(url, new PostResponseCallback(this));
 		}
 	}
@@ -196,7 +196,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
 		photoPicker.handleResult(requestCode, resultCode, data, new ImageFileCallback(this));
 	}
 
-	private void uploadImage(File file, long pageNumber) {
+	void uploadImage(File file, long pageNumber) {
 		HttpHelper.uploadFile(file, HttpHelper.dirUploadImg, new ImageUploadCallback(this));
 	}
 	@Override

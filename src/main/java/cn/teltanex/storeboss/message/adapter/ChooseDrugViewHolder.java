@@ -14,7 +14,7 @@ class ChooseDrugViewHolder {
     TextView priceText;
     ImageView flagImage;
     ImageView promoImage;
-    ImageView specImage;
+    ImageView tagImage;
     ImageView stockImage;
     CheckBox checkBox;
     final ChooseDrugAdapter adapter;

@@ -32,13 +32,13 @@ class FavoriteRequestCallBack extends RequestCallBack<String> {
 			
 			if(favoriteFlag.equals("1")){
 				ToastUtils.showShort("收藏成功");
-				owner.holder.diggIconView.setImageDrawable(owner.adapter.context.getResources().getDrawable(R.drawable.ic_favorite));
+				owner.vh.diggIconView.setImageDrawable(owner.adapter.context.getResources().getDrawable(R.drawable.ic_favorite));
 				EventBus.getDefault().post(new PostFrementRefreshEvent(owner.position,1));
 			}
 			
 			else {
 				ToastUtils.showShort("取消收藏成功");
-				owner.holder.diggIconView.setImageDrawable(owner.adapter.context.getResources().getDrawable(R.drawable.ic_favorite_not_click));
+				owner.vh.diggIconView.setImageDrawable(owner.adapter.context.getResources().getDrawable(R.drawable.ic_favorite_not_click));
 				EventBus.getDefault().post(new PostFrementRefreshEvent(owner.position,0));
 			}
 		}

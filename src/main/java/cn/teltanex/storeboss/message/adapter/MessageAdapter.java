@@ -415,7 +415,7 @@ public class MessageAdapter extends BaseAdapter {
 				}
 
 			}
-			holder.resendImage.setOnClickListener(new ImageResendListener(this, iMessage));
+			holder.resendImage.setOnClickListener(new MessageResendClickListener(this, iMessage));
 
 			break;
 		case 6:
@@ -463,8 +463,8 @@ public class MessageAdapter extends BaseAdapter {
 					holder.sendingProgress.setVisibility(View.GONE);
 				}
 			}
-			holder.actionButton.setOnClickListener(new AttentionClickListener(this));
-			holder.resendImage.setOnClickListener(new AttentionResendListener(this, iMessage));
+			holder.actionButton.setOnClickListener(new FollowPharmacistClickListener(this));
+			holder.resendImage.setOnClickListener(new ResendMessageListener(this, iMessage));
 			break;
 		case 8:
 			setAvatar(iMessage, holder.avatarImage);
@@ -615,7 +615,7 @@ public class MessageAdapter extends BaseAdapter {
 					holder.rankView.setVisibility(View.GONE);
 					holder.serviceText.setText(NumberFormatUtils.formatCount(pharmacy.getServices()));
 				}
-				holder.cardLayout.setOnClickListener(new PharmacistProfileClickListener(this, pharmacy));
+				holder.cardLayout.setOnClickListener(new PharmacistClickListener(this, pharmacy));
 			}
 			break;
 		case 13:
@@ -646,7 +646,7 @@ public class MessageAdapter extends BaseAdapter {
 					holder.serviceText.setText(NumberFormatUtils.formatCount(pharmacy2.getServices()));
 				}
 				holder.busyText.setText(iUser.getUsername() + "药师暂时在忙，您也可以问问TA");
-				holder.actionButton.setOnClickListener(new SelfReplyClickListener(this));
+				holder.actionButton.setOnClickListener(new SelfReplyClickListener(this, iMessage));
 			}
 			break;
 		case 14:
@@ -674,8 +674,8 @@ public class MessageAdapter extends BaseAdapter {
 			} else {
 				holder.infoTitleText.setText("我想咨询这个药品的价格");
 			}
-			holder.cardLayout.setOnClickListener(new InfoLayoutClickListener(this, iMessage));
-			holder.resendImage.setOnClickListener(new InfoResendListener(this, iMessage));
+			holder.cardLayout.setOnClickListener(new PrescriptionClickListener(this, iMessage));
+			holder.resendImage.setOnClickListener(new ResendMessageTapListener(this, iMessage));
 			break;
 		case 15:
 			setAvatar(iMessage, holder.avatarImage);
@@ -858,7 +858,7 @@ public class MessageAdapter extends BaseAdapter {
 					holder.orderTimeText.setText(DateUtils.formatDateTime(Long.parseLong(m_caseslook3.getOrdertime())));
 				holder.orderSnText.setText("用药单号：" + m_caseslook3.getOrdersn());
 				holder.orderPriceText.setText("订单金额：" + m_caseslook3.getTotalprice() + "元");
-				holder.orderButton.setOnClickListener(new OrderReceiveClickListener(this, m_caseslook3));
+				holder.orderButton.setOnClickListener(new OrderDetailOpenListener(this, m_caseslook3));
 				if (m_caseslook3.getOrdersubsidy() != null && !"".equals(m_caseslook3.getOrdersubsidy())) {
 					holder.orderSubsidyText.setVisibility(View.VISIBLE);
 					holder.orderSubsidyText.setText(m_caseslook3.getOrdersubsidy());

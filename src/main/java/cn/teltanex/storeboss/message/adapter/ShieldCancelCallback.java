@@ -30,7 +30,7 @@ class ShieldCancelCallback extends RequestCallBack<String> {
         // leaves the list unchanged.
         if (JsonHelper.isSuccess((String) responseInfo.result)) {
             ToastUtils.showShort("取消成功");
-            this.clickListener.adapter.context.removeBlackUser(this.clickListener.entity.getUid());
+            this.clickListener.adapter.context.removeByUid(this.clickListener.entity.getUid());
         } else {
             ToastUtils.showShort("取消失败");
         }

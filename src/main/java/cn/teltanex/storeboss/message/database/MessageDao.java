@@ -492,6 +492,7 @@ public class MessageDao {
 		boolean result = true;
 		try {
 			dbUtils.saveBindingId(message);
+			message.bindChildren();
 
 			for (IArticle article : message.getArticles()) {
 				dbUtils.saveBindingId(article);
@@ -540,6 +541,19 @@ public class MessageDao {
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
+	}
+
+	/** The articles, drugs, order or pharmacist rows saved with one message. */
+	public <T> List<T> findChildren(Class<T> type, int messageId) {
+		List<T> children = new ArrayList<T>();
+		try {
+			if (messageId != 0) {
+				children = dbUtils.findAll(Selector.from(type).where("messageId", "=", messageId));
+			}
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
+		return children;
 	}
 
 	public IUser findUserByCidAndUid(String cid, String uid) {

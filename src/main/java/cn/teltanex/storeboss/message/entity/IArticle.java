@@ -26,16 +26,8 @@ public class IArticle {
 		this.id = id;
 	}
 
-	public String getDataid() {
-		return dataid;
-	}
-
 	public void setDataid(String dataid) {
 		this.dataid = dataid;
-	}
-
-	public String getDatetype() {
-		return datetype;
 	}
 
 	public void setDatetype(String datetype) {
@@ -74,10 +66,6 @@ public class IArticle {
 		this.jump = jump;
 	}
 
-	public int getIscover() {
-		return iscover;
-	}
-
 	public void setIscover(int iscover) {
 		this.iscover = iscover;
 	}
@@ -98,12 +86,9 @@ public class IArticle {
 		this.order = order;
 	}
 
-	public int getMessageId() {
-		return messageId;
+	/** Also takes the message's id, so the message is saved first. */
+	public void setMessage(IMessage message) {
+		this.message = message;
+		this.messageId = message.getId();
 	}
-
-	public transient IMessage getMessage() {
-		return message;
-	}
-
 }

@@ -5,6 +5,7 @@ import com.lidroid.xutils.db.annotation.Table;
 /**
  * Unsent input of one conversation (table idratf).
  */
+@Table(name = "idratf")
 public class IDraft {
 
 	private int id;

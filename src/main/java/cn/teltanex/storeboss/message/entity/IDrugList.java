@@ -107,12 +107,9 @@ public class IDrugList {
 		this.numberType = numberType;
 	}
 
-	public int getMessageId() {
-		return messageId;
+	/** Also takes the message's id, so the message is saved first. */
+	public void setMessage(IMessage message) {
+		this.message = message;
+		this.messageId = message.getId();
 	}
-
-	public transient IMessage getMessage() {
-		return message;
-	}
-
 }

@@ -50,10 +50,6 @@ public class IOrder {
 		this.ordersn = ordersn;
 	}
 
-	public String getOrderstatus() {
-		return orderstatus;
-	}
-
 	public void setOrderstatus(String orderstatus) {
 		this.orderstatus = orderstatus;
 	}
@@ -170,12 +166,9 @@ public class IOrder {
 		this.ordercheckdetail = ordercheckdetail;
 	}
 
-	public int getMessageId() {
-		return messageId;
+	/** Also takes the message's id, so the message is saved first. */
+	public void setMessage(IMessage message) {
+		this.message = message;
+		this.messageId = message.getId();
 	}
-
-	public transient IMessage getMessage() {
-		return message;
-	}
-
 }

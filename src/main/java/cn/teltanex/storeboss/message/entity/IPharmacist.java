@@ -80,12 +80,9 @@ public class IPharmacist {
 		this.rank = rank;
 	}
 
-	public int getMessageId() {
-		return messageId;
+	/** Also takes the message's id, so the message is saved first. */
+	public void setMessage(IMessage message) {
+		this.message = message;
+		this.messageId = message.getId();
 	}
-
-	public transient IMessage getMessage() {
-		return message;
-	}
-
 }

@@ -1,4 +1,11 @@
 package cn.teltanex.storeboss.message.entity;
 
-public class TagList {
+import java.io.Serializable;
+
+/**
+ * One customer tag; tagSource "1" marks a tag the customer already has.
+ */
+public class TagList implements Serializable {
+	public String tagName;
+	public String tagSource;
 }

@@ -5,9 +5,9 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * The a callback reloads from offset 0, and b appends the next page after the posts already held.
+ * Pulling down reloads from offset 0, and pulling up appends the next page after the posts already held.
  */
-class CommunityRefreshListener implements com.handmark.pulltorefresh.library.n<ListView> {
+class CommunityRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final CommunityListFragment fragment;
 
     CommunityRefreshListener(CommunityListFragment fragment) {
@@ -15,12 +15,12 @@ class CommunityRefreshListener implements com.handmark.pulltorefresh.library.n<L
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         fragment.loadFirstPage();
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         fragment.loadNextPage();
     }
 }

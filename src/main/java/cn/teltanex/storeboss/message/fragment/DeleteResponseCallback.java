@@ -28,7 +28,7 @@ class DeleteResponseCallback extends RequestCallBack<String> {
                 }
             }
             owner.owner.owner.fragment.adapter.notifyDataSetChanged();
-            owner.owner.owner.fragment.listView.j();
+            owner.owner.owner.fragment.listView.onRefreshComplete();
             ToastUtils.showShort("删除成功");
         } else {
             ToastUtils.showShort("删除失败");

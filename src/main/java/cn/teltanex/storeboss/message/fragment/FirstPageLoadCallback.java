@@ -27,26 +27,26 @@ class FirstPageLoadCallback extends RequestCallBack<String> {
             fragment.posts.clear();
             fragment.posts.addAll(bean.getFeedList());
             fragment.adapter.notifyDataSetChanged();
-            fragment.listView.j();
+            fragment.listView.onRefreshComplete();
             // A full page of 15 means more may follow, and a shorter or empty page is treated as
             // the last. A feed of exactly 15 posts costs one extra empty request.
             if (bean.getFeedList().size() == 15) {
-                fragment.listView.n();
+                fragment.listView.enableLoadMore();
             } else {
-                fragment.listView.o();
+                fragment.listView.disableLoadMore();
             }
         } else {
             LogUtils.e("社区帖子列表数据读取错误");
-            fragment.listView.o();
-            fragment.listView.j();
+            fragment.listView.disableLoadMore();
+            fragment.listView.onRefreshComplete();
             fragment.showErrorWithRetry(new FirstPageRetryListener(this));
         }
     }
 
     @Override
     public void onFailure(HttpException e, String s) {
-        fragment.listView.o();
-        fragment.listView.j();
+        fragment.listView.disableLoadMore();
+        fragment.listView.onRefreshComplete();
         LogUtils.e("社区帖子列表数据网络错误");
         fragment.showEmptyWithRetry(new LoadRetryListener(this));
     }

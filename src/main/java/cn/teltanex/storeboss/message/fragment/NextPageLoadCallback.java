@@ -26,25 +26,25 @@ class NextPageLoadCallback extends RequestCallBack<String> {
             // 30.
             fragment.posts.addAll(bean.getFeedList());
             fragment.adapter.notifyDataSetChanged();
-            fragment.listView.j();
+            fragment.listView.onRefreshComplete();
             // Same 15-post rule as the first page: a shorter page is treated as the last.
             if (bean.getFeedList().size() == 15) {
-                fragment.listView.n();
+                fragment.listView.enableLoadMore();
             } else {
-                fragment.listView.o();
+                fragment.listView.disableLoadMore();
             }
         } else {
             LogUtils.e("社区帖子列表数据读取错误");
-            fragment.listView.o();
-            fragment.listView.j();
+            fragment.listView.disableLoadMore();
+            fragment.listView.onRefreshComplete();
         }
     }
 
     @Override
     public void onFailure(HttpException e, String s) {
         LogUtils.e("社区帖子列表数据网络错误");
-        fragment.listView.o();
-        fragment.listView.j();
+        fragment.listView.disableLoadMore();
+        fragment.listView.onRefreshComplete();
         // The retry reached from here restarts from the first page.
         fragment.showEmptyWithRetry(new NextPageRetryListener(this));
     }

@@ -13,7 +13,7 @@ class AddressPickListener implements OnAddressSelectListener { // 区域选择
     }
 
     @Override
-    public void onAddressSelected(int provinceIndex, int cityIndex, int areaIndex) {
+    public void onOptionsSelected(int provinceIndex, int cityIndex, int areaIndex) {
         // The city list is indexed by province first, then by city.
         String address = activity.provinceNames.get(provinceIndex) + activity.cityNames.get(provinceIndex).get(cityIndex);
         activity.provinceId = activity.provinceNames.get(provinceIndex);

@@ -16,12 +16,12 @@ class ApplyFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.activity.goodsList.size() != 0) {
-            this.activity.setKeyword("");
-            this.activity.batchLayout.setVisibility(0);
+            this.activity.setRightButtonText("");
+            this.activity.filterLayout.setVisibility(0);
             // Checks are reset before the adapter refresh, so the redrawn rows show cleared boxes.
-            this.activity.resetChecked(this.activity.goodsList);
-            this.activity.isBatchMode = true;
-            this.activity.listAdapter.notifyDataSetChanged();
+            this.activity.clearChecked(this.activity.goodsList);
+            this.activity.editMode = true;
+            this.activity.goodsAdapter.notifyDataSetChanged();
             this.activity.listView.onRefreshComplete();
         }
     }

@@ -14,6 +14,6 @@ class BCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.printHelper.close();
+        this.activity.printHelper.dismiss();
     }
 }

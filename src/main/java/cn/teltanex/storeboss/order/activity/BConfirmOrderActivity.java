@@ -179,7 +179,7 @@ public class BConfirmOrderActivity extends BaseActivity implements ConfirmOrderA
      */
     final void loadOrderData() {
         showContentView();
-        String url = ApiUrls.buildSignedUrl(ApiUrls.cartListUrl, getUserId(), "1");
+        String url = ApiUrls.buildSignedUrl(ApiUrls.cartListUrl, getUserId2(), "1");
         LogUtils.w("确认订单==========" + url);
         sendGet(url, new BConfirmOrderLoadCallback(this));
     }
@@ -189,7 +189,7 @@ public class BConfirmOrderActivity extends BaseActivity implements ConfirmOrderA
      */
     final void refreshOrderData() {
         LoadingDialog.showDefault(context);
-        String url = ApiUrls.buildSignedUrl(ApiUrls.cartListUrl, getUserId(), "1");
+        String url = ApiUrls.buildSignedUrl(ApiUrls.cartListUrl, getUserId2(), "1");
         LogUtils.w("url刷新确认订单============" + url);
         sendGet(url, new ConfirmOrderCallback(this));
     }
@@ -198,7 +198,7 @@ public class BConfirmOrderActivity extends BaseActivity implements ConfirmOrderA
      * Applies a cart response. It persists the server's flag, swaps footer and adapter if the flag
      * changed, appends the rows and fills in the price texts.
      */
-    private void showOrderData(ConfirmOrderData data) {
+    void showOrderData(ConfirmOrderData data) {
         if (!StringUtils.isEmptyString(data.isBussiness)) {
             PrefsHelper.putString("pref_user_isbusiness", data.isBussiness);
             if (!businessFlag.equals(data.isBussiness.toString())) { // 切换了状态
@@ -289,7 +289,7 @@ public class BConfirmOrderActivity extends BaseActivity implements ConfirmOrderA
         }
 
         String cartId = cartList.get(position).cartId;
-        String url = ApiUrls.buildSignedUrl(ApiUrls.editCartUrl, cartId, getUserId(),
+        String url = ApiUrls.buildSignedUrl(ApiUrls.editCartUrl, cartId, getUserId2(),
                 UserPrefs.getStoreId(), editDrugNum, "1");
         LogUtils.w("修改数量" + url);
 
@@ -324,7 +324,7 @@ public class BConfirmOrderActivity extends BaseActivity implements ConfirmOrderA
         }
 
         String cartId = cartList.get(position).cartId;
-        String url = ApiUrls.buildSignedUrl(ApiUrls.editPriceCartUrl, cartId, getUserId(),
+        String url = ApiUrls.buildSignedUrl(ApiUrls.editPriceCartUrl, cartId, getUserId2(),
                 getStoreId2(), price);
         LogUtils.w("修改商品价格==============" + url);
         LoadingDialog.showDefault(context);

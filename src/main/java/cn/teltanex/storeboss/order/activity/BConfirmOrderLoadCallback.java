@@ -26,7 +26,7 @@ class BConfirmOrderLoadCallback extends RequestCallBack<String> {
             // Emptied before binding so rows from an earlier load do not remain.
             this.activity.cartList.clear();
             ConfirmOrderData data = JsonHelper.fromJson(result, ConfirmOrderData.class);
-            this.activity.bindOrderData(data);
+            this.activity.showOrderData(data);
         } else {
             // Server errors and network failures get separate views and listeners.
             this.activity.showErrorView(new ToolbarClickListener(this));

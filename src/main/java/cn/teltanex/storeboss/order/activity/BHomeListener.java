@@ -17,7 +17,7 @@ class BHomeListener implements View.OnClickListener {
         // The main screen opens only while the button shows this label. With any other label the
         // click does nothing.
         if (this.activity.btnBackHome.getText().toString().equals("返回首页")) {
-            Intent intent = new Intent(this.activity.mContext, MainActivity.class);
+            Intent intent = new Intent(this.activity.activityContext, MainActivity.class);
             this.activity.startActivity(intent);
         }
     }

@@ -15,7 +15,7 @@ class BNewOrderListener implements View.OnClickListener {
         // The button label picks the action. With this label, clear state "1" is set and a fresh
         // store purchase screen opens before this one closes. Otherwise the screen just closes.
         if (this.activity.btnNewOrder.getText().equals("新生成购药单")) {
-            Intent intent = new Intent(this.activity.mContext, StoreBuyBActivity.class);
+            Intent intent = new Intent(this.activity.activityContext, StoreBuyBActivity.class);
             this.activity.setBClearState("1");
             this.activity.startActivity(intent);
             this.activity.finish();

@@ -84,20 +84,20 @@ public class BPayOffLineActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // PhotoPicker handles the result of the image pick. It passes the chosen file to
         // BImageFileCallback.
-        printHelper.handleActivityResult(requestCode, resultCode, data, new BImageFileCallback(this));
+        printHelper.handleResult(requestCode, resultCode, data, new BImageFileCallback(this));
     }
 
     /**
      * Uploads the image to the shared image directory. BSubmitCallback receives the stored path.
      */
-    private void uploadFile(File file) {
+    void uploadFile(File file) {
         HttpHelper.uploadFile(file, HttpHelper.dirUploadImg, new BSubmitCallback(this));
     }
 
     /**
      * 提交已上传图片的路径
      */
-    private void queryPayStatus(final String filePath) {
+    void queryPayStatus(final String filePath) {
         // Sends the uploaded file's path for this order. The argument order (orderId, "1", path)
         // is the order signed into the URL.
         String url = ApiUrls.buildSignedUrl(ApiUrls.uploadTicketUrl, orderId, "1", filePath);

@@ -104,7 +104,7 @@ public class BReceiveMoneyActivity extends BaseActivity {
     final void loadQrCode() {
         // The parameters must keep this order to match the signed URL. Manifest meta-data supplies
         // the app key and channel, and Build.MODEL is the device model.
-        String url = ApiUrls.buildSignedUrl(ApiUrls.postDrugOrderPhoneUrl, getUserId(),
+        String url = ApiUrls.buildSignedUrl(ApiUrls.postDrugOrderPhoneUrl, getUserId2(),
                 getStoreId2(), total, token, ActivityUtils.getMetaValue(activityContext, "lk_bi_appkey"), Build.MODEL,
                 ActivityUtils.getMetaValue(activityContext, "lk_bi_channel"), phone);
         LogUtils.w("===url: " + url);

@@ -15,6 +15,6 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.activity.loadOrder();
+        activity.activity.loadOrderData();
     }
 }

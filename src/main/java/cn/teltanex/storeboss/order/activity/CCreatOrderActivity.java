@@ -105,7 +105,7 @@ public class CCreatOrderActivity extends BaseActivity implements ConfirmOrderAct
         } else {
             Gson gson = new Gson();
             String json = gson.toJson(drugUpdates);
-            String url = ApiUrls.buildSignedUrl(ApiUrls.cAddCartUrl, getStoreId2(), getUserId(), json);
+            String url = ApiUrls.buildSignedUrl(ApiUrls.cAddCartUrl, getStoreId2(), getUserId2(), json);
             LogUtils.w("====url添加购物车：" + url);
             LoadingDialog.showDefault(context);
             sendGet(url, new ClearCartCallback(this));
@@ -113,12 +113,12 @@ public class CCreatOrderActivity extends BaseActivity implements ConfirmOrderAct
     }
 
 	final void loadConfirmOrder() {
-		String url = ApiUrls.buildSignedUrl(ApiUrls.cartListUrl, getUserId(), "3");
+		String url = ApiUrls.buildSignedUrl(ApiUrls.cartListUrl, getUserId2(), "3");
 		LogUtils.w("确认订单==========" + url);
 		sendGet(url, new ConfirmOrderDataCallback(this));
 	}
 
-	private void bindOrderData(ConfirmOrderData data) {
+	void bindOrderData(ConfirmOrderData data) {
 		//商品信息
 		if (data.cartList.size() > 0) {
 			// Rows are appended to cartList, not replaced. An empty list in the response leaves
@@ -143,7 +143,7 @@ public class CCreatOrderActivity extends BaseActivity implements ConfirmOrderAct
 	final void submitOrder() {
 		// Arguments are positional, so their order must match what the endpoint expects.
 		String url = ApiUrls.buildSignedUrl(ApiUrls.postDrugOrderAddInfoUrl,
-				getUserId(), getStoreId2(), couponId, remark
+				getUserId2(), getStoreId2(), couponId, remark
 				, ActivityUtils.getMetaValue(context, "lk_bi_appkey")
 				, Build.MODEL, ActivityUtils.getMetaValue(context, "lk_bi_channel")
 				, "", "","1");
@@ -167,7 +167,7 @@ public class CCreatOrderActivity extends BaseActivity implements ConfirmOrderAct
 
 	//清除购物车
 	final void clearCart() {
-		String url = ApiUrls.buildSignedUrl(ApiUrls.cancelCartListUrl, getUserId());
+		String url = ApiUrls.buildSignedUrl(ApiUrls.cancelCartListUrl, getUserId2());
 		LogUtils.w("清除购物车======" + url);
 		// There is no callback, so the result of the clear is not handled here.
 		sendPersistentPost(url, null);
@@ -193,7 +193,7 @@ public class CCreatOrderActivity extends BaseActivity implements ConfirmOrderAct
 	}
 
 	@Override
-	public void onSubmit(int position, String number) {
+	public void onConfirm(int position, String number) {
 		// Only one change is sent per request, so earlier entries are dropped first.
 		drugUpdates.clear();
 		DrugEntity drug = new DrugEntity();
@@ -220,7 +220,7 @@ public class CCreatOrderActivity extends BaseActivity implements ConfirmOrderAct
 	}
 
 	@Override
-	public void onConfirm(int position, String price) {
+	public void onSubmit(int position, String price) {
 		// An empty price takes the same path as no network: the same toast, and no request.
 		if (!NetworkUtils.isNetworkAvailable(context) || "".equals(price)) {
 			ToastUtils.showShort("网络不好，请重试");
@@ -228,7 +228,7 @@ public class CCreatOrderActivity extends BaseActivity implements ConfirmOrderAct
 			adapter.notifyDataSetChanged();
 		} else {
 			String cartId = cartList.get(position).cartId;
-			String url = ApiUrls.buildSignedUrl(ApiUrls.editPriceCartUrl, cartId, getUserId(), getStoreId2(), price);
+			String url = ApiUrls.buildSignedUrl(ApiUrls.editPriceCartUrl, cartId, getUserId2(), getStoreId2(), price);
 			LogUtils.w("修改商品价格" + url);
 			LoadingDialog.showDefault(context);
 			sendGet(url, new RefreshCartCallback(this));

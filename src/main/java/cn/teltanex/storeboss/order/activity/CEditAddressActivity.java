@@ -120,7 +120,7 @@ public class CEditAddressActivity extends BaseActivity{
 
 
 	final void fetchAddressInfo() {
-		String url = ApiUrls.buildSignedUrl(ApiUrls.sendRedUrl, getUserId(), searchEdit.getText().toString());
+		String url = ApiUrls.buildSignedUrl(ApiUrls.sendRedUrl, getUserId2(), searchEdit.getText().toString());
 		LogUtils.w("===url: " + url);
 		LoadingDialog.showDefault(activity);
 		sendGet(url, new RedPacketCallback(this));
@@ -131,11 +131,11 @@ public class CEditAddressActivity extends BaseActivity{
 	final void showCityPicker(){
 		OptionPickerView cityPickerView = new OptionPickerView<String>(activity);
 		cityPickerView.setPicker(provinceNames, cityNames, true);
-		cityPickerView.setTitleText("选择城市");
+		cityPickerView.setTitle("选择城市");
 		cityPickerView.setCyclic(true);
-		cityPickerView.setOutSideCancelable(false);
-		cityPickerView.setSelectedItems(0, 0);
-		cityPickerView.setOnAddressSelectListener(new AddressPickListener(this));
+		cityPickerView.setCancelable(false);
+		cityPickerView.setSelectOptions(0, 0);
+		cityPickerView.setOnOptionsSelectListener(new AddressPickListener(this));
 		cityPickerView.show();
 	}
 

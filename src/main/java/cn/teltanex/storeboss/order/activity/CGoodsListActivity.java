@@ -69,7 +69,7 @@ public class CGoodsListActivity extends BaseActivity {
         } else {
             Gson gson = new Gson();
             String json = gson.toJson(selectedDrugs);
-            String url = ApiUrls.buildSignedUrl(ApiUrls.cAddCartUrl, getStoreId2(), getUserId(), json);
+            String url = ApiUrls.buildSignedUrl(ApiUrls.cAddCartUrl, getStoreId2(), getUserId2(), json);
             LogUtils.w("====url添加购物车：" + url);
             LoadingDialog.showDefault(context);
             sendGet(url, new CreateOrderCallback(this));
@@ -77,7 +77,7 @@ public class CGoodsListActivity extends BaseActivity {
     }
 
     private void clearCart() {
-        String url = ApiUrls.buildSignedUrl(ApiUrls.cancelCartListUrl, getUserId());
+        String url = ApiUrls.buildSignedUrl(ApiUrls.cancelCartListUrl, getUserId2());
         LogUtils.w("清除购物车======" + url);
         sendPersistentPost(url, null);
     }

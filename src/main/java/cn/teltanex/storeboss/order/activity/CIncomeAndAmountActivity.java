@@ -162,7 +162,7 @@ public class CIncomeAndAmountActivity extends BaseActivity {
 
         // Arguments are positional. employeeId and storeId21 are empty until a picker result sets
         // them.
-        String url = ApiUrls.buildSignedUrl(ApiUrls.cIncomeUrl, employeeId, getUserId(), storeId21, statType,
+        String url = ApiUrls.buildSignedUrl(ApiUrls.cIncomeUrl, employeeId, getUserId2(), storeId21, statType,
                 startDate, endDate, userType);
         LogUtils.e("=========" + url);
         LoadingDialog.showDefault(context);
@@ -216,7 +216,7 @@ public class CIncomeAndAmountActivity extends BaseActivity {
         dialog.show();
     }
 
-    private String twoDigits(int n) {
+    String twoDigits(int n) {
         // Pads single digits, so 7 becomes "07" and 12 stays "12".
         return n <= 9 ? "0" + String.valueOf(n) : String.valueOf(n);
     }

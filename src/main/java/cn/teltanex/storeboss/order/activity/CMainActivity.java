@@ -106,7 +106,7 @@ public class CMainActivity extends BaseActivity implements View.OnClickListener 
      * from that sender only raises the alert and is not saved. Every other sender must send a text
      * body holding SMessage JSON; a non-text body fails the cast.
      */
-    private void handleMessage(EMMessage message) {
+    void handleMessage(EMMessage message) {
         LogUtils.w("new Message mm=========" + message.toString());
         LogUtils.w("收到一条消息" + message);
 
@@ -215,11 +215,11 @@ public class CMainActivity extends BaseActivity implements View.OnClickListener 
      * old. For example, a datetime 4 minutes before now gives 4.0 and returns. The datetime must
      * be numeric milliseconds, or parseLong throws.
      */
-    private void requestDispatchStatus(String drugStoreId, String userId,
+    void requestDispatchStatus(String drugStoreId, String userId,
                                        String sessionId, final int mFlag) {
         String mBackTime = "";
         List<IMessage> mList = MessageDao.getInstance()
-                .getMessages(userId, getUserId());
+                .getMessages(userId, getUserId2());
         for (IMessage mMessage : mList) {
             if (mMessage.getType() == 9) {
                 mBackTime = mMessage.getDatetime();

@@ -128,7 +128,7 @@ public class COrderDetailActivity extends BaseActivity {
      * The raw status code is shown first. Codes without a case below (anything other than 20, 40,
      * 50, 60 or 100) keep showing the code itself.
      */
-    private void showOrderDetail(final COrderDetaiEntity backInfo) {
+    void showOrderDetail(final COrderDetaiEntity backInfo) {
         // The string literal comes first, so a null userType falls to the store-name branch. The
         // switch below calls userType.equals, though, so statuses 20 and 40 need a non-null
         // userType.
@@ -249,10 +249,10 @@ public class COrderDetailActivity extends BaseActivity {
     }
 
 
-    private void sendOrderAction(String orderId, String operationType) {
+    void sendOrderAction(String orderId, String operationType) {
 
         String mUrl = ApiUrls.buildSignedUrl(ApiUrls.cSetOrderStatusUrl,
-                orderId, getUserId(), operationType);
+                orderId, getUserId2(), operationType);
         LogUtils.e("=========" + mUrl);
         // The loading dialog is shown before the request goes out.
         LoadingDialog.showDefault(activity);

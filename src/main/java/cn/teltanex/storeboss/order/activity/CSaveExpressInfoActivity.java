@@ -41,11 +41,12 @@ public class CSaveExpressInfoActivity extends BaseActivity {
         expressCompanyView = (TextView) findViewById(R.id.company_id);
         expressNumberEdit = (EditText) findViewById(R.id.num_id);
 
-        (findViewById(R.id.top_layout)).setOnClickListener(new ExpressValidateListener(this));
+        // 选择物流公司
+        (findViewById(R.id.top_layout)).setOnClickListener(new SaveExpressClickListener(this));
 
         // 保存物流信息
         ((Button) findViewById(R.id.save_button)).setOnClickListener(
-                new SaveExpressClickListener(this));
+                new ExpressValidateListener(this));
     }
 
     /**
@@ -53,7 +54,7 @@ public class CSaveExpressInfoActivity extends BaseActivity {
      */
     final void submit() {
         // 保存物流信息
-        String request = ApiUrls.buildSignedUrl(ApiUrls.updateShippingInfoUrl, orderId, expressCompany, expressNumberEdit.getText().toString(), getUserId());
+        String request = ApiUrls.buildSignedUrl(ApiUrls.updateShippingInfoUrl, orderId, expressCompany, expressNumberEdit.getText().toString(), getUserId2());
         LogUtils.e("=========" + request);
         // The request carries the expressCompany field, not the text shown in expressCompanyView.
         // The field stays null until something assigns it.

@@ -114,7 +114,7 @@ public class CSearchOrderActivity extends BaseActivity {
             }
         }
 
-        String request = ApiUrls.buildSignedUrl(ApiUrls.searchOrderUrl, getUserId(), state, startDate,
+        String request = ApiUrls.buildSignedUrl(ApiUrls.searchOrderUrl, getUserId2(), state, startDate,
                 endDate, keywordEdit.getText().toString());
         LogUtils.e("=========" + request);
         LoadingDialog.showDefault(context);
@@ -163,7 +163,7 @@ public class CSearchOrderActivity extends BaseActivity {
      * @param s 数字
      * @return 两位数字符串
      */
-    private String padTwoDigits(int s) {
+    String padTwoDigits(int s) {
         int s1 = s;
         // Pads single digits to two: 7 gives "07", 12 gives "12".
         if (s1 <= 9) {

@@ -52,11 +52,11 @@ public class CSearchOrderResultActivity extends BaseActivity {
     }
 
     // 取消订单
-    private void cancelOrder(int position, String content) {
+    void cancelOrder(int position, String content) {
 
         LoadingDialog.showDefault(activity);
         String cancelOrderInfo = ApiUrls.buildSignedUrl(ApiUrls.cSetOrderStatusUrl, orders.get(position).orderId,
-                getUserId(), content);
+                getUserId2(), content);
         LogUtils.e("=========" + cancelOrderInfo);
         sendGet(cancelOrderInfo, new OrderOperationCallback(this,position));
     }

@@ -48,7 +48,7 @@ public class CSelectStoreActivity extends BaseActivity {
     private void loadClerks() {
         // Clerks are fetched per storeId, so that value must be set before a type "1" screen
         // loads.
-        String getEmployeesUrl = ApiUrls.buildSignedUrl(ApiUrls.storeUserListUrl, getUserId(), storeId);
+        String getEmployeesUrl = ApiUrls.buildSignedUrl(ApiUrls.storeUserListUrl, getUserId2(), storeId);
         LogUtils.e("=========" + getEmployeesUrl);
         LoadingDialog.showDefault(context);
         sendGet(getEmployeesUrl, new EmployeeListCallback(this));
@@ -58,7 +58,7 @@ public class CSelectStoreActivity extends BaseActivity {
      * 加载药店列表
      */
     private void loadPharmacies() {
-        String storeListInfo = ApiUrls.buildSignedUrl(ApiUrls.storeListByUidUrl, getUserId());
+        String storeListInfo = ApiUrls.buildSignedUrl(ApiUrls.storeListByUidUrl, getUserId2());
         LogUtils.e("=========" + storeListInfo);
         LoadingDialog.showDefault(context);
         sendGet(storeListInfo, new StoreListCallback(this));

@@ -49,7 +49,7 @@ public class CStoreOrderListActivity extends BaseActivity {
         pageOffset = 0;
         selectedPosition = -1;
         orders.clear();
-        String getOrdersInfo = ApiUrls.buildSignedUrl(ApiUrls.cOrderListUrl, getStoreId2(), getUserId(), orderStatus, userType, "" + pageOffset, "");
+        String getOrdersInfo = ApiUrls.buildSignedUrl(ApiUrls.cOrderListUrl, getStoreId2(), getUserId2(), orderStatus, userType, "" + pageOffset, "");
         LogUtils.e("=========" + getOrdersInfo);
         LoadingDialog.showDefault(context);
         sendGet(getOrdersInfo, new StoreOrderListCallback(this));
@@ -62,17 +62,17 @@ public class CStoreOrderListActivity extends BaseActivity {
         // The offset advances by one page of 20 rows before the request, so successive pages start
         // at 0, 20 and 40.
         pageOffset += 20;
-        String getOrdersInfo = ApiUrls.buildSignedUrl(ApiUrls.cOrderListUrl, getStoreId2(), getUserId(), orderStatus, userType, "" + pageOffset, "");
+        String getOrdersInfo = ApiUrls.buildSignedUrl(ApiUrls.cOrderListUrl, getStoreId2(), getUserId2(), orderStatus, userType, "" + pageOffset, "");
         LogUtils.e("=========" + getOrdersInfo);
         // Unlike the first page, loading more shows no loading dialog.
         sendGet(getOrdersInfo, new StoreOrderLoadMoreCallback(this));
     }
 
     // 取消订单
-    private void cancelOrder(int position, String content) {
+    void cancelOrder(int position, String content) {
         LoadingDialog.showDefault(activity);
         String cancelOrderInfo = ApiUrls.buildSignedUrl(ApiUrls.cSetOrderStatusUrl, orders.get(position).orderId,
-                getUserId(), content);
+                getUserId2(), content);
         LogUtils.e("=========" + cancelOrderInfo);
         sendGet(cancelOrderInfo, new StoreOrderOperationCallback(this,position));
     }
@@ -81,6 +81,8 @@ public class CStoreOrderListActivity extends BaseActivity {
      * 初始化视图
      */
     private void initViews() {
+        // The layout is shared with StoreOrderListActivity; this screen's part is hidden there.
+        findViewById(R.id.c_order_layout).setVisibility(View.VISIBLE);
         // 顶部选项点亮的指示符
         indicatorAll = findViewById(R.id.tab_indicator);
         indicatorPending = findViewById(R.id.tab_indicator_pending);

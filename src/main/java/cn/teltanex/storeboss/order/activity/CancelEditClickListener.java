@@ -3,7 +3,7 @@ package cn.teltanex.storeboss.order.activity;
 import android.view.View;
 
 /**
- * Leaves batch mode: hides the batch bar, then refreshes the rows before resetView.
+ * Leaves batch mode: hides the batch bar, then refreshes the rows before initMultiSelect.
  */
 class CancelEditClickListener implements View.OnClickListener {
     final GoodsCheckListActivity activity;
@@ -14,11 +14,11 @@ class CancelEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.batchLayout.setVisibility(8);
+        this.activity.filterLayout.setVisibility(8);
         // The flag is cleared before notifyDataSetChanged so the rows redraw in normal mode.
-        this.activity.isBatchMode = false;
-        this.activity.listAdapter.notifyDataSetChanged();
+        this.activity.editMode = false;
+        this.activity.goodsAdapter.notifyDataSetChanged();
         this.activity.listView.onRefreshComplete();
-        this.activity.resetView();
+        this.activity.initMultiSelect();
     }
 }

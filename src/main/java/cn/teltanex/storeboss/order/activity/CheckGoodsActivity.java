@@ -323,7 +323,7 @@ public class CheckGoodsActivity extends BaseActivity implements
 
 		// 得到扫描的条码结果
 		LoadingDialog.showDefault(context);
-		String url = ApiUrls.buildSignedUrl(ApiUrls.scanCodeUrl, getUserId(), UserPrefs.getStoreId(), "1",
+		String url = ApiUrls.buildSignedUrl(ApiUrls.scanCodeUrl, getUserId2(), UserPrefs.getStoreId(), "1",
 				rawResult.getText());
 		LogUtils.w("获取扫描信息====" + url);
 		// The preview restart is queued before the lookup, so scanning resumes after 1 s whatever

@@ -11,10 +11,10 @@ import cn.teltanex.storeboss.order.entity.GoodList;
  * step.
  */
 class CheckToggleClickListener implements View.OnClickListener {
-    final GoodsCheckListActivity.GoodsCheckListAdapter adapter;
+    final GoodsCheckListAdapter adapter;
     final GoodList goods;
 
-    CheckToggleClickListener(GoodsCheckListActivity.GoodsCheckListAdapter adapter, GoodList goods) {
+    CheckToggleClickListener(GoodsCheckListAdapter adapter, GoodList goods) {
         this.adapter = adapter;
         this.goods = goods;
     }

@@ -12,9 +12,9 @@ class ClearSelectionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Putting the placeholder label back makes the end-date picker open on today's date.
-        this.activity.tvEndDate.setText("请选择");
-        this.activity.clearEndDateView.setVisibility(8);
+        this.activity.endTimeLabel.setText("请选择");
+        this.activity.filterIcon.setVisibility(8);
         // A null endDate means no end date is selected.
-        this.activity.endDate = null;
+        this.activity.endTime = null;
     }
 }

@@ -3,13 +3,13 @@ package cn.teltanex.storeboss.order.activity;
 import android.widget.TextView;
 
 /**
- * Row holder for a clerk row. tvName is filled in after construction.
+ * Row holder for a clerk row. textView is filled in after construction.
  */
 class ClerkViewHolder {
-    TextView tvName;
-    final GoodsCheckListActivity.ClerkAdapter adapter;
+    TextView textView;
+    final ClerkAdapter adapter;
 
-    ClerkViewHolder(GoodsCheckListActivity.ClerkAdapter adapter) {
+    ClerkViewHolder(ClerkAdapter adapter) {
         this.adapter = adapter;
     }
 }

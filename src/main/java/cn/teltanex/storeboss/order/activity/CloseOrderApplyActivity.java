@@ -20,6 +20,7 @@ import cn.teltanex.storeboss.pubblico.common.PhotoPicker;
 import cn.teltanex.storeboss.pubblico.util.HttpHelper;
 import cn.teltanex.storeboss.pubblico.util.NetworkUtils;
 import cn.teltanex.storeboss.pubblico.util.ToastUtils;
+import cn.teltanex.storeboss.pubblico.util.TrackingHelper;
 import cn.teltanex.storeboss.pubblico.view.MessageDialog;
 
 import com.lidroid.xutils.util.LogUtils;
@@ -42,7 +43,7 @@ public class CloseOrderApplyActivity extends BaseActivity {
 	CloseOrderPicEditAdapter picAdapter;
 	int selectedReason;
 	List<CloseOrderPic> pics = new ArrayList<CloseOrderPic>();
-	List<ReasonItem> reasons = new ArrayList<ReasonItem>();
+	List<CloseOrderReason> reasons = new ArrayList<CloseOrderReason>();
 	/**
 	 * This is created with the field, so the picker holds this activity from construction on.
 	 */
@@ -92,10 +93,10 @@ public class CloseOrderApplyActivity extends BaseActivity {
 		picGrid = (GridView) findViewById(R.id.grid_pic);
 
 		submitButton = (Button) findViewById(2131558601);
-		reasons.add(new ReasonItem(this, "1", "买家要求药店取消订单"));
-		reasons.add(new ReasonItem(this, "2", "订单中有商品缺货"));
-		reasons.add(new ReasonItem(this, "3", "无法提供配送服务"));
-		reasons.add(new ReasonItem(this, "4", "其他原因"));
+		reasons.add(new CloseOrderReason(this, "1", "买家要求药店取消订单"));
+		reasons.add(new CloseOrderReason(this, "2", "订单中有商品缺货"));
+		reasons.add(new CloseOrderReason(this, "3", "无法提供配送服务"));
+		reasons.add(new CloseOrderReason(this, "4", "其他原因"));
 
 		reasonText.setOnClickListener(new CloseOrderSubmitClickListener(this));
 
@@ -146,7 +147,7 @@ public class CloseOrderApplyActivity extends BaseActivity {
 		if (!NetworkUtils.isNetworkAvailable(context)) {
 			ToastUtils.showShort("网络不好，请重试");
 		}
-		String url = ApiUrls.buildSignedUrl(ApiUrls.closeOrderUrl, getUserId(), orderId, reasonId, reasonContent,
+		String url = ApiUrls.buildSignedUrl(ApiUrls.closeOrderUrl, getUserId2(), orderId, reasonId, reasonContent,
 				detailEdit.getText().toString(), pics.get(0).pic, pics.get(1).pic, pics.get(2).pic);
 		LogUtils.w("提交掌上药店审核====" + url);
 		sendGet(url, new CloseOrderSubmitCallback(this));
@@ -171,11 +172,11 @@ public class CloseOrderApplyActivity extends BaseActivity {
 
 		// Every activity result is handed to the picker; it takes its own request codes from
 		// there.
-		photoPicker.handleActivityResult(requestCode, resultCode, data, new ClosePicFileListener(this));
+		photoPicker.handleResult(requestCode, resultCode, data, new CloseOrderPicFileListener(this));
 
 	}
 
-	private void uploadPhoto(File tempFile) {
+	void uploadPhoto(File tempFile) {
 		// The file is uploaded to HttpHelper.dirIm, and UploadPicCallback handles the reply.
 		HttpHelper.uploadFile(tempFile, HttpHelper.dirIm, new UploadPicCallback(this));
 	}

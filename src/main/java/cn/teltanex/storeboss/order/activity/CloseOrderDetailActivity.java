@@ -72,11 +72,11 @@ public class CloseOrderDetailActivity extends BaseActivity {
 
 		showContentView();
 
-		String url = ApiUrls.buildSignedUrl(ApiUrls.closeOrderDetailUrl, getUserId(), orderId);
+		String url = ApiUrls.buildSignedUrl(ApiUrls.closeOrderDetailUrl, getUserId2(), orderId);
 		sendGet(url, new CloseOrderDetailLoadCallback(this));
 	}
 
-	private void showDetail(CloseOrderData info) {
+	void showDetail(CloseOrderData info) {
 		// A null reviewOrderDetail leaves the whole page as laid out, with no button listeners
 		// bound.
 		if (info.reviewOrderDetail != null) {
@@ -132,12 +132,12 @@ public class CloseOrderDetailActivity extends BaseActivity {
 
 	}
 
-	private void cancelApply(String reason) {
+	void cancelApply(String reason) {
 		if (!NetworkUtils.isNetworkAvailable(context)) {
 			ToastUtils.showShort("网络不好，请重试");
 		}
 
-		String url = ApiUrls.buildSignedUrl(ApiUrls.cancelOrderUrl, getUserId(), orderId, reason);
+		String url = ApiUrls.buildSignedUrl(ApiUrls.cancelOrderUrl, getUserId2(), orderId, reason);
 		LogUtils.w("取消申请接口url =====" + url);
 		sendGet(url, new CancelApplyCallback(this));
 	}

@@ -30,7 +30,7 @@ class CloseOrderDetailLoadCallback extends RequestCallBack<String> {
             if (data == null) {
                 this.activity.showDefaultErrorView();
             } else {
-                this.activity.bindDetailData(data);
+                this.activity.showDetail(data);
             }
         } else if (JsonHelper.getCode(result).equals("39")) {
             this.activity.showDefaultErrorView();

@@ -15,7 +15,7 @@ class ClosePicAdapterListener implements ClosePicActionListener {
 
     @Override
     public void onUpload(CloseOrderPic closePic, int position) {
-        activity.photoPicker.showPicker();
+        activity.photoPicker.show();
         // selectedReason holds the slot index that UploadPicCallback writes the uploaded URL into.
         activity.selectedReason = position;
     }

@@ -118,7 +118,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 		// callback.
 		showContentView();
 
-		String url = ApiUrls.buildSignedUrl(ApiUrls.cartListUrl, getUserId(),
+		String url = ApiUrls.buildSignedUrl(ApiUrls.cartListUrl, getUserId2(),
 				"0");
 		LogUtils.w("确认订单==========" + url);
 		sendGet(url, new ConfirmOrderLoadCallback(this));
@@ -129,13 +129,13 @@ public class ConfirmOrderActivity extends BaseActivity implements
 	 */
 	final void refreshOrder() {
 		LoadingDialog.showDefault(context);
-		String url = ApiUrls.buildSignedUrl(ApiUrls.cartListUrl, getUserId(),
+		String url = ApiUrls.buildSignedUrl(ApiUrls.cartListUrl, getUserId2(),
 				"0");
 		LogUtils.w("url刷新确认订单============" + url);
 		sendGet(url, new ConfirmOrderRefreshCallback(this));
 	}
 
-	private void bindOrderData(ConfirmOrderData data) {
+	void bindOrderData(ConfirmOrderData data) {
 		// Rows are appended to cartList and never cleared here. The adapter was built on cartList,
 		// and notifyDataSetChanged makes the list redraw.
 		if (data.cartList.size() > 0) {
@@ -191,7 +191,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 		// position indexes cartList directly; the footer row is never passed here.
 		String cartId = cartList.get(position).cartId;
 		String url = ApiUrls.buildSignedUrl(ApiUrls.editCartUrl, cartId,
-				getUserId(), UserPrefs.getStoreId(), number, "1");
+				getUserId2(), UserPrefs.getStoreId(), number, "1");
 		LogUtils.w("修改数量" + url);
 
 		LoadingDialog.showDefault(context);
@@ -225,7 +225,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 
 		String cartId = cartList.get(position).cartId;
 		String url = ApiUrls.buildSignedUrl(ApiUrls.editPriceCartUrl, cartId,
-				getUserId(), getCurrentStoreId(), price);
+				getUserId2(), getStoreId2(), price);
 		LogUtils.w("修改商品价格" + url);
 
 		LoadingDialog.showDefault(context);

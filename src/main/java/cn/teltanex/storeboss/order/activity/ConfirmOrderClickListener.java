@@ -21,7 +21,7 @@ class ConfirmOrderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The signed URL carries the user id, the second store id and the order code.
         final String url = ApiUrls.buildSignedUrl(ApiUrls.newPostDrugOrderUrl, 
-                activity.getUserId(), activity.getStoreId2(), activity.orderCode, "1");
+                activity.getUserId2(), activity.getStoreId2(), activity.phoneNumber, "1");
         LogUtils.e("========="+url);
         // The loading dialog is shown before the request starts.
         LoadingDialog.showDefault(activity.context);        

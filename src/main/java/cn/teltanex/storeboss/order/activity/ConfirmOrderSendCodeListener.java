@@ -18,17 +18,17 @@ class ConfirmOrderSendCodeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The typed code is checked before orderCode, so if both are empty only the enter-code
+        // The typed code is checked before phoneNumber, so if both are empty only the enter-code
         // prompt appears.
         if (StringUtils.isEmptyString(activity.etSecondInput.getText().toString())) {
             ToastUtils.showShort("请输入验证码");
-        } else if (StringUtils.isEmptyString(activity.orderCode)) {
+        } else if (StringUtils.isEmptyString(activity.phoneNumber)) {
             ToastUtils.showShort("请先获取验证码");
         } else {
             // Builds the signed check URL from the order code and the typed code, then shows the
             // loading dialog before sending the request.
             String url = ApiUrls.buildSignedUrl(ApiUrls.checkCodeUrl,
-                    activity.orderCode, activity.etSecondInput.getText().toString());
+                    activity.phoneNumber, activity.etSecondInput.getText().toString());
             LogUtils.e("=========" + url);
             LoadingDialog.showDefault(activity.context);
             activity.sendGet(url, new VerifyCodeCallback2(this));

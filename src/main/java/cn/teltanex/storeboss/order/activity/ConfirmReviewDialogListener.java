@@ -15,13 +15,13 @@ class ConfirmReviewDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.host.activity.batchLayout.setVisibility(8);
-        this.host.activity.isBatchMode = false;
-        this.host.activity.listAdapter.notifyDataSetChanged();
+        this.host.activity.filterLayout.setVisibility(8);
+        this.host.activity.editMode = false;
+        this.host.activity.goodsAdapter.notifyDataSetChanged();
         this.host.activity.listView.onRefreshComplete();
-        // Runs after the batch flag is cleared and before resetView.
-        this.host.activity.approveGoods(this.host.activity.goodsList);
-        this.host.activity.resetView();
+        // Runs after the batch flag is cleared and before initMultiSelect.
+        this.host.activity.submitChecked(this.host.activity.goodsList);
+        this.host.activity.initMultiSelect();
         dialog.dismiss();
     }
 }

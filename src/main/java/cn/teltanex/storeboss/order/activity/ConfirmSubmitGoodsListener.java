@@ -24,7 +24,7 @@ class ConfirmSubmitGoodsListener implements DialogInterface.OnClickListener {
         LoadingDialog.showDefault(parent.activity.context);
         // Argument order is user, store, goods, price, quantity, title, remark. GoodsInfoCallback
         // sets title to "1" or "2".
-        String url = ApiUrls.buildSignedUrl(ApiUrls.addGoodsUrl, parent.activity.getUserId(), UserPrefs.getStoreId(), parent.activity
+        String url = ApiUrls.buildSignedUrl(ApiUrls.addGoodsUrl, parent.activity.getUserId2(), UserPrefs.getStoreId(), parent.activity
                 .goodsInfo.goodsId, parent.activity
                 .codeEdit.getText().toString(), parent.activity.quantityEdit.getText().toString(), parent.activity
                 .title, parent.activity.remarkEdit.getText().toString());

@@ -51,7 +51,7 @@ public class DDGOrderDetailActivity extends BaseActivity  {
 		// request URLs.
 		orderId = getIntent().getStringExtra("order_id");
 		showTitle("订单详情");
-		showBackButtonWithListener(new DdgOrderDetailBackClickListener(this));
+		showBackButtonWithListener(new OrderDetailBackClickListener2(this));
 		initView();
 	}
 
@@ -134,12 +134,12 @@ public class DDGOrderDetailActivity extends BaseActivity  {
 		// userId comes from BaseActivity, not from the intent.
 		String url = ApiUrls.buildSignedUrl(ApiUrls.orderDetailUrl, userId,orderId);
 		LogUtils.w("===url: " + url);
-		sendGet(url, new DdgOrderDetailLoadCallback(this));
+		sendGet(url, new OrderDetailLoadCallback2(this));
 	}
 
  
 	/** 显示订单状态 */
-	private void setStatusText(TextView tv, String status) {
+	void setStatusText(TextView tv, String status) {
 		// A switch on a String throws NullPointerException if status is null. Codes not listed
 		// leave the TextView's text unchanged.
 		switch (status) {

@@ -3,7 +3,7 @@ package cn.teltanex.storeboss.order.activity;
 import android.content.DialogInterface;
 import android.widget.DatePicker;
 
-import cn.teltanex.storeboss.pubblico.util.DialogUtils;
+import cn.teltanex.storeboss.pubblico.util.NumberFormatUtils;
 import cn.teltanex.storeboss.pubblico.util.ToastUtils;
 
 import java.util.Calendar;
@@ -37,33 +37,33 @@ class DatePickDialogListener implements DialogInterface.OnClickListener {
         // 选择时间不能大于当前时间
         if(year > cal.get(Calendar.YEAR)) {
             ToastUtils.showShort("选择日期不能大于当前时间");
-            DialogUtils.setShowing(dialog, false);
+            NumberFormatUtils.setShowing(dialog, false);
         } else if(year == cal.get(Calendar.YEAR) && month > cal.get(Calendar.MONTH)) {
             ToastUtils.showShort("选择日期不能大于当前时间");
-            DialogUtils.setShowing(dialog, false);
+            NumberFormatUtils.setShowing(dialog, false);
         } else if(year == cal.get(Calendar.YEAR) && month == cal.get(Calendar.MONTH) 
                 && day > cal.get(Calendar.DATE)) {
             ToastUtils.showShort("选择日期不能大于当前时间");
-            DialogUtils.setShowing(dialog, false);
+            NumberFormatUtils.setShowing(dialog, false);
         
         // 开始时间不能大于结束时间
         } else if(year > calendar.get(Calendar.YEAR)) {
             ToastUtils.showShort("开始时间不能大于结束时间");
-            DialogUtils.setShowing(dialog, false);
+            NumberFormatUtils.setShowing(dialog, false);
         } else if(year == calendar.get(Calendar.YEAR) && month > calendar.get(Calendar.MONTH)) {
             ToastUtils.showShort("开始时间不能大于结束时间");
-            DialogUtils.setShowing(dialog, false);
+            NumberFormatUtils.setShowing(dialog, false);
         } else if(year == calendar.get(Calendar.YEAR) && month == calendar.get(Calendar.MONTH) 
                 && day > calendar.get(Calendar.DATE)) {
             ToastUtils.showShort("开始时间不能大于结束时间");
-            DialogUtils.setShowing(dialog, false);
+            NumberFormatUtils.setShowing(dialog, false);
         } else {
-            DialogUtils.setShowing(dialog, true);
+            NumberFormatUtils.setShowing(dialog, true);
                     
-            // For example, picker month 2 (March) is passed to getFormatDatetime as 3.
+            // For example, picker month 2 (March) is passed to padTwoDigits as 3.
             activity.startDate = picker.getYear() + "-"
-                        + activity.getFormatDatetime(picker.getMonth() + 1) + "-"
-                        + activity.getFormatDatetime(picker.getDayOfMonth());
+                        + activity.padTwoDigits(picker.getMonth() + 1) + "-"
+                        + activity.padTwoDigits(picker.getDayOfMonth());
             activity.startDateView.setText(activity.startDate);
         }               
     }    

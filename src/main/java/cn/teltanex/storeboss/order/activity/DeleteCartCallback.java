@@ -29,29 +29,29 @@ class DeleteCartCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         LoadingDialog.dismissInstance();
         if (JsonHelper.isSuccess(info.result)) {
-            listener.activity.cartAdapter.remove(listener.position);
+            listener.activity.cartList.remove(listener.position);
             // This runs after the removal, so deleting the last item swaps the list for the error
             // view, and clicking that view reloads the order.
-            if (listener.activity.cartAdapter.size() == 0) {
+            if (listener.activity.cartList.size() == 0) {
                 listener.activity.showErrorView(new DeleteCartDoneListener(this));
             }
 
-            listener.activity.listView.notifyDataSetChanged();
+            listener.activity.adapter.notifyDataSetChanged();
             // Append the deleted id to the comma-separated list handed back to the caller
-            if (TextUtils.isEmpty(listener.activity.tvGoodsCutPrice)) {
-                listener.activity.tvGoodsCutPrice = listener.activity.tvGoodsCutPrice + this.cartId;
+            if (TextUtils.isEmpty(listener.activity.orderNumber)) {
+                listener.activity.orderNumber = listener.activity.orderNumber + this.cartId;
             } else {
-                listener.activity.tvGoodsCutPrice = listener.activity.tvGoodsCutPrice + "," + this.cartId;
+                listener.activity.orderNumber = listener.activity.orderNumber + "," + this.cartId;
             }
 
             Intent intent = new Intent();
-            intent.putExtra("deletedCartIds", listener.activity.tvGoodsCutPrice);
-            LogUtils.w("deletedCartIds======" + listener.activity.tvGoodsCutPrice);
+            intent.putExtra("deletedCartIds", listener.activity.orderNumber);
+            LogUtils.w("deletedCartIds======" + listener.activity.orderNumber);
             // The result is set on every success, so the caller gets every id deleted so far, not
             // only the latest.
             listener.activity.setResult(Activity.RESULT_OK, intent);
 
-            listener.activity.refreshOrderData();
+            listener.activity.refreshConfirmOrder();
         }
     }
 

@@ -14,6 +14,6 @@ class DeleteCartDoneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        callback.listener.activity.loadOrderData();
+        callback.listener.activity.loadConfirmOrder();
     }
 }

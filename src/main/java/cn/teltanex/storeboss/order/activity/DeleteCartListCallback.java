@@ -14,7 +14,7 @@ import cn.teltanex.storeboss.pubblico.util.LoadingDialog;
 
 /**
  * Same deletion flow as DeleteCartCallback, started from the dialog. The comma-separated id list
- * lives in payAmountText.
+ * lives in verifyCode.
  */
 class DeleteCartListCallback extends RequestCallBack<String> {
     final DeleteCartDialogListener listener;
@@ -34,15 +34,15 @@ class DeleteCartListCallback extends RequestCallBack<String> {
             listener.activity.cartList.remove(listener.position);
             listener.activity.cartAdapter.notifyDataSetChanged();
             // The first id goes in bare, and later ones follow a comma: "12", then "12,34".
-            if (TextUtils.isEmpty(listener.activity.payAmountText)) {
-                listener.activity.payAmountText = listener.activity.payAmountText + this.cartId;
+            if (TextUtils.isEmpty(listener.activity.verifyCode)) {
+                listener.activity.verifyCode = listener.activity.verifyCode + this.cartId;
             } else {
-                listener.activity.payAmountText = listener.activity.payAmountText + "," + this.cartId;
+                listener.activity.verifyCode = listener.activity.verifyCode + "," + this.cartId;
             }
 
             Intent intent = new Intent();
-            intent.putExtra("deletedCartIds", listener.activity.payAmountText);
-            LogUtils.w("deletedCartIds======" + listener.activity.payAmountText);
+            intent.putExtra("deletedCartIds", listener.activity.verifyCode);
+            LogUtils.w("deletedCartIds======" + listener.activity.verifyCode);
             // The result is set again on each success, so the caller sees every id deleted so far.
             listener.activity.setResult(Activity.RESULT_OK, intent);
 

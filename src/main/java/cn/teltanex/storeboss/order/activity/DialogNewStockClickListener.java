@@ -15,8 +15,8 @@ class DialogNewStockClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        //新入库  storeId23=1
-        activity.storeId23 = "1";
+        //新入库  storeId=1
+        activity.storeId = "1";
         activity.statusLabel.setText("新入库");
         dialog.dismiss();
     }

@@ -15,7 +15,7 @@ class DrugItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
-        if (this.activity.drugList.get(position).getGoodsType().equals("1")) {
+        if (this.activity.drugs.get(position).getGoodsType().equals("1")) {
         }
     }
 }

@@ -10,11 +10,11 @@ import cn.teltanex.storeboss.pubblico.view.PriceStockDialog;
  * when the row was bound.
  */
 class EditGoodClickListener implements View.OnClickListener {
-    final GoodsCheckListActivity.GoodsCheckListAdapter adapter;
+    final GoodsCheckListAdapter adapter;
     final GoodList goods;
     final int position;
 
-    EditGoodClickListener(GoodsCheckListActivity.GoodsCheckListAdapter adapter, GoodList goods, int position) {
+    EditGoodClickListener(GoodsCheckListAdapter adapter, GoodList goods, int position) {
         this.adapter = adapter;
         this.goods = goods;
         this.position = position;

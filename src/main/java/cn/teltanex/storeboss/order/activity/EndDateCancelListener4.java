@@ -2,7 +2,7 @@ package cn.teltanex.storeboss.order.activity;
 
 import android.content.DialogInterface;
 
-import cn.teltanex.storeboss.pubblico.util.DialogUtils;
+import cn.teltanex.storeboss.pubblico.util.NumberFormatUtils;
 
 /**
  * Cancel button of the end date dialog.
@@ -17,6 +17,6 @@ class EndDateCancelListener4 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Calls setShowing with true, as an accepted date does.
-        DialogUtils.setShowing(dialog, true);
+        NumberFormatUtils.setShowing(dialog, true);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.DatePicker;
 
-import cn.teltanex.storeboss.pubblico.util.DialogUtils;
+import cn.teltanex.storeboss.pubblico.util.NumberFormatUtils;
 import cn.teltanex.storeboss.pubblico.util.ToastUtils;
 
 import java.util.Calendar;
@@ -33,18 +33,18 @@ class EndDateConfirmListener3 implements DialogInterface.OnClickListener {
             ToastUtils.showShort("日期不能大于当前时间");
             // A rejected date calls setShowing with false and leaves the end date fields
             // untouched.
-            DialogUtils.setShowing(dialog, false);
+            NumberFormatUtils.setShowing(dialog, false);
         } else if (year == currentDate.get(Calendar.YEAR)
                 && month > currentDate.get(Calendar.MONTH)) {
             ToastUtils.showShort("日期不能大于当前时间");
-            DialogUtils.setShowing(dialog, false);
+            NumberFormatUtils.setShowing(dialog, false);
         } else if (year == currentDate.get(Calendar.YEAR)
                 && month == currentDate.get(Calendar.MONTH)
                 && day > currentDate.get(Calendar.DAY_OF_MONTH)) {
             ToastUtils.showShort("日期不能大于当前时间");
-            DialogUtils.setShowing(dialog, false);
+            NumberFormatUtils.setShowing(dialog, false);
         } else {
-            DialogUtils.setShowing(dialog, true);
+            NumberFormatUtils.setShowing(dialog, true);
             // Shown as year-month-day with the month made one-based. Picker month 11 becomes
             // formatTwoDigits(12).
             outer.activity.endDateText.setText(picker.getYear() + "-"

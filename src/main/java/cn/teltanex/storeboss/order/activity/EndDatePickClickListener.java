@@ -31,8 +31,8 @@ class EndDatePickClickListener implements View.OnClickListener {
             calendar = DateUtils.parseDateToCalendar(endDateStr);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View view = activity.getLayoutInflater().inflate(R.layout.dl_date_picker, null);
-        DatePicker picker = (DatePicker) view.findViewById(R.id.datepicker);
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_date_picker, null);
+        DatePicker picker = (DatePicker) view.findViewById(R.id.datePicker);
         // Keeps the picker's text fields from taking focus. Only the spinner is shown.
         picker.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
         picker.setCalendarViewShown(false);

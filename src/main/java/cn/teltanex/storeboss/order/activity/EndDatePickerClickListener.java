@@ -23,7 +23,7 @@ class EndDatePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Calendar calendar;
-        String currentLabel = this.activity.tvEndDate.getText().toString();
+        String currentLabel = this.activity.endTimeLabel.getText().toString();
         // Only the placeholder label is tested here. The start picker also tests for an empty
         // label.
         if (currentLabel.equals("请选择")) {
@@ -33,7 +33,7 @@ class EndDatePickerClickListener implements View.OnClickListener {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         View view = this.activity.getLayoutInflater().inflate(R.layout.dialog_date_picker, null);
-        DatePicker datePicker = (DatePicker) view.findViewById(R.id.picker_date);
+        DatePicker datePicker = (DatePicker) view.findViewById(R.id.datePicker);
         // 393216 is ViewGroup.FOCUS_BLOCK_DESCENDANTS, which keeps the keyboard off the picker's
         // fields.
         datePicker.setDescendantFocusability(393216);

@@ -29,8 +29,8 @@ class EndDatePickerClickListener2 implements View.OnClickListener {
             calendar = DateUtils.parseDateToCalendar(timeString);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View dateTimeLayout = activity.getLayoutInflater().inflate(R.layout.date_picker, null);
-        DatePicker datePicker = (DatePicker) dateTimeLayout.findViewById(R.id.date_picker);
+        View dateTimeLayout = activity.getLayoutInflater().inflate(R.layout.dialog_date_picker, null);
+        DatePicker datePicker = (DatePicker) dateTimeLayout.findViewById(R.id.datePicker);
         datePicker.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
         datePicker.setCalendarViewShown(false);
         // Calendar.MONTH and DatePicker's month are both zero-based, so the value passes through

@@ -37,13 +37,13 @@ class EndDateSetListener implements DialogInterface.OnClickListener {
                 // setShowing gets true on the accept path and false on every reject path.
                 NumberFormatUtils.setShowing(dialog, true);
                 // DatePicker months are 0-based, so index 0 is shown and stored as month 1.
-                this.owner.activity.tvEndDate.setText(this.datePicker.getYear() + "-" + this.owner.activity.twoDigits(this.datePicker.getMonth() + 1) + "-" + this.owner.activity.twoDigits(this.datePicker.getDayOfMonth()));
-                // endDate is read back from the label, so the two always match.
-                this.owner.activity.endDate = this.owner.activity.tvEndDate.getText().toString();
+                this.owner.activity.endTimeLabel.setText(this.datePicker.getYear() + "-" + this.owner.activity.twoDigits(this.datePicker.getMonth() + 1) + "-" + this.owner.activity.twoDigits(this.datePicker.getDayOfMonth()));
+                // endTime is read back from the label, so the two always match.
+                this.owner.activity.endTime = this.owner.activity.endTimeLabel.getText().toString();
                 this.owner.activity.endYear = this.datePicker.getYear();
                 this.owner.activity.endMonth = this.datePicker.getMonth() + 1;
                 this.owner.activity.endDay = this.datePicker.getDayOfMonth();
-                this.owner.activity.clearEndDateView.setVisibility(0);
+                this.owner.activity.filterIcon.setVisibility(0);
                 return;
             }
             ToastUtils.showShort("日期不能大于当前时间");

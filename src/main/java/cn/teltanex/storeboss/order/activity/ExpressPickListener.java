@@ -21,7 +21,7 @@ class ExpressPickListener implements OnAddressSelectListener {
      * name and the shippingId, which relies on names matching the order of shippingList.
      */
     @Override
-    public void onItemSelected(int i, int i1, int i2) {
+    public void onOptionsSelected(int i, int i1, int i2) {
         int index = i;
         String selectedName = (String) this.names.get(index);
         this.parent.activity.expressCompany = this.expressList.shippingList.get(index).shippingId;

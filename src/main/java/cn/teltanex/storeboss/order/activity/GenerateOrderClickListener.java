@@ -22,7 +22,7 @@ class GenerateOrderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.goodsList.size() > 0) {
             //商户+生成订单按钮+id
-            TrackingHelper.initTrackingWithParams(activity.context, "商户+生成订单按钮+" + activity.getUserId(), "");
+            TrackingHelper.initTrackingWithParams(activity.context, "商户+生成订单按钮+" + activity.getUserId2(), "");
             // Request code 2016 comes back to the activity's result handler to mark this launch.
             activity.startActivityForResult(new Intent(activity.context, ConfirmOrderActivity.class), 2016);
         } else {

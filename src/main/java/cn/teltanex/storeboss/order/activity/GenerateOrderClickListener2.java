@@ -19,7 +19,7 @@ class GenerateOrderClickListener2 implements View.OnClickListener {
         // Confirmation opens only when at least one goods item is listed. Otherwise only a toast
         // is shown and nothing is tracked.
         if (activity.goodsList.size() > 0) {
-            TrackingHelper.initTrackingWithParams(activity.context, "商户+生成订单按钮+" + activity.getUserId(), "");
+            TrackingHelper.initTrackingWithParams(activity.context, "商户+生成订单按钮+" + activity.getUserId2(), "");
             activity.setBClearState("0");
             Intent intent = new Intent(activity.context, BConfirmOrderActivity.class);
             intent.putExtra("number", activity.lastResult);

@@ -205,7 +205,7 @@ public class GoodsCheckListActivity extends BaseActivity {
 
 		// The content view is shown before the request goes out; the callback fills in the list.
 		showContentView();
-		sendGet(url, new GoodsListCallback(this));
+		sendGet(url, new GoodsListCallback2(this));
 	}
 	
 	final void loadMore(){
@@ -330,7 +330,7 @@ public class GoodsCheckListActivity extends BaseActivity {
 	}
 
 	public void confirmCheck(int position){
-		String url = ApiUrls.buildSignedUrl(ApiUrls.updateCheckStatusUrl, goodsList.get(position).checkId, getUserId(),UserPrefs.getStoreId());
+		String url = ApiUrls.buildSignedUrl(ApiUrls.updateCheckStatusUrl, goodsList.get(position).checkId, getUserId2(),UserPrefs.getStoreId());
 		LogUtils.e("========="+url);
 
 		sendGet(url, new ReviewResponseCallback(this));
@@ -347,13 +347,13 @@ public class GoodsCheckListActivity extends BaseActivity {
 				ids = ids.length()>0? ids+","+item.checkId : item.checkId;
 			}
 		}
-		String url = ApiUrls.buildSignedUrl(ApiUrls.updateCheckStatusUrl, ids, getUserId(),UserPrefs.getStoreId());
+		String url = ApiUrls.buildSignedUrl(ApiUrls.updateCheckStatusUrl, ids, getUserId2(),UserPrefs.getStoreId());
 		LogUtils.e("========="+url);
 
 		sendGet(url, new BatchReviewResponseCallback(this));
 	}
 	
-	private String twoDigits(int n) {
+	String twoDigits(int n) {
 		return n > 9 ? String.valueOf(n) : "0" + String.valueOf(n);
 	}
 }

@@ -46,7 +46,7 @@ public class GoodsCheckListAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// The holder is built once per inflated row; later binds read it back from the tag.
 		if (convertView == null) {
-			GoodsViewHolder holder = new GoodsViewHolder(this);
+			GoodsCheckViewHolder holder = new GoodsCheckViewHolder(this);
 			convertView = LayoutInflater.from(context).inflate((R.layout.goods_check_latest_items), null);
 			
 			holder.realnameView= (TextView) convertView.findViewById(R.id.realnameView);
@@ -64,13 +64,13 @@ public class GoodsCheckListAdapter extends BaseAdapter {
 			holder.doneLayout= (RelativeLayout)convertView.findViewById(R.id.doneLayout);
 			holder.checkLayout= (RelativeLayout)convertView.findViewById(R.id.checkLayout);
 			holder.checkClickArea= (RelativeLayout)convertView.findViewById(R.id.checkClickArea);
-			holder.checkBox = (CheckBox)convertView.findViewById(R.id.checkBox);
+			holder.checkBox = (CheckBox)convertView.findViewById(R.id.cb_check);
 			holder.dateDivider = convertView.findViewById(R.id.dateDivider);
 			holder.thirdKeyView = (TextView)convertView.findViewById(R.id.ncwu);
 			holder.thirdKeyLayout = (LinearLayout)convertView.findViewById(R.id.ncwumu);
 			convertView.setTag(holder);
 		}
-		GoodsViewHolder holder = (GoodsViewHolder) convertView.getTag();
+		GoodsCheckViewHolder holder = (GoodsCheckViewHolder) convertView.getTag();
 		
 		final GoodList item = list.get(position);
 

@@ -43,13 +43,13 @@ class GoodsListCallback2 extends RequestCallBack<String> {
                     activity.goodsAdapterCopy.notifyDataSetChanged();
                     activity.listView.setAdapter(activity.goodsAdapterCopy);
                 }
-                activity.listView.j();
+                activity.listView.onRefreshComplete();
             }
             // 判断分页加载更多按钮是否展示
             if (data.goodsList != null && data.goodsList.size() == 20) {
-                activity.listView.n();
+                activity.listView.enableLoadMore();
             } else {
-                activity.listView.o();
+                activity.listView.disableLoadMore();
             }
             // 销售列表
             if (data.userList != null && data.userList.size() > 0) {
@@ -94,8 +94,8 @@ class GoodsListCallback2 extends RequestCallBack<String> {
         } else {
             // 暂无数据
             activity.showDefaultErrorView();
-            activity.listView.o();
-            activity.listView.j();
+            activity.listView.disableLoadMore();
+            activity.listView.onRefreshComplete();
             activity.countLabel.setText("0");
             activity.storageLabel.setText("0");
             activity.priceLabel.setText("0");
@@ -117,7 +117,7 @@ class GoodsListCallback2 extends RequestCallBack<String> {
     public void onFailure(HttpException e, String s) {
         // A network failure keeps the counters and the list and shows a retry view that calls
         // loadData.
-        activity.listView.o();
+        activity.listView.disableLoadMore();
         activity.showEmptyViewWithListener(new ListRetryClickListener(this));
     }
 }

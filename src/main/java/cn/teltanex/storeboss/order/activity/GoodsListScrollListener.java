@@ -43,7 +43,7 @@ class GoodsListScrollListener implements AbsListView.OnScrollListener {
                             // The bar is animated out only when visible; this listener never shows
                             // it again.
                             if (activity.bottomBar.getVisibility() == View.VISIBLE) {
-                                activity.bottomBar.startAnimation(activity.hideAnimation);
+                                activity.bottomBar.startAnimation(activity.animation2op2);
                                 // The bar is set GONE 500 ms after its hide animation starts.
                                 new Handler().postDelayed(new HideSearchBarRunnable(this), 500);
                             }

@@ -36,13 +36,13 @@ class LoadMoreCallback extends RequestCallBack<String> {
                 } else {
                     activity.goodsAdapterCopy.notifyDataSetChanged();
                 }
-                activity.listView.j();
+                activity.listView.onRefreshComplete();
             }
             // 判断分页加载更多按钮是否展示
             if (data.goodsList != null && data.goodsList.size() == 20) {
-                activity.listView.n();
+                activity.listView.enableLoadMore();
             } else {
-                activity.listView.o();
+                activity.listView.disableLoadMore();
             }
             // The clerk list and counters are refreshed from every page, with the same 全部 and 取消
             // padding.
@@ -81,18 +81,18 @@ class LoadMoreCallback extends RequestCallBack<String> {
             }
         } else {
             // 暂无数据
-            activity.listView.o();
+            activity.listView.disableLoadMore();
             ToastUtils.showShort("没有更多内容");
             // 重置滑动数据参数
             activity.pageOffset = activity.pageOffset - 20;
-            activity.listView.j();
+            activity.listView.onRefreshComplete();
         }
     }
 
     @Override
     public void onFailure(HttpException arg0, String arg1) {
-        activity.listView.o();
-        activity.listView.j();
+        activity.listView.disableLoadMore();
+        activity.listView.onRefreshComplete();
         // A network failure also steps pageOffset back by 20, but shows no toast.
         activity.pageOffset = activity.pageOffset - 20;
     }

@@ -29,27 +29,27 @@ class LoadMoreCallback2 extends RequestCallBack<String> {
             if (pushOrderListResult.pushOrderList != null && pushOrderListResult.pushOrderList.size() > 0) {
                 activity.orderList.addAll(pushOrderListResult.pushOrderList);
                 activity.orderAdapter.notifyDataSetChanged();
-                activity.orderListView.j();
+                activity.orderListView.onRefreshComplete();
             }
             // A full page of 20 means more may follow
             if (pushOrderListResult.pushOrderList != null && pushOrderListResult.pushOrderList.size() == 20) {
-                activity.orderListView.n();
+                activity.orderListView.enableLoadMore();
             } else {
                 // Reached by any count other than exactly 20, for example 7, 0, or a null list.
-                activity.orderListView.o();
+                activity.orderListView.disableLoadMore();
             }
         } else {
-            activity.orderListView.o();
+            activity.orderListView.disableLoadMore();
             ToastUtils.showShort("没有更多内容");
             activity.offset = activity.offset - 20;
-            activity.orderListView.j();
+            activity.orderListView.onRefreshComplete();
         }
     }
 
     @Override
     public void onFailure(HttpException e, String s) {
-        activity.orderListView.o();
-        activity.orderListView.j();
+        activity.orderListView.disableLoadMore();
+        activity.orderListView.onRefreshComplete();
         activity.offset = activity.offset - 20;
     }
 }

@@ -18,8 +18,8 @@ class ModifyStatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.checkStatus = "2";
-        this.activity.tvCheckStatus.setText("已修改");
+        this.activity.storeId = "2";
+        this.activity.statusLabel.setText("已修改");
         this.dialog.dismiss();
     }
 }

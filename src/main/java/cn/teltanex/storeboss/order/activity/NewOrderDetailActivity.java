@@ -101,6 +101,7 @@ public class NewOrderDetailActivity extends BaseActivity implements OnClickListe
 	private View pickupActionRow;
 	
 	String orderStatus;
+	String orderRemark;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -217,7 +218,11 @@ public class NewOrderDetailActivity extends BaseActivity implements OnClickListe
 				// Only positions inside drugs open a drug detail; any other position is ignored.
 				if(pos >= 0 && pos < drugs.size()){
 					Intent intent = new Intent(context, DrugDetailActivity.class);
-					intent.putExtra("drug_id", drugs.get(pos).drugId);
+					intent.putExtra("drug_id", drugs.get(pos).getDrugId());
+					intent.putExtra("drug_name", drugs.get(pos).getDrugName());
+					intent.putExtra("drug_pack", drugs.get(pos).getPack());
+					intent.putExtra("drug_company", drugs.get(pos).getCompanyName());
+					intent.putExtra("drug_price", drugs.get(pos).getDrugPrice());
 					startActivity(intent);
 				}
 			}
@@ -279,7 +284,7 @@ public class NewOrderDetailActivity extends BaseActivity implements OnClickListe
 	/**
 	 * bindOrderStatus runs first; the fields below do not depend on its result.
 	 */
-	private final void bindOrderDetail(final OrderDetailData data) {
+	final void bindOrderDetail(final OrderDetailData data) {
 		bindOrderStatus(data);
 		
 		// getOrderTime must parse as a long, or Long.parseLong throws NumberFormatException.
@@ -458,7 +463,7 @@ public class NewOrderDetailActivity extends BaseActivity implements OnClickListe
 		String diaLogMessage = "直接拨打配送员电话：\n"+courierMobile;
 		dialog.setMessage(diaLogMessage);
 		dialog.setConfirmText("拨打");
-		dialog.setConfirmListener(new MessageDialog.ConfirmListener(){
+		dialog.setConfirmListener(new ConfirmListener(){
 
 			@Override
 			public void onConfirm() {
@@ -502,7 +507,7 @@ public class NewOrderDetailActivity extends BaseActivity implements OnClickListe
 					public void onClick(View v) {
 						MessageDialog dialog = new MessageDialog(context);
 						dialog.setMessage("确定用户已取货？");
-						dialog.setConfirmListener(new MessageDialog.ConfirmListener(){
+						dialog.setConfirmListener(new ConfirmListener(){
 
 							@Override
 							public void onConfirm() {
@@ -521,8 +526,8 @@ public class NewOrderDetailActivity extends BaseActivity implements OnClickListe
 					
 					@Override
 					public void onClick(View v) {
-						Intent intent = new Intent(context, CloseOrderActivity.class);
-						intent.putExtra("order_id", orderId);
+						Intent intent = new Intent(context, CloseOrderApplyActivity.class);
+						intent.putExtra("orderId", orderId);
 						// deliverRequestCode results reload the page in onActivityResult.
 						startActivityForResult(intent,deliverRequestCode);
 					}
@@ -546,6 +551,7 @@ public class NewOrderDetailActivity extends BaseActivity implements OnClickListe
 						//分配订单
 						Intent intent = new Intent(context, DistributeOrderActivity.class);
 						intent.putExtra("order_id", orderId);
+						intent.putExtra("store_id", storeId);
 						startActivityForResult(intent, deliverRequestCode);
 					}
 					
@@ -581,8 +587,8 @@ public class NewOrderDetailActivity extends BaseActivity implements OnClickListe
 					
 					@Override
 					public void onClick(View v) {
-						Intent intent = new Intent(context, CloseOrderActivity.class);
-						intent.putExtra("order_id", orderId);
+						Intent intent = new Intent(context, CloseOrderApplyActivity.class);
+						intent.putExtra("orderId", orderId);
 						startActivityForResult(intent,deliverRequestCode);
 					}
 					
@@ -610,7 +616,7 @@ public class NewOrderDetailActivity extends BaseActivity implements OnClickListe
 					public void onClick(View v) {
 						MessageDialog dialog = new MessageDialog(context);
 						dialog.setMessage("确定用户已取货？");
-						dialog.setConfirmListener(new MessageDialog.ConfirmListener(){
+						dialog.setConfirmListener(new ConfirmListener(){
 
 							@Override
 							public void onConfirm() {
@@ -636,7 +642,7 @@ public class NewOrderDetailActivity extends BaseActivity implements OnClickListe
 						public void onClick(View v) {
 							MessageDialog dialog = new MessageDialog(context);
 							dialog.setMessage("确认送达？");
-							dialog.setConfirmListener(new MessageDialog.ConfirmListener(){
+							dialog.setConfirmListener(new ConfirmListener(){
 
 								@Override
 								public void onConfirm() {
@@ -665,6 +671,7 @@ public class NewOrderDetailActivity extends BaseActivity implements OnClickListe
 				public void onClick(View arg0) {
 					Intent intent = new Intent(context, CustomerCareActivity.class);
 					intent.putExtra("order_id", orderId);
+					intent.putExtra("service_phone", servicePhone);
 					// refreshRequestCode results reload the page.
 					startActivityForResult(intent, refreshRequestCode);
 				}
@@ -705,14 +712,14 @@ public class NewOrderDetailActivity extends BaseActivity implements OnClickListe
 		case "80":
 			orderStatusText.setText("审核中");
 			if("1".equals(UserPrefs.getPosition())){
-				// Only position "1" sees the audit progress entry. It opens the close-order screen
-				// with auditing set to true.
+				// Only position "1" sees the audit progress entry. It opens the close-order review
+				// detail.
 				setRightButton("审核进度", new OnClickListener(){
 
 					@Override
 					public void onClick(View v) {
-						Intent intent = new Intent(context, CloseOrderActivity.class);
-						intent.putExtra("order_id", orderId);
+						Intent intent = new Intent(context, CloseOrderDetailActivity.class);
+						intent.putExtra("orderId", orderId);
 						intent.putExtra("auditing", true);//审核中
 						startActivityForResult(intent, deliverRequestCode);
 					}
@@ -807,9 +814,9 @@ public class NewOrderDetailActivity extends BaseActivity implements OnClickListe
 	}
 	
 	//订单各种状态的确认动作
-	private void requestOrderAction(String id, String status){
+	void requestOrderAction(String id, String status){
 		// The status is sent with the current user id. The callback reloads on success.
-		String url = ApiUrls.buildSignedUrl(ApiUrls.setOrderStatusUrl, id, status, getUserId());
+		String url = ApiUrls.buildSignedUrl(ApiUrls.setOrderStatusUrl, id, status, getUserId2());
 		sendGet(url, new OrderStatusCallback(this));
 	}
 	
@@ -865,7 +872,7 @@ public class NewOrderDetailActivity extends BaseActivity implements OnClickListe
 			final String phone = phoneLinkText.getText().toString();
 			final MessageDialog dialog = new MessageDialog(context);
 			dialog.setMessage("拨打电话："+phone);
-			dialog.setConfirmListener(new MessageDialog.ConfirmListener(){
+			dialog.setConfirmListener(new ConfirmListener(){
 
 				@Override
 				public void onConfirm() {

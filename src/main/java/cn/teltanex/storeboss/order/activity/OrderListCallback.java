@@ -25,8 +25,8 @@ class OrderListCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        // Tab counts are refreshed on every successful response, before the code is checked.
-        activity.refreshTabCounts();
+        // The loading state ends on every successful response, before the code is checked.
+        activity.hideTopBar();
         String result = responseInfo.result;
         LogUtils.w("result: " + result);
         String code = JsonHelper.getCode(result);

@@ -29,20 +29,20 @@ class OrderListLoadCallback extends RequestCallBack<String>{
 				activity.orderItems.clear();
 				activity.orderItems.addAll(userOrderList.getOrderList());
 				activity.orderAdapter.notifyDataSetChanged();
-				activity.orderListView.j();
-				// A page of exactly 20 orders takes n(). Any other count, including 0, takes o().
+				activity.orderListView.onRefreshComplete();
+				// A page of exactly 20 orders takes enableLoadMore(). Any other count, including 0, takes disableLoadMore().
 				if (userOrderList.getOrderList().size() == 20) {
-					activity.orderListView.n();
+					activity.orderListView.enableLoadMore();
 				} else {
-					activity.orderListView.o();
+					activity.orderListView.disableLoadMore();
 				}
 			}
 		} else if (JsonHelper.getCode(json).equals("1")) {
 			ToastUtils.showShort("参数错误");
 		} else {
 			LogUtils.e("订单列表数据读取错误");
-			activity.orderListView.o();
-			activity.orderListView.j();
+			activity.orderListView.disableLoadMore();
+			activity.orderListView.onRefreshComplete();
 			// Other codes show a retry view that reloads from the first page.
 			activity.showErrorView(new OrderListReloadListener(this));
 		}
@@ -51,8 +51,8 @@ class OrderListLoadCallback extends RequestCallBack<String>{
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		activity.hideTopBar();
-		activity.orderListView.o();
-		activity.orderListView.j();
+		activity.orderListView.disableLoadMore();
+		activity.orderListView.onRefreshComplete();
 		LogUtils.e("订单列表数据网络错误");
 		activity.showEmptyViewWithListener(new OrderListNetworkRetryListener(this));
 	}

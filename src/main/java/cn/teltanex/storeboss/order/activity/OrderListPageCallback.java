@@ -28,13 +28,13 @@ class OrderListPageCallback extends RequestCallBack<String> {
 				// New orders are appended without clearing, so earlier pages stay in the list.
 				activity.orderItems.addAll(userOrderList.getOrderList());
 				activity.orderAdapter.notifyDataSetChanged();
-				activity.orderListView.j();
-				// Exactly 20 orders takes n(). Fewer takes o(), the same rule as on the first
+				activity.orderListView.onRefreshComplete();
+				// Exactly 20 orders takes enableLoadMore(). Fewer takes disableLoadMore(), the same rule as on the first
 				// page.
 				if (userOrderList.getOrderList().size() == 20) {
-					activity.orderListView.n();
+					activity.orderListView.enableLoadMore();
 				} else {
-					activity.orderListView.o();
+					activity.orderListView.disableLoadMore();
 				}
 			}
 		} else if (JsonHelper.getCode(json).equals("1")) {
@@ -42,15 +42,15 @@ class OrderListPageCallback extends RequestCallBack<String> {
 		} else {
 			// A server error shows no error view, so the pages already loaded stay visible.
 			LogUtils.e("订单列表数据读取错误");
-			activity.orderListView.o();
-			activity.orderListView.j();
+			activity.orderListView.disableLoadMore();
+			activity.orderListView.onRefreshComplete();
 		}
 	}
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.orderListView.o();
-		activity.orderListView.j();
+		activity.orderListView.disableLoadMore();
+		activity.orderListView.onRefreshComplete();
 		LogUtils.e("订单列表数据网络错误");
 		activity.showEmptyViewWithListener(new ParentRetryClickListener(this));
 	}

@@ -26,10 +26,10 @@ class OrderPageChangeListener implements OnPageChangeListener {
     public void onPageSelected(int pos) {
         // Order matters: tracking starts for the page being left, then currentPage moves to pos
         // and tracking stops for the new page.
-        TrackingHelper.startFragmentTracking(activity.context,activity.pageAdapter.getItem(activity.currentPage));
+        TrackingHelper.startFragmentTracking(activity,activity.pageAdapter.getItem(activity.currentPage));
         activity.currentPage = pos;
         LogUtils.e("=====viewpager: " + activity.viewPager.getCurrentItem());
-        TrackingHelper.stopFragmentTracking(activity.context,activity.pageAdapter.getItem(activity.currentPage));
+        TrackingHelper.stopFragmentTracking(activity,activity.pageAdapter.getItem(activity.currentPage));
         // The filter is visible only on page 0, and only while salesUidSet is false.
         if (activity.currentPage == 0) {
             if (!activity.salesUidSet) {

@@ -7,18 +7,18 @@ import android.widget.TextView;
  * Holds one list row's views, so the adapter does not look them up again.
  */
 class OrderViewHolder {
-    TextView textView1;
-    TextView textView2;
-    TextView textView3;
-    TextView textView4;
+    TextView addTimeText;
+    TextView companyNameText;
+    TextView packText;
+    TextView orderSnText;
 
-    TextView textView5;
-    TextView textView6;
-    TextView textView7;
-    TextView textView8;
-    TextView textView9;
+    TextView statusText;
+    TextView drugNameText;
+    TextView goodsNumText;
+    TextView validNumText;
+    TextView viewTicketText;
 
-    Button button;
+    Button uploadButton;
 
     final YBBuyListActivity.YBBuyListAdapter adapter;
 

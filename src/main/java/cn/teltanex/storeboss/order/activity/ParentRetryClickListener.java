@@ -13,6 +13,6 @@ class ParentRetryClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        parent.activity.initViews();
+        parent.activity.loadFirstPage();
     }
 }

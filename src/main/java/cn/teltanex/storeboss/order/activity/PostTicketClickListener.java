@@ -21,6 +21,6 @@ class PostTicketClickListener implements View.OnClickListener {
         // The picker is not given the row. The position is saved under
         // "post_ticket_click_position" before the picker opens.
         PrefsHelper.putInt("post_ticket_click_position", position);
-        adapter.outer.photoPicker.show();
+        ((YBBuyListActivity) adapter.context).photoPicker.show();
     }
 }

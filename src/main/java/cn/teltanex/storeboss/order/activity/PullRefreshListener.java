@@ -3,12 +3,11 @@ package cn.teltanex.storeboss.order.activity;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.m;
 
 /**
  * 刷新/加载更多事件 监听
  */
-class PullRefreshListener implements m<ListView> {
+class PullRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final GoodsCheckListActivity activity;
 
@@ -21,7 +20,7 @@ class PullRefreshListener implements m<ListView> {
      * here.
      */
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // 加载更多
         activity.loadMore();
     }

@@ -3,12 +3,11 @@ package cn.teltanex.storeboss.order.activity;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.m;
 
 /**
  * Delegates to the activity's loadMore. Nothing is checked here before the call.
  */
-class PullUpRefreshListener implements m<ListView> {
+class PullUpRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final StoreBuyBListActivity activity;
 
@@ -17,7 +16,7 @@ class PullUpRefreshListener implements m<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.loadMore();
     }
 }

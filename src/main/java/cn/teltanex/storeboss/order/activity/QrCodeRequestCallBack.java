@@ -71,9 +71,9 @@ class QrCodeRequestCallBack extends RequestCallBack<String> {
                 // Without a parsed entity, pollUrl stays unset and polling never starts.
                 activity.copyButton.setEnabled(false);
             }
-            activity.hideLoading();
+            activity.hideTopBar();
         } else {
-            activity.hideLoading();
+            activity.hideTopBar();
             ToastUtils.showShort(JsonHelper.getMsg(json));
             activity.showErrorView(new QrCodeRetryClickListener(this));
         }
@@ -81,7 +81,7 @@ class QrCodeRequestCallBack extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException e, String s) {
-        activity.hideLoading();
+        activity.hideTopBar();
         activity.showEmptyViewWithListener(new QrCodeErrorRetryListener(this));
     }
 }

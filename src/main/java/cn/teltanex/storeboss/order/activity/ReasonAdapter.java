@@ -17,7 +17,7 @@ import cn.teltanex.storeboss.R;
  */
 class ReasonAdapter extends BaseAdapter {
     private Context context;
-    private List<ReasonItem> items;
+    private List<CloseOrderReason> items;
     private LayoutInflater inflater;
     final CloseOrderApplyActivity activity;
 
@@ -47,7 +47,7 @@ class ReasonAdapter extends BaseAdapter {
         return this.items.size();
     }
 
-    public ReasonItem getEntry(int position) {
+    public CloseOrderReason getEntry(int position) {
         return this.items.get(position);
     }
 

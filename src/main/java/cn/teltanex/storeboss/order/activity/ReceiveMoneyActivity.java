@@ -107,7 +107,7 @@ public class ReceiveMoneyActivity extends BaseActivity {
      */
     final void loadQrCode() {
         String url = ApiUrls.buildSignedUrl(ApiUrls.postDrugOrderUrl,
-                getUserId(), getStoreId2(),
+                getUserId2(), getStoreId2(),
                 totalAmount, authToken,
                 ActivityUtils.getMetaValue(context, "lk_bi_appkey"),
                 Build.MODEL,
@@ -138,7 +138,7 @@ public class ReceiveMoneyActivity extends BaseActivity {
         String url = ApiUrls.buildSignedUrl(ApiUrls.payInfoUrl, orderSn);
         LogUtils.w("轮询=======" + url);
         sendGet(
-                url, new ReceiveMoneyResultCallBack(this, orderSn));
+                url, new ReceiveMoneyResultCallback(this, orderSn));
     }
 
     @Override

@@ -21,7 +21,7 @@ class ReceiveMoneyClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The tracking event, tagged with the user id, is sent before the screen opens.
-        TrackingHelper.initTrackingWithParams(this.activity.context, "商户+确认无误去收款按+" + this.activity.getUserId(), "");
+        TrackingHelper.initTrackingWithParams(this.activity.context, "商户+确认无误去收款按+" + this.activity.getUserId2(), "");
         Intent intent = new Intent(this.activity.context, ReceiveMoneyActivity.class);
         // The total is the finalPrice captured when this listener was built. A refresh needs a new
         // listener for the amount to follow.

@@ -18,13 +18,13 @@ class ReceiveMoneyClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TrackingHelper.initTrackingWithParams(activity.context, "商户+确认无误去收款按+" + activity.getUserId(), "");
+        TrackingHelper.initTrackingWithParams(activity.context, "商户+确认无误去收款按+" + activity.getUserId2(), "");
         Intent intent = new Intent(activity.context, BReceiveMoneyActivity.class);
         // The extra keys stay as they are: "token" carries buildCartIds() and "phone" carries
-        // orderCode, so whatever reads them must use these names.
+        // phoneNumber, so whatever reads them must use these names.
         intent.putExtra("total", data.finalPrice);
         intent.putExtra("token", activity.buildCartIds());
-        intent.putExtra("phone", activity.orderCode);
+        intent.putExtra("phone", activity.phoneNumber);
         activity.startActivity(intent);
 
     }

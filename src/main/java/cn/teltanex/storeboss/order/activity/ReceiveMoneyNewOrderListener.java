@@ -14,7 +14,7 @@ class ReceiveMoneyNewOrderListener implements View.OnClickListener {
     public void onClick(View view) {
         // Unlike BNewOrderListener, this checks no button label and leaves the current screen
         // open.
-        Intent intent = new Intent(this.activity.mContext, StoreBuyBActivity.class);
+        Intent intent = new Intent(this.activity.activityContext, StoreBuyBActivity.class);
         activity.setBClearState("1");
         activity.startActivity(intent);
     }

@@ -20,10 +20,10 @@ class RefundConfirmClickListener implements View.OnClickListener {
 
         // The click does anything only when the status label reads exactly 退货退款; any other text
         // makes it do nothing.
-        if (holder.activity.statusView.getText().toString().equals("退货退款"))// 确认退款
+        if (holder.activity.refundText.getText().toString().equals("退货退款"))// 确认退款
         {
             // 模态对话框
-            MessageDialog dialog = new MessageDialog(holder.activity.dialogContext, "同意确定退货退款？");
+            MessageDialog dialog = new MessageDialog(holder.activity.mContext, "同意确定退货退款？");
             // 设定模态窗口的消失监听器
             dialog.setConfirmListener(new RefundConfirmDismissListener(this));
             dialog.setCancelListener(new RefundSubmitListener(this));

@@ -22,8 +22,8 @@ class RefundSubmitListener implements DialogInterface.OnClickListener {
         // 关闭弹框
         dialog.dismiss();
         // 跟踪日志
-        TrackingHelper.initTrackingWithParams(owner.holder.activity.context, "商户+点击退货退款+" + owner.holder.activity.getUserId(), "");
+        TrackingHelper.initTrackingWithParams(owner.holder.activity.context, "商户+点击退货退款+" + owner.holder.activity.getUserId2(), "");
         // 数据刷新
-        owner.holder.activity.refreshData();
+        owner.holder.activity.fetchOrderById();
     }
 }

@@ -35,7 +35,7 @@ class RegisterOffLineCallback extends RequestCallBack<String> {
                 OrderEntity entity = JsonHelper.fromJson(s, OrderEntity.class);
                 Intent intent = new Intent(parent.activity.context, BPayOffLineActivity.class);
                 intent.putExtra("title", "登记成功");
-                intent.putExtra("phone", parent.activity.phone);
+                intent.putExtra("phone", parent.activity.phoneNumber);
                 intent.putExtra("orderId", entity.orderId);
                 parent.activity.startActivity(intent);
                 break;

@@ -18,6 +18,6 @@ class ReloadClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        holder.activity.reload();
+        holder.activity.fetchOrderDetail();
     }
 }

@@ -14,6 +14,6 @@ class ReloadClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.activity.loadData();
+        this.owner.activity.loadOrderData();
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
  * Passes the row index captured at bind time to confirmCheck.
  */
 class RemoveGoodClickListener implements View.OnClickListener {
-    final GoodsCheckListActivity.GoodsCheckListAdapter adapter;
+    final GoodsCheckListAdapter adapter;
     final int position;
 
-    RemoveGoodClickListener(GoodsCheckListActivity.GoodsCheckListAdapter adapter, int position) {
+    RemoveGoodClickListener(GoodsCheckListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

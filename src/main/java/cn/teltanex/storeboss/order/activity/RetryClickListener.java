@@ -15,6 +15,6 @@ class RetryClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        holder.activity.reload();
+        holder.activity.fetchOrderDetail();
     }
 }

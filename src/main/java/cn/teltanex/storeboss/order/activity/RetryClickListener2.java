@@ -13,6 +13,6 @@ class RetryClickListener2 implements View.OnClickListener {
      * Retry reloads the owning activity's data.
      */
     public void onClick(View v) {
-        owner.activity.loadData();
+        owner.activity.loadOrderData();
     }
 }

@@ -88,6 +88,17 @@ public class ReturnGoodsProcessActivity extends BaseActivity {
         sendGet(url, new ReturnGoodsProcessDetailCallBack(this));
     }
 
+    /** While a request runs only the loading view shows. */
+    final void showLoading() {
+        loadingView.setVisibility(View.VISIBLE);
+        contentLayout.setVisibility(View.GONE);
+    }
+
+    final void hideLoading() {
+        loadingView.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.VISIBLE);
+    }
+
     @Override
     protected void onResume() {
         super.onResume();

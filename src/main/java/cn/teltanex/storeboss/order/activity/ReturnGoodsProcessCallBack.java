@@ -49,7 +49,7 @@ class ReturnGoodsProcessCallBack extends RequestCallBack<String> {
             case "1":
                 ToastUtils.showShort("参数错误");
             case "7":
-                activity.showError();
+                activity.showDefaultErrorView();
                 break;
         }
     }
@@ -57,7 +57,7 @@ class ReturnGoodsProcessCallBack extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         activity.hideLoading();
-        activity.showError();
+        activity.showDefaultErrorView();
         ToastUtils.showShort("网络不好，请重试");
         LogUtils.e("error: " + error.toString());
     }

@@ -51,7 +51,7 @@ class ReturnGoodsProcessDetailCallBack extends RequestCallBack<String> {
             case "1":
                 ToastUtils.showShort("参数错误");
             case "7":
-                activity.showError();
+                activity.showDefaultErrorView();
                 break;
         }
     }
@@ -59,7 +59,7 @@ class ReturnGoodsProcessDetailCallBack extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         activity.hideLoading();
-        activity.showError();
+        activity.showDefaultErrorView();
         ToastUtils.showShort("网络不好，请重试");
         LogUtils.e("error: " + error.toString());
     }

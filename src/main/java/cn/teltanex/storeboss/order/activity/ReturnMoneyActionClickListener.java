@@ -21,7 +21,7 @@ class ReturnMoneyActionClickListener implements View.OnClickListener {
             activity.startActivity(intent);
         } else if (activity.secondaryButton.getText().toString().equals("取消订单")) {
             String url = ApiUrls.buildSignedUrl(ApiUrls.cancelArriveOrderUrl, activity.orderSn);
-            activity.sendGet(url, new CancelOrderCallBack(this));
+            activity.sendGet(url, new CancelOrderCallback(this));
         }
     }
 }

@@ -75,7 +75,7 @@ public class ReturnMoneyStatusActivity extends BaseActivity {
         if (!StringUtils.isEmptyString(cjShow) && cjShow.equals("1")) showCjButton();
 
         // Both button labels, and later the back-key behaviour, depend on this exact string match.
-        if (StringUtils.isNotEmptyOrNull(title) && title.equals("收款成功")) {
+        if (StringUtils.isNotEmpty(title) && title.equals("收款成功")) {
             statusImage.setImageResource(R.drawable.ic_success);
             primaryButton.setText("继续下单");
             secondaryButton.setText("返回首页");
@@ -120,9 +120,9 @@ public class ReturnMoneyStatusActivity extends BaseActivity {
      * baseUrl must already contain a query string, because the extra parameters are joined with
      * "&". The request goes through HttpHelper directly instead of sendGet.
      */
-    private void fetchStatus(final String baseUrl) {
+    void fetchStatus(final String baseUrl) {
         final String url = ApiUrls.buildSignedUrl(
-                baseUrl + "&uuid=" + getUserId() + "&spare=&type=2");
+                baseUrl + "&uuid=" + getUserId2() + "&spare=&type=2");
         LogUtils.e("url:" + url);
         HttpHelper.getHttpUtils().send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET,
                 url, new CreditUrlCallBack(this));
@@ -135,7 +135,7 @@ public class ReturnMoneyStatusActivity extends BaseActivity {
                 // Only the first press is handled. Auto-repeat events from a held key fall through
                 // to the default handling.
                 if (event.getRepeatCount() == 0) {
-                    if(StringUtils.isNotEmptyOrNull(title)){
+                    if(StringUtils.isNotEmpty(title)){
                         if (title.equals("收款成功")) {
                             // After a success, the home screen is started before finishing, so the
                             // user lands there instead of on the previous screen.

@@ -151,7 +151,7 @@ public class ScanGoodsActivity extends BaseActivity implements
 	 * 清除购物车
 	 */
 	private void clearCart() {
-		String url = ApiUrls.buildSignedUrl(ApiUrls.cancelCartListUrl, getUserId());
+		String url = ApiUrls.buildSignedUrl(ApiUrls.cancelCartListUrl, getUserId2());
 		LogUtils.w("清除购物车======" + url);
 		sendPersistentPost(url, null);
 	}
@@ -250,7 +250,7 @@ public class ScanGoodsActivity extends BaseActivity implements
 		bundle.putString("result", rawResult.getText());
 		LogUtils.w("scanText========" + rawResult.getText());
 		LoadingDialog.showDefault(context);
-		String url = ApiUrls.buildSignedUrl(ApiUrls.addCartUrl, getUserId(),
+		String url = ApiUrls.buildSignedUrl(ApiUrls.addCartUrl, getUserId2(),
 				UserPrefs.getStoreId(), rawResult.getText(), "1");
 		LogUtils.w("获取扫描信息====" + url);
 		// Preview restarts after 1 s whether or not the add-to-cart request has answered. Each

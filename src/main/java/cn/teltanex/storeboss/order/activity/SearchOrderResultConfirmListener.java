@@ -23,15 +23,15 @@ class SearchOrderResultConfirmListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         // 退货
         if(entity.orderStatus.equals("40") && parent.activity.userType.equals("1")) {
-            parent.activity.orderOperation(position, "101");
+            parent.activity.cancelOrder(position, "101");
             
         // 收到退货
         } else if(entity.orderStatus.equals("40") && parent.activity.userType.equals("2")) {
-            parent.activity.orderOperation(position, "100");
+            parent.activity.cancelOrder(position, "100");
             
         // 取消
         } else {
-            parent.activity.orderOperation(position, "60");
+            parent.activity.cancelOrder(position, "60");
         }
     }
 }

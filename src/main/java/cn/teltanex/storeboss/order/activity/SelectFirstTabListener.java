@@ -12,12 +12,12 @@ class SelectFirstTabListener implements View.OnClickListener {
     }
 
     /**
-     * Grays the first tab and turns the second white; SelectSecondTabListener sets the opposite
-     * colors.
+     * Turns the first tab orange (selected, read by search()) and the second white;
+     * SelectSecondTabListener sets the opposite colors.
      */
     @Override
     public void onClick(View v) {
-        this.activity.statusFirstTab.setTextColor(this.activity.getResources().getColor(R.color.gray));
+        this.activity.statusFirstTab.setTextColor(this.activity.getResources().getColor(R.color.orange));
         this.activity.statusSecondTab.setTextColor(this.activity.getResources().getColor(R.color.white));
     }
 }

@@ -215,7 +215,7 @@ public class SelectOrderActivity extends BaseActivity {
 		sendGet(url, new EmployeeListCallback2(this));
 	}
 
-	private void showEmployeePicker(final List<StoreEmployeeList> data) {
+	void showEmployeePicker(final List<StoreEmployeeList> data) {
 		final Dialog dialog = new Dialog(mContext,
 				R.style.Style_Dialog_Custom_Bottom);
 		dialog.setContentView(R.layout.common_listview_dialog);
@@ -267,7 +267,7 @@ public class SelectOrderActivity extends BaseActivity {
 		dialog.show();
 	}
 
-	private String padTwoDigits(int num) {
+	String padTwoDigits(int num) {
 		// 7 gives "07" and 12 gives "12". A negative number gets a "0" prefix, so -3 becomes
 		// "0-3".
 		return num < 10 ? "0" + String.valueOf(num) : String.valueOf(num);

@@ -12,12 +12,12 @@ class SelectSecondTabListener implements View.OnClickListener {
     }
 
     /**
-     * Grays the second tab and turns the first white; SelectFirstTabListener sets the opposite
-     * colors.
+     * Turns the second tab orange (selected) and the first white; SelectFirstTabListener sets the
+     * opposite colors.
      */
     @Override
     public void onClick(View v) {
         this.activity.statusFirstTab.setTextColor(this.activity.getResources().getColor(R.color.white));
-        this.activity.statusSecondTab.setTextColor(this.activity.getResources().getColor(R.color.gray));
+        this.activity.statusSecondTab.setTextColor(this.activity.getResources().getColor(R.color.orange));
     }
 }

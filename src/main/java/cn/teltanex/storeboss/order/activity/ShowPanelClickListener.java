@@ -14,9 +14,9 @@ class ShowPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.filterLayout.startAnimation(this.activity.showAnimation);
+        this.activity.bottomBar.startAnimation(this.activity.animation2op1);
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.activity.filterLayout.setVisibility(0);
-        this.activity.expandFilterView.setVisibility(8);
+        this.activity.bottomBar.setVisibility(0);
+        this.activity.emptyLayout.setVisibility(8);
     }
 }

@@ -10,9 +10,9 @@ class ShowViewClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens activity.cjUrl through the activity's static helper.
+     * Opens activity.cjUrl through the activity's fetchStatus.
      */
     public void onClick(View v) {
-        ReturnMoneyStatusActivity.openCjUrl(activity, activity.cjUrl);
+        activity.fetchStatus(activity.cjUrl);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.DatePicker;
 
-import cn.teltanex.storeboss.pubblico.util.DialogUtils;
+import cn.teltanex.storeboss.pubblico.util.NumberFormatUtils;
 import cn.teltanex.storeboss.pubblico.util.ToastUtils;
 
 import java.util.Calendar;
@@ -32,18 +32,18 @@ class StartDateConfirmListener3 implements DialogInterface.OnClickListener {
         if (year > currentDate.get(Calendar.YEAR)) {
             ToastUtils.showShort("日期不能大于当前时间");
             // A rejected date calls setShowing with false and changes nothing on the activity.
-            DialogUtils.setShowing(dialog, false);
+            NumberFormatUtils.setShowing(dialog, false);
         } else if (year == currentDate.get(Calendar.YEAR)
                 && month > currentDate.get(Calendar.MONTH)) {
             ToastUtils.showShort("日期不能大于当前时间");
-            DialogUtils.setShowing(dialog, false);
+            NumberFormatUtils.setShowing(dialog, false);
         } else if (year == currentDate.get(Calendar.YEAR)
                 && month == currentDate.get(Calendar.MONTH)
                 && day > currentDate.get(Calendar.DAY_OF_MONTH)) {
             ToastUtils.showShort("日期不能大于当前时间");
-            DialogUtils.setShowing(dialog, false);
+            NumberFormatUtils.setShowing(dialog, false);
         } else {
-            DialogUtils.setShowing(dialog, true);
+            NumberFormatUtils.setShowing(dialog, true);
             // The month is shifted to one-based for display and storage. Picker month 0 becomes
             // formatTwoDigits(1).
             outer.activity.startDateText.setText(picker.getYear() + "-"

@@ -32,8 +32,8 @@ class StartDatePickClickListener implements View.OnClickListener {
             calendar = DateUtils.parseDateToCalendar(startDateStr);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View view = activity.getLayoutInflater().inflate(R.layout.dl_date_picker, null);
-        DatePicker picker = (DatePicker) view.findViewById(R.id.datepicker);
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_date_picker, null);
+        DatePicker picker = (DatePicker) view.findViewById(R.id.datePicker);
         // Stops the picker's text fields from taking focus, so only the spinners change the value.
         picker.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
         picker.setCalendarViewShown(false);

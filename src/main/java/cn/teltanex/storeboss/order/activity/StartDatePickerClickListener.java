@@ -23,7 +23,7 @@ class StartDatePickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String currentLabel = this.activity.tvStartDate.getText().toString();
+        String currentLabel = this.activity.startTimeLabel.getText().toString();
         Calendar calendar = Calendar.getInstance();
         if (!TextUtils.isEmpty(currentLabel) && !currentLabel.equals("请选择")) {
             // The label must be in the format DateUtils.parseDateToCalendar reads, as
@@ -32,7 +32,7 @@ class StartDatePickerClickListener implements View.OnClickListener {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         View view = this.activity.getLayoutInflater().inflate(R.layout.dialog_date_picker, null);
-        DatePicker datePicker = (DatePicker) view.findViewById(R.id.picker_date);
+        DatePicker datePicker = (DatePicker) view.findViewById(R.id.datePicker);
         // 393216 is ViewGroup.FOCUS_BLOCK_DESCENDANTS. It keeps the picker's inner fields from
         // taking focus and the keyboard.
         datePicker.setDescendantFocusability(393216);

@@ -33,8 +33,8 @@ class StartDatePickerClickListener2 implements View.OnClickListener {
             calendar = DateUtils.parseDateToCalendar(timeString);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View dateTimeLayout = activity.getLayoutInflater().inflate(R.layout.date_picker, null);
-        DatePicker datePicker = (DatePicker) dateTimeLayout.findViewById(R.id.date_picker);
+        View dateTimeLayout = activity.getLayoutInflater().inflate(R.layout.dialog_date_picker, null);
+        DatePicker datePicker = (DatePicker) dateTimeLayout.findViewById(R.id.datePicker);
         // Blocking descendant focus keeps the picker's fields from taking focus and opening the
         // soft keyboard.
         datePicker.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);

@@ -37,13 +37,13 @@ class StartDateSetListener implements DialogInterface.OnClickListener {
                 // setShowing gets true on the accept path and false on every reject path.
                 NumberFormatUtils.setShowing(dialog, true);
                 // DatePicker months are 0-based, so index 0 is shown and stored as month 1.
-                this.owner.activity.tvStartDate.setText(this.datePicker.getYear() + "-" + this.owner.activity.twoDigits(this.datePicker.getMonth() + 1) + "-" + this.owner.activity.twoDigits(this.datePicker.getDayOfMonth()));
-                // startDate is read back from the label, so the two always match.
-                this.owner.activity.startDate = this.owner.activity.tvStartDate.getText().toString();
+                this.owner.activity.startTimeLabel.setText(this.datePicker.getYear() + "-" + this.owner.activity.twoDigits(this.datePicker.getMonth() + 1) + "-" + this.owner.activity.twoDigits(this.datePicker.getDayOfMonth()));
+                // startTime is read back from the label, so the two always match.
+                this.owner.activity.startTime = this.owner.activity.startTimeLabel.getText().toString();
                 this.owner.activity.startYear = this.datePicker.getYear();
                 this.owner.activity.startMonth = this.datePicker.getMonth() + 1;
                 this.owner.activity.startDay = this.datePicker.getDayOfMonth();
-                this.owner.activity.clearStartDateView.setVisibility(0);
+                this.owner.activity.backIcon.setVisibility(0);
                 return;
             }
             ToastUtils.showShort("日期不能大于当前时间");

@@ -297,7 +297,7 @@ public class StoreBuyBActivity extends BaseActivity implements SurfaceHolder.Cal
             // Any other code is looked up on the server, with the last locally shown code sent
             // along.
             LoadingDialog.showDefault(context69);
-            String url = ApiUrls.buildSignedUrl(ApiUrls.newScanCodeUrl,getUserId(), UserPrefs.getStoreId(),rawResult.getText(),"1",lastResult,"1");
+            String url = ApiUrls.buildSignedUrl(ApiUrls.newScanCodeUrl,getUserId2(), UserPrefs.getStoreId(),rawResult.getText(),"1",lastResult,"1");
             LogUtils.w("获取扫描信息===="+url);
             // Scanning resumes after one second whether or not the request has finished.
             restartPreviewDelayed(1000);
@@ -409,7 +409,7 @@ public class StoreBuyBActivity extends BaseActivity implements SurfaceHolder.Cal
     /**清除购物车
      */
     private void clearCart(){
-        String url = ApiUrls.buildSignedUrl(ApiUrls.cancelCartListUrl, getUserId());
+        String url = ApiUrls.buildSignedUrl(ApiUrls.cancelCartListUrl, getUserId2());
         LogUtils.w("清除购物车======"+url);
         sendPersistentPost(url, null);
     }

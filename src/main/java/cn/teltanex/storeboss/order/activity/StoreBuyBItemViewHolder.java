@@ -7,7 +7,7 @@ import android.widget.TextView;
  * again.
  */
 class StoreBuyBItemViewHolder {
-    final StoreBuyBListActivity.StoreBuyBItemAdapter adapter;
+    final StoreBuyBItemAdapter adapter;
     TextView amountView;
     TextView nameView;
     TextView orderNoView;
@@ -15,7 +15,7 @@ class StoreBuyBItemViewHolder {
     TextView timeView;
     TextView remarkView;
 
-    StoreBuyBItemViewHolder(StoreBuyBListActivity.StoreBuyBItemAdapter adapter) {
+    StoreBuyBItemViewHolder(StoreBuyBItemAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -63,7 +63,7 @@ public class StoreBuyBListActivity extends BaseActivity {
 	 */
 	List<PushOrderList> orderList = new ArrayList<PushOrderList>();
 
-	private Context context;
+	Context context;
 
 	String startDate = "";
 	String endDate = "";
@@ -163,7 +163,7 @@ public class StoreBuyBListActivity extends BaseActivity {
 	/**
 	 * Examples: 7 becomes "07" and 12 stays "12".
 	 */
-	private String padTwoDigits(int x) {
+	String padTwoDigits(int x) {
 		return x < 10 ? "0" + String.valueOf(x) : String.valueOf(x);
 	}
 
@@ -241,15 +241,15 @@ public class StoreBuyBListActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Picked or captured photos come back here and go to ImageSelectCallback.
-		photoHelper.handleActivityResult(requestCode, resultCode, data, new ImageSelectCallback(this));
+		photoHelper.handleResult(requestCode, resultCode, data, new ImageSelectCallback(this));
 	}
 
-	private void uploadTicket(File photo) {
+	void uploadTicket(File photo) {
 		HttpHelper.uploadFile(photo, HttpHelper.dirUploadImg,
 				new UploadImageCallback(this));
 	}
 
-	private void postTicket(String photo) {
+	void postTicket(String photo) {
 		// The row index is read back from preferences. It must still index orderList, so the list
 		// must not be replaced between the button click and the upload.
 		int position = PrefsHelper.getInt("post_ticket_click_position");

@@ -11,15 +11,15 @@ import cn.teltanex.storeboss.pubblico.view.ListViewForScrollView;
  * adapter.
  */
 class StoreBuyBListViewHolder {
-    private final StoreBuyBListActivity.StoreBuyBListAdapter adapter;
+    private final StoreBuyBListAdapter adapter;
     View divider;
     TextView dateView;
-    ListViewForScrollView medicineListView;
+    ListViewForScrollView ticketListView;
     Button moreButton;
     TextView titleView;
     View itemView;
 
-    StoreBuyBListViewHolder(StoreBuyBListActivity.StoreBuyBListAdapter adapter) {
+    StoreBuyBListViewHolder(StoreBuyBListAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -10,10 +10,10 @@ import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
  * picked photo does not come back through this listener, so the row must be read from that key.
  */
 class StoreBuyBPostTicketClickListener implements OnClickListener {
-    private final StoreBuyBListActivity.StoreBuyBListAdapter adapter;
+    private final StoreBuyBListAdapter adapter;
     int position;
 
-    StoreBuyBPostTicketClickListener(StoreBuyBListActivity.StoreBuyBListAdapter adapter, int position) {
+    StoreBuyBPostTicketClickListener(StoreBuyBListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -21,6 +21,6 @@ class StoreBuyBPostTicketClickListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         PrefsHelper.putInt("post_ticket_click_position", position);
-        adapter.activity.photoHelper.selectPhoto();
+        adapter.activity.photoHelper.show();
     }
 }

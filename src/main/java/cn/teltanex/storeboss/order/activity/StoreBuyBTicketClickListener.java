@@ -11,10 +11,10 @@ import cn.teltanex.storeboss.pubblico.util.IntentNavigator;
  * needs a new listener.
  */
 class StoreBuyBTicketClickListener implements OnClickListener {
-    private final StoreBuyBListActivity.StoreBuyBListAdapter adapter;
+    private final StoreBuyBListAdapter adapter;
     private final PushOrderList order;
 
-    StoreBuyBTicketClickListener(StoreBuyBListActivity.StoreBuyBListAdapter adapter, PushOrderList order) {
+    StoreBuyBTicketClickListener(StoreBuyBListAdapter adapter, PushOrderList order) {
         this.adapter = adapter;
         this.order = order;
     }

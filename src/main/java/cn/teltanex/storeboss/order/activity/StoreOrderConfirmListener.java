@@ -19,15 +19,15 @@ class StoreOrderConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // 退货
         if(parent.activity.orderStatus.equals("40") && parent.activity.userType.equals("1")) {
-            parent.activity.orderOperation(position, "101");
+            parent.activity.cancelOrder(position, "101");
             
         // 收到退货
         } else if(parent.activity.orderStatus.equals("40") && parent.activity.userType.equals("2")) {
-            parent.activity.orderOperation(position, "100");
+            parent.activity.cancelOrder(position, "100");
             
         // 取消
         } else {
-            parent.activity.orderOperation(position, "60");
+            parent.activity.cancelOrder(position, "60");
         }
         // The dialog closes here, after orderOperation has been called.
         dialog.dismiss();

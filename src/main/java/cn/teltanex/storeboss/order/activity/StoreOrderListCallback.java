@@ -32,12 +32,12 @@ class StoreOrderListCallback extends RequestCallBack<String> {
                 activity.orderAdapter.notifyDataSetChanged();
 
                 ((ListView)activity.orderListView.getRefreshableView()).setSelection(0); // 滚动到顶部
-                // 20 is the page size assumed here. For example, 13 orders calls o(), while
-                // exactly 20 calls n() because a further page may exist.
+                // 20 is the page size assumed here. For example, 13 orders calls disableLoadMore(), while
+                // exactly 20 calls enableLoadMore() because a further page may exist.
                 if(orderList.orderList.size() < 20) { // 不足一页
-                    activity.orderListView.o();
+                    activity.orderListView.disableLoadMore();
                 } else {
-                    activity.orderListView.n();
+                    activity.orderListView.enableLoadMore();
                 }
             } else {
                 // A successful empty reply shows the error view, while a network failure shows the

@@ -26,11 +26,11 @@ class StoreOrderLoadMoreCallback extends RequestCallBack<String> {
                 activity.orders.addAll(orderList.orderList);
                 
                 // This uses the same 20-row page size as the first load. An empty page calls
-                // neither o() nor n(), but the adapter is still refreshed.
+                // neither disableLoadMore() nor enableLoadMore(), but the adapter is still refreshed.
                 if(orderList.orderList.size() < 20) {
-                    activity.orderListView.o();
+                    activity.orderListView.disableLoadMore();
                 } else {
-                    activity.orderListView.n();
+                    activity.orderListView.enableLoadMore();
                 }
             }
             activity.orderAdapter.notifyDataSetChanged();

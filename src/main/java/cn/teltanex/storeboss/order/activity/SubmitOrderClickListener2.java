@@ -20,7 +20,7 @@ class SubmitOrderClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The signed URL carries the user id, the store id, an empty string and "2".
-        String url = ApiUrls.buildSignedUrl(ApiUrls.newPostDrugOrderUrl, activity.getUserId(),
+        String url = ApiUrls.buildSignedUrl(ApiUrls.newPostDrugOrderUrl, activity.getUserId2(),
                 activity.getStoreId2(), "", "2");
         LogUtils.e("=========" + url);
         // The loading dialog shows before the request. SubmitOrderCallback dismisses it on both

@@ -15,21 +15,21 @@ class SwitchToListTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.currentTab == 2) {
-            this.activity.currentTab = 1;
+        if (this.activity.pageNo == 2) {
+            this.activity.pageNo = 1;
             // Swapping the adapter first makes loadData fill the list tab's rows.
-            this.activity.listView.setAdapter(this.activity.listAdapter);
-            this.activity.listTabText.setTextColor(Color.parseColor("#22c4e0"));
-            this.activity.reviewTabText.setTextColor(Color.parseColor("#333333"));
-            this.activity.listTabIndicator.setVisibility(0);
+            this.activity.listView.setAdapter(this.activity.goodsAdapter);
+            this.activity.topLeftText.setTextColor(Color.parseColor("#22c4e0"));
+            this.activity.topRightText.setTextColor(Color.parseColor("#333333"));
+            this.activity.topLeftIcon.setVisibility(0);
             // 4 is View.INVISIBLE, so the hidden indicator still holds its space.
-            this.activity.reviewTabIndicator.setVisibility(4);
-            this.activity.filterLayout.setVisibility(0);
-            this.activity.expandFilterView.setVisibility(8);
-            this.activity.listBottomLayout.setVisibility(0);
-            this.activity.reviewBottomLayout.setVisibility(8);
+            this.activity.topRightIcon.setVisibility(4);
+            this.activity.bottomBar.setVisibility(0);
+            this.activity.emptyLayout.setVisibility(8);
+            this.activity.checkBar.setVisibility(0);
+            this.activity.actionBar.setVisibility(8);
             // The view is reset before the reload starts.
-            this.activity.resetView();
+            this.activity.initMultiSelect();
             this.activity.loadData();
         }
     }

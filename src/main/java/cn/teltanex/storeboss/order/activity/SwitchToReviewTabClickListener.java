@@ -16,24 +16,24 @@ class SwitchToReviewTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.currentTab == 1) {
-            this.activity.currentTab = 2;
-            this.activity.listView.setAdapter(this.activity.reviewAdapter);
-            this.activity.listTabText.setTextColor(Color.parseColor("#333333"));
-            this.activity.reviewTabText.setTextColor(Color.parseColor("#22c4e0"));
-            this.activity.reviewTabIndicator.setVisibility(0);
-            this.activity.listTabIndicator.setVisibility(4);
-            this.activity.filterLayout.setVisibility(0);
-            this.activity.expandFilterView.setVisibility(8);
-            this.activity.reviewBottomLayout.setVisibility(0);
-            this.activity.listBottomLayout.setVisibility(8);
+        if (this.activity.pageNo == 1) {
+            this.activity.pageNo = 2;
+            this.activity.listView.setAdapter(this.activity.goodsAdapterCopy);
+            this.activity.topLeftText.setTextColor(Color.parseColor("#333333"));
+            this.activity.topRightText.setTextColor(Color.parseColor("#22c4e0"));
+            this.activity.topRightIcon.setVisibility(0);
+            this.activity.topLeftIcon.setVisibility(4);
+            this.activity.bottomBar.setVisibility(0);
+            this.activity.emptyLayout.setVisibility(8);
+            this.activity.actionBar.setVisibility(0);
+            this.activity.checkBar.setVisibility(8);
             // The keyword is cleared before loadData so the review query runs without it.
-            this.activity.setKeyword("");
+            this.activity.setRightButtonText("");
             this.activity.loadData();
             // Batch mode is always left here, even if it was on in the list tab.
-            this.activity.batchLayout.setVisibility(8);
-            this.activity.isBatchMode = false;
-            this.activity.reviewAdapter.notifyDataSetChanged();
+            this.activity.filterLayout.setVisibility(8);
+            this.activity.editMode = false;
+            this.activity.goodsAdapterCopy.notifyDataSetChanged();
             this.activity.listView.onRefreshComplete();
         }
     }

@@ -14,11 +14,11 @@ class ToolbarClickListener implements View.OnClickListener {
     }
 
     /**
-     * A tap on the top-left of the toolbar leaves through the activity's goBack.
+     * A tap on the top-left of the toolbar leaves through the activity's finish.
      */
     @Override
     public void onClick(View view) {
         // 返回
-        holder.activity.goBack();
+        holder.activity.finish();
     }
 }

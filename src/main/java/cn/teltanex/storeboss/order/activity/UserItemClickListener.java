@@ -19,13 +19,13 @@ class UserItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
         // The last entry of the list only closes the dialog
-        if (position == this.activity.userList.size() - 1) {
+        if (position == this.activity.clerkList.size() - 1) {
             this.dialog.dismiss();
         } else {
             // Position must be below userList.size(). The chosen user's id and name are copied
             // before the dialog closes.
-            this.activity.selectedUserId = this.activity.userList.get(position).userId;
-            this.activity.tvUserName.setText(this.activity.userList.get(position).userName);
+            this.activity.keyword = this.activity.clerkList.get(position).userId;
+            this.activity.clerkLabel.setText(this.activity.clerkList.get(position).userName);
             this.dialog.dismiss();
         }
     }

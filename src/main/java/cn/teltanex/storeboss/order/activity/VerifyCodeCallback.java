@@ -25,14 +25,14 @@ class VerifyCodeCallback extends RequestCallBack<String> {
         LoadingDialog.dismissInstance();
         // This runs before the result code is checked, so phoneNumber is overwritten even when
         // sending fails.
-        owner.activity.phoneNumber = owner.activity.codeInput.getText().toString();
+        owner.activity.phoneNumber = owner.activity.etFirstInput.getText().toString();
         // Codes other than "0", "13" and "6" show nothing.
         switch (JsonHelper.getCode(result)) {
             case "0":
                 ToastUtils.showShort("验证码已下发，请注意查收！");
                 // 60 * 1000 ms total with 1000 ms ticks gives 60 ticks.
-                owner.activity.timer = new VerifyCodeTimer (owner.activity, 60 * 1000, 1000);
-                owner.activity.timer.start();
+                owner.activity.codeTimer = new VerifyCodeTimer (owner.activity, 60 * 1000, 1000);
+                owner.activity.codeTimer.start();
                 break;
             case "13":
                 ToastUtils.showShort("手机号码不合法");

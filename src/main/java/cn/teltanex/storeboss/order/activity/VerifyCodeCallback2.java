@@ -31,8 +31,8 @@ class VerifyCodeCallback2 extends RequestCallBack<String> {
         // does nothing.
         switch (JsonHelper.getCode(result)) {
             case "0":
-                this.activity.activity.payStatusImage.setVisibility(View.GONE);
-                this.activity.activity.qrCodeData.setVisibility(View.VISIBLE);
+                this.activity.activity.layoutInfo.setVisibility(View.GONE);
+                this.activity.activity.layoutBusinessSection.setVisibility(View.VISIBLE);
                 break;
             case "14":
                 ToastUtils.showShort("验证码已过期");

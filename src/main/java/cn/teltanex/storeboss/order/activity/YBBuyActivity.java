@@ -23,7 +23,7 @@ import cn.teltanex.storeboss.scan.camera.CameraManager;
 import cn.teltanex.storeboss.scan.capture.BeepManager;
 import cn.teltanex.storeboss.scan.capture.CaptureHandler2;
 import cn.teltanex.storeboss.scan.capture.InactivityTimer;
-import cn.teltanex.storeboss.order.adapter.ScanGoodsAaction;
+import cn.teltanex.storeboss.order.adapter.ScanGoodsAction;
 import cn.teltanex.storeboss.order.adapter.ScanGoodsAdapter;
 import cn.teltanex.storeboss.order.entity.GoodsInfo;
 import cn.teltanex.storeboss.pubblico.activity.BaseActivity;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class YBBuyActivity extends BaseActivity implements SurfaceHolder.Callback, ScanGoodsAaction {
+public class YBBuyActivity extends BaseActivity implements SurfaceHolder.Callback, ScanGoodsAction {
     
 	private CameraManager cameraManager;	
 	private InactivityTimer inactivityTimer;
@@ -275,7 +275,7 @@ public class YBBuyActivity extends BaseActivity implements SurfaceHolder.Callbac
 			}
 		}else{
 			LoadingDialog.showDefault(activityContext);
-			String url = ApiUrls.buildSignedUrl(ApiUrls.newScanCodeUrl, getUserId(), UserPrefs.getStoreId(), rawResult.getText(), "1", "", "2");
+			String url = ApiUrls.buildSignedUrl(ApiUrls.newScanCodeUrl, getUserId2(), UserPrefs.getStoreId(), rawResult.getText(), "1", "", "2");
 			LogUtils.w("获取扫描信息====" + url);
 			// The preview restarts after one second whether or not the lookup has answered.
 			restartPreviewDelayed(1000);
@@ -376,7 +376,7 @@ public class YBBuyActivity extends BaseActivity implements SurfaceHolder.Callbac
 	}
 	
 	private void clearCart(){
-		String url = ApiUrls.buildSignedUrl(ApiUrls.cancelCartListUrl, getUserId());
+		String url = ApiUrls.buildSignedUrl(ApiUrls.cancelCartListUrl, getUserId2());
 		LogUtils.w("清除购物车======" + url);
 		sendPersistentPost(url, null);
 	}

@@ -20,7 +20,7 @@ class YBBuyConfirmClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         if (activity.goods.size() > 0) {
             // State is updated before leaving this screen.
-            activity.updateState("0");
+            activity.setYbClearState("0");
             Intent intent = new Intent(activity.activityContext, YBConfirmOrderActivity.class);
             intent.putExtra("number", activity.lastScanCode);
             // Request code 2018 identifies this result when it returns. The last scanned code

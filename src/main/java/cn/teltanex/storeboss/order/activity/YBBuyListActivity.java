@@ -115,9 +115,9 @@ public class YBBuyListActivity extends BaseActivity {
 		alertDialog.setCanceledOnTouchOutside(true); // 点击外部可关闭对话框
 		mWindow.setContentView(R.layout.dialog_rule);
 
-		ImageView closeButton = (ImageView) mWindow.findViewById(R.id.common_close);
+		ImageView closeButton = (ImageView) mWindow.findViewById(R.id.iv_close);
 		closeButton.setOnClickListener(new DismissDialogListener3(this, alertDialog));
-		CusWebView webView = (CusWebView) mWindow.findViewById(R.id.wv_conetnt);
+		CusWebView webView = (CusWebView) mWindow.findViewById(R.id.cwv_dialog);
 		WebSettings setting = webView.getSettings();
 		setting.setJavaScriptEnabled(true);
 		setting.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -127,7 +127,7 @@ public class YBBuyListActivity extends BaseActivity {
 		// 100dp is kept back from the dialog height for the area above the web view. At density 3
 		// that is 300 px, so 1536 leaves 1236 px.
 		int h = DensityUtils.dip2px(activityContext, 100);
-		webView.setDisplaySize(lp.width, lp.height - h, 10);
+		webView.setContentSize(lp.width, lp.height - h, 10);
 		webView.loadUrl("http://phone.shop-service.example/ydzx/business/sh_rule/rule.php?type=health_cate");
 	}
 
@@ -195,7 +195,7 @@ public class YBBuyListActivity extends BaseActivity {
 	}
 
 	/** 小于10的数字添加0 */
-	private String formatTwoDigits(int value) {
+	String formatTwoDigits(int value) {
 		return (value < 10) ? ("0" + String.valueOf(value)) : String.valueOf(value);
 	}
 
@@ -260,7 +260,7 @@ public class YBBuyListActivity extends BaseActivity {
 		photoPicker.handleResult(requstCode, resCode, data, new YBBuyListImageSelectListener(this));
 	}
 
-	private void uploadTicketFile(File file) {
+	void uploadTicketFile(File file) {
 
 		HttpHelper.uploadFile(file, HttpHelper.dirUploadImg, new YBBuyListUploadCallback(this));
 
@@ -270,7 +270,7 @@ public class YBBuyListActivity extends BaseActivity {
 	 * Sends the uploaded file value for the row whose index was saved under
 	 * "post_ticket_click_position". That index must still be within orders, or get throws.
 	 */
-	private void submitTicket(String value) {
+	void submitTicket(String value) {
 		int position = PrefsHelper.getInt("post_ticket_click_position");
 		String ticketUploadUrl = ApiUrls.buildSignedUrl(ApiUrls.uploadTicketUrl, orders.get(position).orderId, "2", value);
 		LogUtils.e("=========" + ticketUploadUrl);

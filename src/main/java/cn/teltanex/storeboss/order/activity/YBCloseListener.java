@@ -14,6 +14,6 @@ class YBCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.photoPicker.close();
+        this.activity.photoPicker.dismiss();
     }
 }

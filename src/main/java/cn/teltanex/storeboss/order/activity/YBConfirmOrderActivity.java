@@ -75,14 +75,14 @@ public class YBConfirmOrderActivity extends BaseActivity implements ConfirmOrder
 
 	final void loadConfirmOrder() {
 		showContentView();
-		String url = ApiUrls.buildSignedUrl(ApiUrls.cartListUrl, getUserId(),"2");
+		String url = ApiUrls.buildSignedUrl(ApiUrls.cartListUrl, getUserId2(),"2");
 		LogUtils.w("确认订单==========" + url);
 		sendGet(url, new ConfirmOrderCallback2(this));
 	}
 
 	final void refreshConfirmOrder() {
 		LoadingDialog.showDefault(context);
-		String url = ApiUrls.buildSignedUrl(ApiUrls.cartListUrl, getUserId(), "2");
+		String url = ApiUrls.buildSignedUrl(ApiUrls.cartListUrl, getUserId2(), "2");
 		LogUtils.w("url刷新确认订单============" + url);
 		sendGet(url, new ReloadConfirmOrderCallback(this));
 	}
@@ -91,7 +91,7 @@ public class YBConfirmOrderActivity extends BaseActivity implements ConfirmOrder
 	 * Appends the returned rows to cartList rather than replacing them, then recomputes the total
 	 * over the whole list.
 	 */
-	private void showOrderData(ConfirmOrderData data) {
+	void showOrderData(ConfirmOrderData data) {
 
 		if (data.cartList.size() > 0) {
 			cartList.addAll(data.cartList);
@@ -119,7 +119,7 @@ public class YBConfirmOrderActivity extends BaseActivity implements ConfirmOrder
 		}
 
 		String id = cartList.get(position).cartId;
-		String url = ApiUrls.buildSignedUrl(ApiUrls.editCartUrl, id, getUserId(), UserPrefs.getStoreId(), count, "2");
+		String url = ApiUrls.buildSignedUrl(ApiUrls.editCartUrl, id, getUserId2(), UserPrefs.getStoreId(), count, "2");
 		LogUtils.w("修改数量" + url);
 		LoadingDialog.showDefault(context);
 		sendGet(url, new UpdateCartNumCallback(this, position, count));
@@ -141,7 +141,7 @@ public class YBConfirmOrderActivity extends BaseActivity implements ConfirmOrder
 		MessageDialog md = new MessageDialog(context);
 		md.setMessage((CharSequence) "确定删除该商品");
 		// The row is deleted only after the user confirms in the dialog.
-		md.setPositiveListener(new DeleteCartItemListener2(this, position));
+		md.setConfirmListener(new DeleteCartItemListener2(this, position));
 		md.show();
 
 	}

@@ -16,7 +16,7 @@ class YBNewOrderListener implements View.OnClickListener {
         // purchase screen opens before this one closes. With any other label the screen just
         // closes.
         if (this.activity.newPrescriptionButton.getText().equals("新生成购药单")) {
-            Intent intent = new Intent(this.activity.mContext, YBBuyActivity.class);
+            Intent intent = new Intent(this.activity.activityContext, YBBuyActivity.class);
             this.activity.setYbClearState("1");
             this.activity.startActivity(intent);
             this.activity.finish();

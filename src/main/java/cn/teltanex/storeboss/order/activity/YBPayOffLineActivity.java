@@ -91,14 +91,14 @@ public class YBPayOffLineActivity extends BaseActivity {
 		photoPicker.handleResult(requstCode, resCode, data, new YBImageFileCallback(this));
 	}
 
-	private void uploadTicketFile(File file) {
+	void uploadTicketFile(File file) {
 		HttpHelper.uploadFile(file, HttpHelper.dirUploadImg, new YBSubmitCallback(this));
 	}
 
 	/**
 	 * The ticket is attached to the orderId passed in by the starting intent.
 	 */
-	private void submitTicket(String value) {
+	void submitTicket(String value) {
 		String ticketUploadUrl = ApiUrls.buildSignedUrl(ApiUrls.uploadTicketUrl, orderId, "2", value);
 		LogUtils.e("=========" + ticketUploadUrl);
 		sendGet(ticketUploadUrl, new YBUploadCallback(this, value));

@@ -62,9 +62,9 @@ public class COrderListAdapter extends BaseAdapter {
 	 */
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		OrderViewHolder holder;
+		COrderViewHolder holder;
 		if (convertView == null) {
-			holder = new OrderViewHolder(this);
+			holder = new COrderViewHolder(this);
 			convertView = inflater.inflate(2130903276,
 					null);
 			holder.statusText = (TextView) convertView.findViewById(2131558699);
@@ -80,7 +80,7 @@ public class COrderListAdapter extends BaseAdapter {
 			holder.actionButton = (Button) convertView.findViewById(2131558706);
 			convertView.setTag(holder);
 		} else
-			holder = (OrderViewHolder) convertView.getTag();
+			holder = (COrderViewHolder) convertView.getTag();
 
 		// 数据绑定
 		COrderInfo info = list.get(position);
@@ -156,16 +156,16 @@ public class COrderListAdapter extends BaseAdapter {
 		holder.goodsNumText.setText("共" + info.orderGoodsNum + "件商品");
 		// A new listener is built on each bind so that it holds this row's position. A recycled
 		// button then acts on the order it currently shows.
-		holder.actionButton.setOnClickListener(new CancelOrderClickListener(this, position));
+		holder.actionButton.setOnClickListener(new COrderClickListener(this, position));
 
 		return convertView;
 	}
 
-	public void setOnClicKCancelListener(OnCancelOrderListener listener) {
+	public void setOnClicKCancelListener(COrderPositionListener listener) {
 		this.listener = listener;
 	}
 
-	OnCancelOrderListener listener;
+	COrderPositionListener listener;
 
 	/**
 	 * Colours every case-insensitive match of target inside text. Backslashes are escaped first;

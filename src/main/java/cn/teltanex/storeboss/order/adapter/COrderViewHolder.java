@@ -8,14 +8,14 @@ import android.widget.TextView;
  */
 class COrderViewHolder {
     final COrderListAdapter adapter;
-    TextView orderNoText;
+    TextView orderSnText;
     TextView statusText;
-    TextView dateText;
+    TextView orderTimeText;
     TextView nameText;
     TextView priceText;
-    TextView countText;
-    TextView amountText;
-    TextView addressText;
+    TextView goodsNumText;
+    TextView shippingTimeText;
+    TextView returnStateText;
     Button actionButton;
 
     COrderViewHolder(COrderListAdapter adapter) {

@@ -46,9 +46,9 @@ public class CloseOrderPicAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		PicViewHolder holder;
+		ClosePicHolder holder;
 		if (convertView == null) {
-			holder = new PicViewHolder(this);
+			holder = new ClosePicHolder(this);
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(2130903278, null);
@@ -56,7 +56,7 @@ public class CloseOrderPicAdapter extends BaseAdapter {
 					.findViewById(2131558463);
 			convertView.setTag(holder);
 		} else {
-			holder = (PicViewHolder) convertView.getTag();
+			holder = (ClosePicHolder) convertView.getTag();
 		}
 		CloseOrderPic item = list.get(position);
 		ImageUtils.displayCached(context, (View) holder.imageView, item.pic);
@@ -70,7 +70,7 @@ public class CloseOrderPicAdapter extends BaseAdapter {
 		}
 		
 		//预览图片
-		holder.imageView.setOnClickListener(new PicClickListener(this, position, picList));
+		holder.imageView.setOnClickListener(new ClosePicClickListener(this, position, picList));
 
 		return convertView;
 	}

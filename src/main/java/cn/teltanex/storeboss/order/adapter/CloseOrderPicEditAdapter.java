@@ -51,9 +51,9 @@ public class CloseOrderPicEditAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		PicEditViewHolder holder;
+		ClosePicEditHolder holder;
 		if (convertView == null) {
-			holder = new PicEditViewHolder(this);
+			holder = new ClosePicEditHolder(this);
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(
@@ -64,7 +64,7 @@ public class CloseOrderPicEditAdapter extends BaseAdapter {
 					.findViewById(2131559133);
 			convertView.setTag(holder);
 		} else {
-			holder = (PicEditViewHolder) convertView.getTag();
+			holder = (ClosePicEditHolder) convertView.getTag();
 		}
 		// Both tags are set on every bind, not only on inflate, so a recycled cell always carries
 		// the position and view of the row it shows now.
@@ -83,18 +83,18 @@ public class CloseOrderPicEditAdapter extends BaseAdapter {
 			holder.deleteButton.setVisibility(View.VISIBLE);
 		}
 
-		holder.deleteButton.setOnClickListener(new PicDeleteClickListener(this,
+		holder.deleteButton.setOnClickListener(new ClosePicDeleteClickListener(this,
 				item, position));
 
-		holder.imageView.setOnClickListener(new PicPreviewClickListener(this,
+		holder.imageView.setOnClickListener(new ClosePicUploadClickListener(this,
 				item, position));
 
 		return convertView;
 	}
 
-	UploadPicListener uploadPic;
+	ClosePicActionListener uploadPic;
 
-	public void setUploadPic(UploadPicListener uploadPic) {
+	public void setUploadPic(ClosePicActionListener uploadPic) {
 		this.uploadPic = uploadPic;
 	}
 

@@ -72,11 +72,11 @@ public class ConfirmOrderAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		ConfirmOrderViewHolder holder;
+		ConfirmOrderHolder holder;
 		// The layout is chosen only when a row is first inflated, so isBusiness should be settled
 		// before rows are created.
 		if(convertView == null){
-			holder = new ConfirmOrderViewHolder(this);
+			holder = new ConfirmOrderHolder(this);
 			LayoutInflater inflater = LayoutInflater.from(context);
 			if("0".equals(isBusiness)){
 				convertView = inflater.inflate(2130903271, null);
@@ -104,7 +104,7 @@ public class ConfirmOrderAdapter extends BaseAdapter{
 			
 		}else{
 		
-		holder = (ConfirmOrderViewHolder) convertView.getTag();
+		holder = (ConfirmOrderHolder) convertView.getTag();
 		}
 		CartList cartList = cartListData.get(position);
 		holder.drugNameText.setText(cartList.drugName);
@@ -120,10 +120,10 @@ public class ConfirmOrderAdapter extends BaseAdapter{
 		holder.numView.setNum(Integer.parseInt(cartList.drugNum));
 		holder.numView.getEditText().setTextColor(Color.parseColor("#333333"));
 		holder.numView.setEditTextEditable(false);
-		holder.numView.bindTo(context, holder.numView);
-		holder.numView.setNumChangeListener(new NumChangeListener(this, position));
+		holder.numView.setup(context, holder.numView);
+		holder.numView.setNumChangeListener(new ConfirmQuantityCallback(this, position));
 		//设置点击
-		holder.drugImage.setOnClickListener(new DrugClickListener(this, position));
+		holder.drugImage.setOnClickListener(new ConfirmOrderClickListener(this, position));
 		
 		// Only "1" binds price and cut price; other non-"0" values inflate the business layout but
 		// skip this block. The price is hidden only when it is empty or exactly "0.00", so "0" or
@@ -137,7 +137,7 @@ public class ConfirmOrderAdapter extends BaseAdapter{
 			}
 			holder.priceText.setText("￥"+cartList.drugPrice);
 			holder.cutPriceText.setText(cartList.goodsCutPrice);
-			holder.cutPriceText.setOnClickListener(new CutPriceClickListener(this,cartList,position));
+			holder.cutPriceText.setOnClickListener(new ConfirmEditClickListener(this,cartList,position));
 		}
 		holder.companyText.setText(cartList.companyName);
 		

@@ -10,13 +10,13 @@ import cn.teltanex.storeboss.pubblico.view.AddAndSubView;
  */
 class ConfirmOrderHolder {
     final ConfirmOrderAdapter adapter;
-    ImageView imageView;
-    TextView nameText;
+    ImageView drugImage;
+    TextView drugNameText;
     TextView priceText;
-    TextView specText;
-    TextView amountText;
-    TextView stockText;
-    AddAndSubView quantityView;
+    TextView packText;
+    TextView companyText;
+    TextView cutPriceText;
+    AddAndSubView numView;
     
     ConfirmOrderHolder(ConfirmOrderAdapter adapter){
         this.adapter=adapter;

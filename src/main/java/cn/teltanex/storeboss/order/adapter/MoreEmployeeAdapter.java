@@ -80,7 +80,7 @@ public class MoreEmployeeAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			EmployeeViewHolder holder = new EmployeeViewHolder(this);
+			MoreEmployeeHolder holder = new MoreEmployeeHolder(this);
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(
@@ -105,7 +105,7 @@ public class MoreEmployeeAdapter extends BaseAdapter {
 		}
 		// The holder is always read back from the tag, so fresh and recycled rows go through the
 		// same binding.
-		EmployeeViewHolder holder = (EmployeeViewHolder) convertView.getTag();
+		MoreEmployeeHolder holder = (MoreEmployeeHolder) convertView.getTag();
 		StoreEmployeeList employeeList = list.get(position);
 		//带距离的
 		if(hasDistance){

@@ -7,29 +7,29 @@ import android.widget.TextView;
 import cn.teltanex.storeboss.pubblico.view.ScoreView;
 
 /**
- * Holds every view an employee row may show: dividers, footer, avatar, name, tag, status, phone,
- * score, role, time, amount and icons.
+ * Holds every view an employee row may show: dividers, store row, avatar, name, store name,
+ * online status, service count, score, distance or fans, order and comment counts and icons.
  */
 class MoreEmployeeHolder {
     final MoreEmployeeAdapter adapter;
-    View topDivider;
-    View bottomDivider;
-    View footer;
+    View firstLine;
+    View secondLine;
+    View storeLayout;
     
-    ImageView avatar;
+    ImageView avatarImage;
     TextView nameText;
-    TextView tagText;
-    ImageView statusIcon;
+    TextView storeNameText;
+    ImageView onlineStatusImage;
     
-    TextView phoneText;
+    TextView serviceNumText;
     ScoreView scoreView;
     
-    TextView roleText;
-    TextView timeText;
+    TextView distanceOrFansText;
+    TextView orderNumText;
     
-    TextView amountText;
-    ImageView icon;
-    ImageView arrowIcon;
+    TextView commentCountText;
+    ImageView vipImage;
+    ImageView serviceNumImage;
 
     MoreEmployeeHolder(MoreEmployeeAdapter adapter)
     {

@@ -68,7 +68,7 @@ public class OrderDetailDrugListNewAdapter extends BaseListAdapter<DrugInfo> {
         
         
         // 设置药品图片点击事件
-        image.setOnClickListener(new DrugPicClickListener(this, drugInfo));
+        image.setOnClickListener(new OrderDrugNewClickListener(this, drugInfo));
         
         // The click listener above is created on each bind with this row's DrugInfo, so a recycled
         // view opens the drug it currently shows.

@@ -29,12 +29,12 @@ class AppendOrderListCallback extends RequestCallBack<String> {
         // Only codes "7", "1" and "0" are handled; any other code leaves the list view as it is.
         switch (JsonHelper.getCode(result)) {
             case "7":
-            	this.page.orderListView.o();
-            	this.page.orderListView.j();
+            	this.page.orderListView.disableLoadMore();
+            	this.page.orderListView.onRefreshComplete();
             	break;
             case "1":
             	ToastUtils.showShort("参数错误");
-            	this.page.orderListView.j();
+            	this.page.orderListView.onRefreshComplete();
                 break;
             case "0":
                 // A failed parse gives null, which gets the same two calls as code "7".
@@ -43,19 +43,19 @@ class AppendOrderListCallback extends RequestCallBack<String> {
                 if (orderList != null) {
                 	this.page.orderItems.addAll(orderList.getOrderList());
                 	this.page.orderListAdapter.notifyDataSetChanged();
-                	this.page.orderListView.j();
+                	this.page.orderListView.onRefreshComplete();
                 	// a full page of 20 means more orders may follow
 	                if (orderList.getOrderList().size() == 20) {
 		            	// If the last real page holds exactly 20 orders, only a following reply
 		            	// with fewer orders reaches the else branch.
-		            	this.page.orderListView.n();
+		            	this.page.orderListView.enableLoadMore();
 	                } else {
-	                	this.page.orderListView.o();
+	                	this.page.orderListView.disableLoadMore();
 	                }
                 } 
                 else {
-                	this.page.orderListView.o();
-                	this.page.orderListView.j();
+                	this.page.orderListView.disableLoadMore();
+                	this.page.orderListView.onRefreshComplete();
                 }
                 break;
             default:

@@ -10,11 +10,12 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
- * Handles the result of deleting one order from StoreOrderListAllFragmentPage. item is the row to
- * remove.
+ * Handles the result of deleting one order from StoreOrderListAllFragmentPage or
+ * SalesOrderListActivityPage (whichever is set). item is the row to remove.
  */
 class DeleteOrderCallBack extends RequestCallBack<String> {
     final StoreOrderListAllFragmentPage page;
+    final SalesOrderListActivityPage salesPage;
     final StoreOrderItem item;
 
     @Override
@@ -25,7 +26,11 @@ class DeleteOrderCallBack extends RequestCallBack<String> {
         if (JsonHelper.isSuccess(responseinfo.result)) {
             // The row is removed only after the server reports success. A failure leaves the list
             // unchanged.
-            page.orderListAdapter.delete(item);
+            if (page != null) {
+                page.orderListAdapter.delete(item);
+            } else {
+                salesPage.orderListAdapter.delete(item);
+            }
             ToastUtils.showShort("删除成功");
         } else {
             ToastUtils.showShort("删除失败");
@@ -35,7 +40,14 @@ class DeleteOrderCallBack extends RequestCallBack<String> {
     DeleteOrderCallBack(StoreOrderListAllFragmentPage storeorderlistallfragmentpage, StoreOrderItem storeorderitem) {
         super();
         page = storeorderlistallfragmentpage;
+        salesPage = null;
         item = storeorderitem;
+    }
+
+    DeleteOrderCallBack(final SalesOrderListActivityPage salesPage, final StoreOrderItem item) {
+        this.page = null;
+        this.salesPage = salesPage;
+        this.item = item;
     }
 
     @Override

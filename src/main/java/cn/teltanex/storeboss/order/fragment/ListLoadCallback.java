@@ -44,16 +44,16 @@ class ListLoadCallback extends RequestCallBack<String> {
                 	page.orderItems.clear();
                 	page.orderItems.addAll(orderList.getOrderList());
                 	page.orderListAdapter.notifyDataSetChanged();
-                	page.orderListView.j();
+                	page.orderListView.onRefreshComplete();
                 	// a full page of 20 means more orders may follow
                 	if (orderList.getOrderList().size() == 20) {
-		            	page.orderListView.n();
+		            	page.orderListView.enableLoadMore();
                 	} else {
-                		page.orderListView.o();
+                		page.orderListView.disableLoadMore();
                 	}
                 } else {
                 	// A failed parse leaves the current items and title in place.
-                	page.orderListView.o();
+                	page.orderListView.disableLoadMore();
                 }
                 break;
             default:
@@ -63,7 +63,7 @@ class ListLoadCallback extends RequestCallBack<String> {
     
     @Override
     public void onFailure(HttpException error, String msg) {
-    	page.orderListView.j();
+    	page.orderListView.onRefreshComplete();
         // After a network failure, the empty view's retry click starts loadOrderList again.
         page.showEmptyWithRetry(new RetryClickListener(this));
     }

@@ -29,11 +29,11 @@ class LoadMoreCallback extends RequestCallBack<String> {
         switch (JsonHelper.getCode(result)) {
             case "7":
             	// Code "7" and a failed parse get the same calls.
-            	this.page.orderListView.o();
-            	this.page.orderListView.j();
+            	this.page.orderListView.disableLoadMore();
+            	this.page.orderListView.onRefreshComplete();
             	break;
             case "1":
-            	this.page.orderListView.j();
+            	this.page.orderListView.onRefreshComplete();
             	ToastUtils.showShort("参数错误");
                 break;
             case "0":
@@ -43,17 +43,17 @@ class LoadMoreCallback extends RequestCallBack<String> {
                 	this.page.headerTitleView.setText(orderList.title);
                 	this.page.orderItems.addAll(orderList.getOrderList());
                 	this.page.orderListAdapter.notifyDataSetChanged();
-                	this.page.orderListView.j();
+                	this.page.orderListView.onRefreshComplete();
                 	// a full page of 20 means more orders may follow
 		            if (orderList.getOrderList().size() == 20) {
-		            	this.page.orderListView.n();
+		            	this.page.orderListView.enableLoadMore();
                     } else {
-                    	this.page.orderListView.o();
+                    	this.page.orderListView.disableLoadMore();
                     }
                 } 
                 else {
-                	this.page.orderListView.o();
-                	this.page.orderListView.j();
+                	this.page.orderListView.disableLoadMore();
+                	this.page.orderListView.onRefreshComplete();
                 }
                 break;
             default:
@@ -66,7 +66,7 @@ class LoadMoreCallback extends RequestCallBack<String> {
      */
     @Override
     public void onFailure(HttpException error, String msg) { 
-    	page.orderListView.j();
+    	page.orderListView.onRefreshComplete();
     	ToastUtils.showShort("网络不好，请重试");
     }
 

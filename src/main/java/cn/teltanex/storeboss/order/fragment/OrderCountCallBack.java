@@ -30,7 +30,7 @@ class OrderCountCallBack extends RequestCallBack<String> {
                     // show the count in the third tab's title
                     fragment.channelData.get(2).put("channel_title", fragment.channelTitles[2] + "（" + i + "）");
                 }
-                fragment.tabStrip.a();
+                fragment.tabStrip.notifyDataSetChanged();
                 break;
             }
             default:

@@ -48,17 +48,17 @@ class OrderListCallBack extends RequestCallBack<String> {
                     page.orderListAdapter.notifyDataSetChanged();
                     // a full page of 20 means more orders may follow
                     if (list.getOrderList().size() == 20) {
-                        page.orderListView.n();
+                        page.orderListView.enableLoadMore();
                         break;
                     }
                     // Fewer than 20, for example 7, means the last page. Only pull-from-start
                     // stays enabled after that.
-                    page.orderListView.o();
+                    page.orderListView.disableLoadMore();
                     page.orderListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     break;
                 }
                 // A response that fails to parse takes the same end-of-list path.
-                page.orderListView.o();
+                page.orderListView.disableLoadMore();
                 page.orderListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 break;
             }

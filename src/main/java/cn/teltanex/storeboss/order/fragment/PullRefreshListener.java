@@ -3,9 +3,8 @@ package cn.teltanex.storeboss.order.fragment;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.n;
 
-class PullRefreshListener implements n<ListView> {
+class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	
 	final StoreOrderListAllFragmentPage page;
 	
@@ -14,12 +13,12 @@ class PullRefreshListener implements n<ListView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		this.page.reloadOrders();
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The item count already loaded becomes the start of the next request, e.g. 40 after two
 		// full pages of 20.
 		this.page.pageIndex = this.page.orderItems.size();

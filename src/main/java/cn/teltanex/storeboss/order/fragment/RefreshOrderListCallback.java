@@ -53,16 +53,16 @@ class RefreshOrderListCallback extends RequestCallBack<String> {
                 	page.orderListAdapter.notifyDataSetChanged();
                 	// a full page of 20 means more orders may follow
 	                if (orderList.getOrderList().size() == 20) {
-		            	page.orderListView.n();
+		            	page.orderListView.enableLoadMore();
 	                } else {
-	                	page.orderListView.o();
+	                	page.orderListView.disableLoadMore();
 	                	// Fewer than 20 orders means no further page, so only pulling from the
 	                	// start stays enabled.
 	                	page.orderListView.setMode(Mode.PULL_FROM_START);
 	                }
                 } 
                 else {
-                	page.orderListView.o();
+                	page.orderListView.disableLoadMore();
                 	// A failed parse also leaves only pull from start enabled.
                 	page.orderListView.setMode(Mode.PULL_FROM_START);
                 }

@@ -217,7 +217,7 @@ public class SalesOrderAllListActivityPage extends BaseFragment {
     }
 
 
-    private void deleteOrder(StoreOrderItem item) {
+    void deleteOrder(StoreOrderItem item) {
         // The offline check comes before the loading dialog, so no dialog is shown when the
         // request is never sent.
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -231,7 +231,7 @@ public class SalesOrderAllListActivityPage extends BaseFragment {
         sendRequest(url, new SalesOrderAllListDeleteCallback(this, item));
     }
 
-    private void completeOrder(StoreOrderItem item) {
+    void completeOrder(StoreOrderItem item) {
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtils.showShort("网络不好，请重试");
             return;

@@ -46,17 +46,17 @@ class SalesOrderAllListFirstLoadCallback extends RequestCallBack<String> {
                     page.orderListAdapter.notifyDataSetChanged();
                     // a full page of 20 means more orders may follow
                     if (storeOrderList.getOrderList().size() == 20) {
-                        page.orderListView.n();
+                        page.orderListView.enableLoadMore();
                     } else {
                         // With fewer than 20 orders, PULL_FROM_START leaves only pull-down, so
                         // pull-up is no longer offered.
-                        page.orderListView.o();
+                        page.orderListView.disableLoadMore();
                         page.orderListView.setMode(Mode.PULL_FROM_START);
                     }
                 } else {
                     // A null parse keeps the header as it is and is treated like an empty last
                     // page.
-                    page.orderListView.o();
+                    page.orderListView.disableLoadMore();
                     page.orderListView.setMode(Mode.PULL_FROM_START);
                 }
                 break;

@@ -32,26 +32,26 @@ class SalesOrderAllListLoadMoreCallback extends RequestCallBack<String> {
                     page.headerTextView.setText(storeOrderList.title);
                     page.orderItems.addAll(storeOrderList.getOrderList());
                     page.orderListAdapter.notifyDataSetChanged();
-                    page.orderListView.j();
+                    page.orderListView.onRefreshComplete();
                     // a full page of 20 means more orders may follow
                     if (storeOrderList.getOrderList().size() == 20) {
-                        page.orderListView.n();
+                        page.orderListView.enableLoadMore();
                     } else {
-                        page.orderListView.o();
+                        page.orderListView.disableLoadMore();
                     }
                 } else {
-                    page.orderListView.o();
-                    page.orderListView.j();
+                    page.orderListView.disableLoadMore();
+                    page.orderListView.onRefreshComplete();
                 }
                 break;
-            // A "1" reply keeps the list and skips o(), unlike a "7" reply.
+            // A "1" reply keeps the list and skips disableLoadMore(), unlike a "7" reply.
             case "1":
                 ToastUtils.showShort("\u53c2\u6570\u9519\u8bef");
-                page.orderListView.j();
+                page.orderListView.onRefreshComplete();
                 break;
             case "7":
-                page.orderListView.o();
-                page.orderListView.j();
+                page.orderListView.disableLoadMore();
+                page.orderListView.onRefreshComplete();
                 break;
         }
     }
@@ -59,7 +59,7 @@ class SalesOrderAllListLoadMoreCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String s) {
         // Unlike a failed reload, a failed page keeps the shown list and only shows a toast.
-        page.orderListView.j();
+        page.orderListView.onRefreshComplete();
         ToastUtils.showShort("\u7f51\u7edc\u4e0d\u597d\uff0c\u8bf7\u91cd\u8bd5");
     }
     

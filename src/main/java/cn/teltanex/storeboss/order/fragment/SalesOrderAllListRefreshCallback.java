@@ -35,16 +35,16 @@ class SalesOrderAllListRefreshCallback extends RequestCallBack<String> {
                     page.orderItems.clear();
                     page.orderItems.addAll(storeOrderList.getOrderList());
                     page.orderListAdapter.notifyDataSetChanged();
-                    page.orderListView.j();
+                    page.orderListView.onRefreshComplete();
                     // a full page of 20 means more orders may follow
                     if (storeOrderList.getOrderList().size() == 20) {
-                        page.orderListView.n();
+                        page.orderListView.enableLoadMore();
                     } else {
-                        page.orderListView.o();
+                        page.orderListView.disableLoadMore();
                     }
                 } else {
-                    // A null parse keeps the current header and orders and only calls o().
-                    page.orderListView.o();
+                    // A null parse keeps the current header and orders and only calls disableLoadMore().
+                    page.orderListView.disableLoadMore();
                 }
                 break;
             case "1":
@@ -59,7 +59,7 @@ class SalesOrderAllListRefreshCallback extends RequestCallBack<String> {
     
     @Override
     public void onFailure(HttpException e, String s) {
-        page.orderListView.j();
+        page.orderListView.onRefreshComplete();
         // The retry button runs loadOrderList.
         page.showEmptyWithRetry(new SalesOrderAllListRefreshRetryListener(this));
     }

@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Routes the pull-to-refresh gestures of the order list to the page.
  */
-class SalesOrderAllListRefreshListener implements com.handmark.pulltorefresh.library.n<ListView> {
+class SalesOrderAllListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     
     final SalesOrderAllListActivityPage page;
     
@@ -17,13 +17,13 @@ class SalesOrderAllListRefreshListener implements com.handmark.pulltorefresh.lib
     
     // pull down: reload the list
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         page.reloadOrders();
     }
     
     // pull up: load the next page after the orders already shown
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // pageIndex takes the count of rows held, not a page number, so 40 shown orders give 40.
         page.pageIndex = page.orderItems.size();
         page.loadMoreOrders();

@@ -113,7 +113,7 @@ public class SalesOrderListActivityPage extends BaseFragment {
     }
 
 
-    private void deleteOrder(StoreOrderItem item) {
+    void deleteOrder(StoreOrderItem item) {
         // Checked before the loading dialog, so none is shown when the request is never sent.
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtils.showShort("网络不好，请重试");
@@ -123,10 +123,10 @@ public class SalesOrderListActivityPage extends BaseFragment {
         String url = ApiUrls.buildSignedUrl(ApiUrls.deleteOrderUrl, salesUid, item.getOrderId(), "2");
         LogUtils.w("=========删除订单url" + url);
 
-        sendRequest(url, new DeleteOrderCallback(this, item));
+        sendRequest(url, new DeleteOrderCallBack(this, item));
     }
 
-    private void completeOrder(StoreOrderItem item) {
+    void completeOrder(StoreOrderItem item) {
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtils.showShort("网络不好，请重试");
             return;

@@ -34,16 +34,16 @@ class SalesOrderListRefreshCallback extends RequestCallBack<String> {
                     page.orderItems.clear();
                     page.orderItems.addAll(storeOrderList.getOrderList());
                     page.orderListAdapter.notifyDataSetChanged();
-                    page.orderListView.j();
+                    page.orderListView.onRefreshComplete();
                     // a full page of 20 means more orders may follow
                     if (storeOrderList.getOrderList().size() == 20) {
-                        page.orderListView.n();
+                        page.orderListView.enableLoadMore();
                     } else {
-                        page.orderListView.o();
+                        page.orderListView.disableLoadMore();
                     }
                 } else {
-                    // A null parse keeps the orders already shown and only calls o().
-                    page.orderListView.o();
+                    // A null parse keeps the orders already shown and only calls disableLoadMore().
+                    page.orderListView.disableLoadMore();
                 }
                 break;
             case "1":
@@ -58,7 +58,7 @@ class SalesOrderListRefreshCallback extends RequestCallBack<String> {
     
     @Override
     public void onFailure(HttpException e, String s) {
-        page.orderListView.j();
+        page.orderListView.onRefreshComplete();
         // The retry button runs loadSalesOrders.
         page.showEmptyWithRetry(new SalesOrderListRefreshRetryListener(this));
     }

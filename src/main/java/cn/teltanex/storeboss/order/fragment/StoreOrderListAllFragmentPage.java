@@ -232,7 +232,7 @@ public class StoreOrderListAllFragmentPage extends BaseFragment {
     }
 
 
-    private void deleteOrder(StoreOrderItem item) {
+    void deleteOrder(StoreOrderItem item) {
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtils.showShort("网络不好，请重试");
             return;
@@ -246,7 +246,7 @@ public class StoreOrderListAllFragmentPage extends BaseFragment {
         sendRequest(url, new DeleteOrderCallBack(this, item));
     }
 
-    private void completeOrder(StoreOrderItem item) {
+    void completeOrder(StoreOrderItem item) {
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtils.showShort("网络不好，请重试");
             return;

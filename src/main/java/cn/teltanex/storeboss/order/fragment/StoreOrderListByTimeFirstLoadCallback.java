@@ -45,16 +45,16 @@ class StoreOrderListByTimeFirstLoadCallback extends RequestCallBack<String> {
                     page.adapter.notifyDataSetChanged();
                     // a full page of 20 means more orders may follow
                     if (storeOrderList.getOrderList().size() == 20) {
-                        page.listView.n();
+                        page.listView.enableLoadMore();
                     } else {
                         // With fewer than 20 orders, PULL_FROM_START leaves only pull-down, so
                         // pull-up is no longer offered.
-                        page.listView.o();
+                        page.listView.disableLoadMore();
                         page.listView.setMode(Mode.PULL_FROM_START);
                     }
                 } else {
                     // A null parse is treated like an empty last page.
-                    page.listView.o();
+                    page.listView.disableLoadMore();
                     page.listView.setMode(Mode.PULL_FROM_START);
                 }
                 break;

@@ -111,7 +111,8 @@ public class StoreOrderListByTimeFragment extends BaseFragment {
     private void setupAdapter(List<HashMap<String, String>> datas) {
         displayMetrics = getResources().getDisplayMetrics();
         // resultIntent is whatever onActivityResult last stored, and it stays null until then.
-        pageAdapter = new MyFragmentPageAdapter(getChildFragmentManager(),datas,StoreOrderListByTimeFragment.this,resultIntent);
+        // support-v4 r7 has no child fragment manager: the pages go to the activity's manager.
+        pageAdapter = new MyFragmentPageAdapter(getFragmentManager(),datas,StoreOrderListByTimeFragment.this,resultIntent);
 
         if(pageAdapter!= null){
             LogUtils.w("pageAdapter not null .");

@@ -31,27 +31,27 @@ class StoreOrderListByTimeLoadMoreCallback extends RequestCallBack<String> {
                 if (storeOrderList != null) {
                     page.orders.addAll(storeOrderList.getOrderList());
                     page.adapter.notifyDataSetChanged();
-                    page.listView.j();
+                    page.listView.onRefreshComplete();
                     // a full page of 20 means more orders may follow
                     if (storeOrderList.getOrderList().size() == 20) {
-                        page.listView.n();
+                        page.listView.enableLoadMore();
                     } else {
-                        page.listView.o();
+                        page.listView.disableLoadMore();
                     }
                 } else {
-                    page.listView.o();
-                    page.listView.j();
+                    page.listView.disableLoadMore();
+                    page.listView.onRefreshComplete();
                 }
                 break;
-            // A "1" reply keeps the shown orders and skips o(), unlike a null parse or a "7"
+            // A "1" reply keeps the shown orders and skips disableLoadMore(), unlike a null parse or a "7"
             // reply.
             case "1":
                 ToastUtils.showShort("\u53c2\u6570\u9519\u8bef");
-                page.listView.j();
+                page.listView.onRefreshComplete();
                 break;
             case "7":
-                page.listView.o();
-                page.listView.j();
+                page.listView.disableLoadMore();
+                page.listView.onRefreshComplete();
                 break;
         }
     }

@@ -30,20 +30,20 @@ class StoreOrderListByTimeRefreshCallback extends RequestCallBack<String> {
         switch (JsonHelper.getCode(result)) {
             case "0":
                 StoreOrderList storeOrderList = JsonHelper.fromJson(result, StoreOrderList.class);
-                // A null parse keeps the orders already shown and only calls o().
+                // A null parse keeps the orders already shown and only calls disableLoadMore().
                 if (storeOrderList != null) {
                     page.orders.clear();
                     page.orders.addAll(storeOrderList.getOrderList());
                     page.adapter.notifyDataSetChanged();
-                    page.listView.j();
+                    page.listView.onRefreshComplete();
                     // a full page of 20 means more orders may follow
                     if (storeOrderList.getOrderList().size() == 20) {
-                        page.listView.n();
+                        page.listView.enableLoadMore();
                     } else {
-                        page.listView.o();
+                        page.listView.disableLoadMore();
                     }
                 } else {
-                    page.listView.o();
+                    page.listView.disableLoadMore();
                 }
                 break;
             case "1":
@@ -58,7 +58,7 @@ class StoreOrderListByTimeRefreshCallback extends RequestCallBack<String> {
     
     @Override
     public void onFailure(HttpException e, String s) {
-        page.listView.j();
+        page.listView.onRefreshComplete();
         // The retry button runs loadOrders, not refreshList.
         page.showEmptyWithRetry(new StoreOrderListByTimeRefreshRetryListener(this));
     }

@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Routes the pull-to-refresh gestures of the order list to the page.
  */
-class StoreOrderListByTimeRefreshListener implements com.handmark.pulltorefresh.library.n<ListView> {
+class StoreOrderListByTimeRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     
     final StoreOrderListByTimeFragmentPage page;
     
@@ -17,13 +17,13 @@ class StoreOrderListByTimeRefreshListener implements com.handmark.pulltorefresh.
     
     // pull down: reload the list
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         page.refreshList();
     }
     
     // pull up: load the next page after the orders already shown
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The next request starts after the rows already held, so 40 shown orders give an offset
         // of 40.
         page.offset = page.orders.size();

@@ -23,9 +23,9 @@ class TabVisibilityPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int i) {
         // The cast requires the host activity to be a StoreOrderListActivity.
         if (i == 0) {
-            ((StoreOrderListActivity) fragment.getActivity()).mFilterButton.setVisibility(View.VISIBLE);
+            ((StoreOrderListActivity) fragment.getActivity()).filterButton.setVisibility(View.VISIBLE);
         } else {
-            ((StoreOrderListActivity) fragment.getActivity()).mFilterButton.setVisibility(View.GONE);
+            ((StoreOrderListActivity) fragment.getActivity()).filterButton.setVisibility(View.GONE);
         }
     }
 

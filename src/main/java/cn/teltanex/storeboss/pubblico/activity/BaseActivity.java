@@ -47,11 +47,11 @@ public abstract class BaseActivity extends Activity {
         this.activity = this;
         this.context = this;
         ToastUtils.init(this);
-        getUserId();
+        getUserId2();
         getStoreId2();
     }
 
-    public String getUserId() {
+    public String getUserId2() {
         this.userId = PrefsHelper.getString("pref_user_uid");
         return this.userId;
     }

@@ -37,10 +37,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         this.httpUtils = HttpHelper.getHttpUtils();
         this.activity = this;
         ToastUtils.init(this);
-        getUserId();
+        getUserId2();
     }
 
-    public String getUserId() {
+    public String getUserId2() {
         this.userId = PrefsHelper.getString("pref_user_uid");
         return this.userId;
     }
@@ -86,6 +86,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
             errorText.setText(R.string.msg_loading_error);
         }
         top.setOnClickListener(new NoopClickListener(this));
+    }
+
+    public void showErrorView(View.OnClickListener listener) {
+        showErrorView();
+        findViewById(R.id.header_top_bar).setOnClickListener(listener);
     }
 
     public void showEmptyView(View.OnClickListener listener) {

@@ -149,7 +149,7 @@ public class CommonWebActivity extends BaseActivity implements View.OnClickListe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == -1 && requestCode == 32) {
             LogUtils.w("登录成功");
-            getUserId();
+            getUserId2();
             this.webView.reload();
         }
         if (requestCode == 1 && this.fileUploadCallback != null) {

@@ -28,7 +28,7 @@ class CommonWebViewClient extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
-		activity.refreshWebView.j();
+		activity.refreshWebView.onRefreshComplete();
 		if (TextUtils.isEmpty(activity.pageTitle)) {
 			activity.showTitle(view.getTitle());
 		}

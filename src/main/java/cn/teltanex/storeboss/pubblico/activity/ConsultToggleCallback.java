@@ -40,11 +40,11 @@ class ConsultToggleCallback extends RequestCallBack<String> {
                     }
                     activity.onlineState = "2";
                     activity.consultToggleButton.setText("开启咨询");
-                    TrackingHelper.initTrackingWithParams(activity.context, "商户+开启咨询+" + activity.getUserId(), "");
+                    TrackingHelper.initTrackingWithParams(activity.context, "商户+开启咨询+" + activity.getUserId2(), "");
                 } else {
                     activity.onlineState = "1";
                     activity.consultToggleButton.setText("暂停咨询");
-                    TrackingHelper.initTrackingWithParams(activity.context, "商户+关闭咨询+" + activity.getUserId(), "");
+                    TrackingHelper.initTrackingWithParams(activity.context, "商户+关闭咨询+" + activity.getUserId2(), "");
                 }
                 break;
             // Codes "1" and "6" only show a toast; any other code is ignored and onlineState stays

@@ -23,7 +23,7 @@ class HomeDataCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        activity.pullRefreshScrollView.j();
+        activity.pullRefreshScrollView.onRefreshComplete();
         if (!showProgress) activity.hideTopBar();
         String result = responseInfo.result;
         // A non-success result binds nothing and shows no error view; only a null parse shows one.
@@ -39,7 +39,7 @@ class HomeDataCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException e, String s) {
-        activity.pullRefreshScrollView.j();
+        activity.pullRefreshScrollView.onRefreshComplete();
         // The retry listener reloads with false, so a successful retry hides the top bar.
         activity.showEmptyViewWithListener(new RetryHomeDataClickListener(this));
     }

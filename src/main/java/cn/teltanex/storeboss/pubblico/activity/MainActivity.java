@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 首页数据加载
      */
-    private void loadHomeData(boolean isRefresh) {
+    void loadHomeData(boolean isRefresh) {
         
          // A new adapter is bound on every load, but it always wraps the same menuList.
          // bindHomeData refills that list in place, so notifyDataSetChanged reaches the current
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity {
          homeAdapter = new HomePageAdapter(context, menuList);
         menuGrid.setAdapter(homeAdapter);
         
-        String detailUrl = ApiUrls.buildSignedUrl(ApiUrls.storeIndexUrl, getUserId());
+        String detailUrl = ApiUrls.buildSignedUrl(ApiUrls.storeIndexUrl, getUserId2());
         LogUtils.w("首页接口===" + detailUrl);
         if (!isRefresh)
             showContentView();
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity {
         sendGet(url, new ConsultToggleCallback(this));
     }
 
-    private void bindHomeData(HomeData data) {
+    void bindHomeData(HomeData data) {
 
 
         // The business flag is stored only when the server sends a value, so an empty value keeps
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity {
         unregisterMessageListener();
         // Mirrors the addActivity call in onResume.
         MessageNotifier.getInstance().removeActivity(this);
-        Countly.a().d();// countly
+        Countly.sharedInstance().onStop();// countly
     }
 
     public void registerMessageListener() {
@@ -413,11 +413,11 @@ public class MainActivity extends BaseActivity {
      * @param token
      * @param state
      */
-    private void checkDispatchQuery(String longServiceId, String phone, String token, int state) {
+    void checkDispatchQuery(String longServiceId, String phone, String token, int state) {
         String beginTime = "";
         // The first message of type 9 in this conversation marks when answering began. If there is
         // none, beginTime stays empty and the 10-minute check is skipped.
-        for (IMessage msg : MessageDao.getInstance().getMessages(phone, getUserId())) {
+        for (IMessage msg : MessageDao.getInstance().getMessages(phone, getUserId2())) {
             if (msg.getType() == 9) {
                 beginTime = msg.getDatetime();
                 break;
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity {
     /***
      * 聊天数据插入
      */
-    private void handleNewMessage(EMMessage message) {
+    void handleNewMessage(EMMessage message) {
         LogUtils.w("new Message mm=========" + message.toString());
 
         LogUtils.w("收到一条消息" + message);
@@ -617,6 +617,6 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        Countly.a().a(this);// countly
+        Countly.sharedInstance().onStart(this);// countly
     }
 }

@@ -47,12 +47,12 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
         // an unknown mId does nothing.
         switch (data.menuList.get(position).mId) {
             case "1":
-                TrackingHelper.initTrackingWithParams(activity.context, "商户+消息+" + activity.getUserId(), "");
+                TrackingHelper.initTrackingWithParams(activity.context, "商户+消息+" + activity.getUserId2(), "");
                 Intent msgInt = new Intent(activity.context, MessageActivity.class);
                 activity.startActivity(msgInt);
                 break;
             case "2":
-                TrackingHelper.initTrackingWithParams(activity.context, "商户+下单按钮+" + activity.getUserId(), "");
+                TrackingHelper.initTrackingWithParams(activity.context, "商户+下单按钮+" + activity.getUserId2(), "");
                 // The dialog stays up until ScanGoodsCallback dismisses it on success or failure.
                 LoadingDialog.showDefault(activity.context);
                 // ScanGoodsActivity opens only after the server's pay-state check answers with
@@ -61,12 +61,12 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
                 activity.sendGet(url, new ScanGoodsCallback(MainMenuItemClickListener.this));
                 break;
             case "3":
-                TrackingHelper.initTrackingWithParams(activity.context, "商户+微社区+" + activity.getUserId(), "");
+                TrackingHelper.initTrackingWithParams(activity.context, "商户+微社区+" + activity.getUserId2(), "");
                 Intent mInt = new Intent(activity.context, MicroCommunityActivity.class);
                 activity.startActivity(mInt);
                 break;
             case "4":
-                TrackingHelper.initTrackingWithParams(activity.context, "商户+订单管理按钮+" + activity.getUserId(), "");
+                TrackingHelper.initTrackingWithParams(activity.context, "商户+订单管理按钮+" + activity.getUserId2(), "");
                 // 清出销售成员id
                 PrefsHelper.putString("item_sales_uid", "");
                 // isManager "1" opens the store-wide list; any other value opens the sales list.
@@ -77,7 +77,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
                 }
                 break;
             case "5":
-                TrackingHelper.initTrackingWithParams(activity.context, "商户+我的收入+" + activity.getUserId(), "");
+                TrackingHelper.initTrackingWithParams(activity.context, "商户+我的收入+" + activity.getUserId2(), "");
                 activity.startActivity(new Intent(activity.context, MyIncomeActivity.class));
                 break;
             // Cases 6, 7 and 9 to 17 send no tracking event.
@@ -93,7 +93,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
                 activity.startActivity(decorationInt);
                 break;
             case "8":
-                TrackingHelper.initTrackingWithParams(activity.context, "商户+店员管理+" + activity.getUserId(), "");
+                TrackingHelper.initTrackingWithParams(activity.context, "商户+店员管理+" + activity.getUserId2(), "");
                 Intent intent1 = new Intent(activity.context, ManageSalesClerkActivity.class);
                 intent1.putExtra("store_id", UserPrefs.getStoreId());
                 intent1.putExtra("store_name", UserPrefs.getStoreName());

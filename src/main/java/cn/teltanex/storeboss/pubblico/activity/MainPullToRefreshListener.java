@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /** Reloads the home data on refresh. */
-class MainPullToRefreshListener implements com.handmark.pulltorefresh.library.n<ScrollView> {
+class MainPullToRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     final MainActivity activity;
 
@@ -14,7 +14,7 @@ class MainPullToRefreshListener implements com.handmark.pulltorefresh.library.n<
     }
 
     @Override
-    public void a(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // Passes true to loadHomeData; the retry button passes false instead.
         activity.loadHomeData(true);
     }
@@ -23,6 +23,6 @@ class MainPullToRefreshListener implements com.handmark.pulltorefresh.library.n<
      * Left empty, so this callback starts no load.
      */
     @Override
-    public void b(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
     }
 }

@@ -13,7 +13,7 @@ class OrderListClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        TrackingHelper.initTrackingWithParams(activity.context,"商户+订单管理按钮+"+activity.getUserId(), "");
+        TrackingHelper.initTrackingWithParams(activity.context,"商户+订单管理按钮+"+activity.getUserId2(), "");
         Intent showIntent = new Intent(activity.context, OrderListActivity.class);
         activity.startActivity(showIntent);
     }

@@ -14,6 +14,8 @@ class PageIndicatorListener implements OnPageChangeListener {
 
 	@Override
 	public void onPageSelected(int position) {
+		// Saving uses currentIndex, so it follows the page shown.
+		activity.currentIndex = position;
 		String strPage = activity.getString(R.string.per_page, position + 1, activity.pager.getAdapter().getCount() );
 		activity.pageCounter.setText(strPage);
 	}

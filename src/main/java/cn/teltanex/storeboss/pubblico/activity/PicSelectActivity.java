@@ -238,7 +238,7 @@ public class PicSelectActivity extends BaseActivity {
         folderPopup.showAsDropDown(photoGrid, 0, -folderPopup.getHeight() - bottomBar.getHeight());
     }
 
-    private void updateGrid(ArrayList<PhotoInfo> list, String buttonText) {
+    void updateGrid(ArrayList<PhotoInfo> list, String buttonText) {
         if (gridAdapter == null) {
             gridAdapter = new PhotoGridAdapter(this, list, nextButton, selectedPhotos, maxSize);
             photoGrid.setAdapter(gridAdapter);

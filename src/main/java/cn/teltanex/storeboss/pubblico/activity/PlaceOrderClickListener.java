@@ -13,9 +13,9 @@ class PlaceOrderClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        TrackingHelper.initTrackingWithParams(activity.context,"商户+下单按钮+"+activity.getUserId(), "");
+        TrackingHelper.initTrackingWithParams(activity.context,"商户+下单按钮+"+activity.getUserId2(), "");
         LoadingDialog.showDefault(activity.context);
-        String url = ApiUrls.buildSignedUrl(ApiUrls.placeOrderUrl);
+        String url = ApiUrls.buildSignedUrl(ApiUrls.payStateUrl);
         activity.sendGet(url, new ScanCheckCallback(this));
     }
 

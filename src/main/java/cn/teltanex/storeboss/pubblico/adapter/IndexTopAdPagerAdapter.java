@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import cn.teltanex.storeboss.pubblico.R;
+import cn.teltanex.storeboss.R;
 import cn.teltanex.storeboss.pubblico.common.ApiUrls;
 import cn.teltanex.storeboss.pubblico.entity.BannerInfo;
 import cn.teltanex.storeboss.pubblico.util.HttpHelper;

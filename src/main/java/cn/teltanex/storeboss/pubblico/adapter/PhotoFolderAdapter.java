@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.teltanex.storeboss.pubblico.R;
+import cn.teltanex.storeboss.R;
 import cn.teltanex.storeboss.pubblico.entity.AlbumInfo;
 import cn.teltanex.storeboss.pubblico.util.ImageUtils;
 

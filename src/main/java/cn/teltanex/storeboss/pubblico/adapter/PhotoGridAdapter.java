@@ -17,7 +17,7 @@ import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import cn.teltanex.storeboss.pubblico.R;
+import cn.teltanex.storeboss.R;
 import cn.teltanex.storeboss.pubblico.activity.PicSelectActivity;
 import cn.teltanex.storeboss.pubblico.entity.PhotoInfo;
 import cn.teltanex.storeboss.pubblico.util.ImageUtils;

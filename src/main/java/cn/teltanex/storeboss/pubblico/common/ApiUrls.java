@@ -97,6 +97,7 @@ public class ApiUrls {
 	public static String reportFeedUrl = getApiBaseUrl() + "weibo/reportFeed&uid={0}&aid={1}&fuid={2}&reason={3}&content={4}";		//举报动态
 	public static String replayCommentFeedUrl = getApiBaseUrl() + "weibo/replayCommentFeed&uid={0}&fuid={1}&content={2}&feedId={3}&euid={4}&cId={5}";
 	public static String shareCommunityUrl=getPhoneBaseUrl()+"shareCommunity.html?uid={0}&feedId={1}";
+	public static String shareEmployeeUrl=getPhoneBaseUrl()+"shareEmployee.html?uid={0}";//分享药师名片
 	public static String deleteCommentUrl = getApiBaseUrl() + "weibo/deleteComment&commentId={0}&feedId={1}";			//删除评论
 	public static String essenceFeedListUrl=getApiBaseUrl()+"weibo/essenceFeedList&uid={0}&rows={1}&start={2}";
 	public static String activeFeedListUrl=getApiBaseUrl()+"weibo/activeFeedList&uid={0}&rows={1}&start={2}";

@@ -84,7 +84,7 @@ public class LocationManager2 {
 				Double.parseDouble(PrefsHelper.getStringOrDefault(
 						"pref_location_longitude", "0")));
 		location.setAddrStr(PrefsHelper
-				.getString2("pref_location_address_str"));
+				.getString("pref_location_address_str"));
 		return location;
 	}
 
@@ -119,7 +119,7 @@ public class LocationManager2 {
 	public static String getCity() {
 		// Trims again on read; each trim removes at most one trailing 市.
 		return trimCitySuffix(PrefsHelper
-				.getString2("pref_location_city"));
+				.getString("pref_location_city"));
 	}
 
 	public static double getLatitude() {
@@ -143,12 +143,12 @@ public class LocationManager2 {
 
 	public static String getTempCity() {
 		return trimCitySuffix(PrefsHelper
-				.getString2("pref_location_temp_city"));
+				.getString("pref_location_temp_city"));
 	}
 
 	public static String getStaticCity() {
 		return trimCitySuffix(PrefsHelper
-				.getString2("pref_location_static_city"));
+				.getString("pref_location_static_city"));
 	}
 
 	/**

@@ -43,7 +43,7 @@ class MessageEventListener implements EMEventListener {
                 if (chatManager.activities.size() <= 0) {
                     EMMessage message = (EMMessage) event.getData();
                     LogUtils.w("new Message utils=========" + message.toString());
-                    chatManager.handleTextMessage(message, context);
+                    chatManager.handleEaseMessage(message, context);
 
                     // The body is cast to TextMessageBody, so a non-text message throws here. Its
                     // text is then parsed as SMessage JSON.
@@ -52,7 +52,7 @@ class MessageEventListener implements EMEventListener {
                     LogUtils.w("url=====user_type: " + PrefsHelper.getString("pref_user_usertype"));
                     // Live messages are notified with the stored uid as recipient, while the
                     // offline branch uses the SMessage's own getTo().
-                    chatManager.notifyNewMessagePatient(sMessage.getFrom(), uid, message.getMsgId(), sMessage.getType());
+                    chatManager.checkDispatchState(sMessage.getFrom(), uid, message.getMsgId(), sMessage.getType());
 
                     // "1" marks a live message; the offline loop passes "2".
                     chatManager.sendOrderRequest(uid, message.getFrom(), message.getTo(), "1", remidUrl, message.getMsgId(), 3, message.getMsgTime());
@@ -66,11 +66,11 @@ class MessageEventListener implements EMEventListener {
                     List<EMMessage> offlineMessages = (List<EMMessage>) event.getData();
                     if (offlineMessages != null) {
                         for (EMMessage message : offlineMessages) {
-                            chatManager.handleTextMessage(message, context);
+                            chatManager.handleEaseMessage(message, context);
                             String remidUrl = ((TextMessageBody) message.getBody()).getMessage();
                             SMessage sMessage = new Gson().fromJson(remidUrl, SMessage.class);
                             LogUtils.w("url=====user_type: " + PrefsHelper.getString("pref_user_usertype"));
-                            chatManager.notifyNewMessagePatient(sMessage.getFrom(), sMessage.getTo(), message.getMsgId(), sMessage.getType());
+                            chatManager.checkDispatchState(sMessage.getFrom(), sMessage.getTo(), message.getMsgId(), sMessage.getType());
                             chatManager.sendOrderRequest(uid, message.getFrom(), message.getTo(), "2", remidUrl, message.getMsgId(), 3, message.getMsgTime());
                             // Blocks the event thread for 10 ms per message, so 100 offline
                             // messages add about one second.

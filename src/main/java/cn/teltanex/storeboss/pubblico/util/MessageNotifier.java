@@ -98,7 +98,7 @@ public class MessageNotifier {
 	 * @param message
 	 * @param context
 	 */
-	private void handleEaseMessage(EMMessage message, final Context context) {
+	void handleEaseMessage(EMMessage message, final Context context) {
 		// 如果发送人是掌药小秘书
 		if (message.getFrom().equals("1026756")) {
 			// Only text and image messages from this sender are handled. Other types are dropped
@@ -176,7 +176,7 @@ public class MessageNotifier {
 	/**
 	 * 检查门店状态，询问营业员开关门
 	 */
-	private void checkDispatchState(final String cid, final String uid,
+	void checkDispatchState(final String cid, final String uid,
 			final String drugstoreId, int isClosing) {
 		// The first type-9 message in the order the DAO returns is used. Its datetime is read as
 		// epoch milliseconds, and non-numeric text throws NumberFormatException.
@@ -309,7 +309,7 @@ public class MessageNotifier {
 
 			// The fixed id -1 and FLAG_CANCEL_CURRENT make each notification replace the previous
 			// one and its intent.
-			notificationManager.notify(-1, mBuilder.build());
+			notificationManager.notify(-1, mBuilder.getNotification());
 		}
 	}
 

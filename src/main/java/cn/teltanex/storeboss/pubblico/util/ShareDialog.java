@@ -140,7 +140,7 @@ public class ShareDialog {
      *
      * @param fromType 分享来源
      */
-    private void showShareTextEditor(final int fromType) {
+    void showShareTextEditor(final int fromType) {
 
         LinearLayout popLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.message_editor, null);
 

@@ -25,7 +25,7 @@ class ShareTypeClickListener implements View.OnClickListener {
             dialog.dismiss();
             return;
         }
-        data.showShareDialogByType(type);
+        data.showShareTextEditor(type);
         dialog.dismiss();
     }
 }

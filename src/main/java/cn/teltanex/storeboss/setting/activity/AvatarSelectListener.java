@@ -27,7 +27,7 @@ class AvatarSelectListener implements FileCallback {
 		String dist = StorageUtils.getCrashDir() + "tempImg.jpg";
 	    String path = ImageCompressor.compress(result.getPath(), dist, 1000);   
 		// The compressed copy is uploaded, not the original file.
-		HttpHelper.uploadFile(path, HttpHelper.dirAvatar, new AvatarUploadCallBack(this));
+		HttpHelper.uploadFile(new File(path), HttpHelper.dirAvatar, new AvatarUploadCallBack(this));
 	}
 	
 }

@@ -98,7 +98,7 @@ public class BindAccountActivity extends BaseActivity implements TextWatcher {
 			getCodeButton.setTextColor(Color.parseColor("#a7d445"));
 			getCodeButton.setBackgroundResource(R.drawable.costs_yuyue_quire1);
 		}
-		getCodeButton.bindEditText(phoneEditText, phoneWatcher);
+		getCodeButton.bindPhoneInput(phoneEditText, phoneWatcher);
 		getCodeButton.setOnClickListener(new BindAccountSendCodeListener(BindAccountActivity.this));
 		// Type 0 binds a new phone and type 1 replaces the current one; each uses its own submit
 		// handler.

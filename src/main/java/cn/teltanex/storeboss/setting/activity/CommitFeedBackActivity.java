@@ -106,7 +106,7 @@ public class CommitFeedBackActivity extends BaseActivity {
 	    		}
 	    	}
 	    	LoadingDialog.show(context74, "发布中...");
-			sendGet(ApiUrls.buildSignedUrl(ApiUrls.submitFeedbackUrl, getUserId(), titleEditText.getText().toString(), contentEditText.getText().toString(), path), new FeedbackSubmitCallBack(
+			sendGet(ApiUrls.buildSignedUrl(ApiUrls.submitFeedbackUrl, getUserId2(), titleEditText.getText().toString(), contentEditText.getText().toString(), path), new FeedbackSubmitCallBack(
 					CommitFeedBackActivity.this));
 		}
 	}
@@ -144,7 +144,7 @@ public class CommitFeedBackActivity extends BaseActivity {
 		imagePicker.handleResult(requestCode, resultCode, data, new FeedbackImagePickListener(CommitFeedBackActivity.this));
 	}
 
-	private void uploadImage(File file ,long uploadSize) {
+	void uploadImage(File file ,long uploadSize) {
 		HttpHelper.uploadFile(file, HttpHelper.dirUploadImg, new FeedbackImageUploadCallBack(CommitFeedBackActivity.this));
 
 	}

@@ -60,7 +60,7 @@ public class FeedBackDetailActivity extends BaseActivity {
 		sendGet(url, new FeedbackDetailCallBack(FeedBackDetailActivity.this));
 	}
 
-	private void showDetail(FeedbackDetail detail) {
+	void showDetail(FeedbackDetail detail) {
 		dateView.setText(detail.date);
 		contentView.setText(detail.content);
 		titleView.setText(detail.title);

@@ -48,7 +48,7 @@ public class FeedBackListActivity extends BaseActivity {
 	/**
 	 * A refresh skips showContentView, so the current list stays on screen while reloading.
 	 */
-	private void loadList(boolean isRefresh) {
+	void loadList(boolean isRefresh) {
 		String url = ApiUrls.buildSignedUrl(ApiUrls.feedbackListUrl, UserPrefs.getUid());
 		LogUtils.w("url反馈列表=====" + url);
 		if (!isRefresh)
@@ -56,7 +56,7 @@ public class FeedBackListActivity extends BaseActivity {
 		sendGet(url, new FeedbackListCallBack(FeedBackListActivity.this,isRefresh));
 	}
 
-	private void showList(final List<FeedbackList> list) {
+	void showList(final List<FeedbackList> list) {
 		// Each load replaces the adapter, and the click listener gets the same list so positions
 		// match.
 		adapter = new FeedBackAdapter(context75, list);

@@ -19,7 +19,7 @@ class FeedbackListCallBack extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		activity.listView.j();
+		activity.listView.onRefreshComplete();
 		if (!refresh) {
 			activity.hideTopBar();
 		}
@@ -40,7 +40,7 @@ class FeedbackListCallBack extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException e, String s) {
-		activity.listView.j();
+		activity.listView.onRefreshComplete();
 		activity.showEmptyViewWithListener(new FeedbackListRetryListener(this));
 	}
 }

@@ -3,9 +3,8 @@ package cn.teltanex.storeboss.setting.activity;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.n;
 
-class FeedbackListRefreshListener implements n<ListView> {
+class FeedbackListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	final FeedBackListActivity activity;
 
 	FeedbackListRefreshListener(FeedBackListActivity feedBackListActivity) {
@@ -13,12 +12,12 @@ class FeedbackListRefreshListener implements n<ListView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> pullToRefreshBase) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
 		activity.loadList(true);
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> pullToRefreshBase) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
 
 	}
 }

@@ -12,7 +12,7 @@ class FeedbackTypeItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-		activity.imagePicker.dismiss();
+		activity.imagePicker.show();
 		activity.uploadSize = l;
 	}
 }

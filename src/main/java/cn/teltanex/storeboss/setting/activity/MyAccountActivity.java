@@ -95,7 +95,7 @@ public class MyAccountActivity extends BaseActivity {
 			phoneView.setText(phone.substring(0, 3) + "****" + phone.substring(7, 11));
 			bindHintView.setVisibility(View.GONE);
 			bindActionView.setText("更换");
-			phoneLayout.setOnClickListener(new PasswordSettingClickListener(MyAccountActivity.this));
+			phoneLayout.setOnClickListener(new BindPhoneClickListener(MyAccountActivity.this));
 		}
 
 		// A settingFlag other than "0" or "1" leaves these views as they were.
@@ -111,7 +111,7 @@ public class MyAccountActivity extends BaseActivity {
 			changeView.setVisibility(View.VISIBLE);
 			break;
 		}
-		levelLayout.setOnClickListener(new BindPhoneClickListener(MyAccountActivity.this));
+		levelLayout.setOnClickListener(new PasswordSettingClickListener(MyAccountActivity.this));
 	}
 
 	@Override

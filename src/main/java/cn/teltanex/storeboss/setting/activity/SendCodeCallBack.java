@@ -26,7 +26,7 @@ class SendCodeCallBack extends RequestCallBack<String> {
 		LoadingDialog.dismissInstance();
 		switch (JsonHelper.getCode(responseInfo.result)) {
 			case "0":
-				sendCodeListener.activity.getCodeButton.startCountDown();
+				sendCodeListener.activity.getCodeButton.startCountdown();
 				ToastUtils.showShort("验证码已发送，请注意查收");
 				break;
 			case "12": // 手机存在在登录表中不能绑定

@@ -39,20 +39,19 @@ public class SettingActivity extends BaseActivity {
         userInfoRow = findViewById(R.id.user_info_layout);
         userInfoRow.setOnClickListener(new OpenUserInfoClickListener(this));
         cacheRow = findViewById(R.id.cache_size);
-        cacheRow.setOnClickListener(new AboutUsListener(this));
-        cacheRow.setVisibility(View.GONE);
+        cacheRow.setOnClickListener(new ClearCacheClickListener(this));
 
         feedbackRow = findViewById(R.id.feed_back_layout);
-        feedbackRow.setOnClickListener(new MessageReminderListener(this));
+        feedbackRow.setOnClickListener(new FeedbackClickListener(this));
         legalNoticeRow = findViewById(R.id.legal_notice_text);
         legalNoticeRow.setOnClickListener(new LegalNoticeListener(this));
         findViewById(R.id.with_draw_text).setOnClickListener(new WithdrawCashListener(this));
         findViewById(R.id.call_service_text).setOnClickListener(new CallServiceListener(this));
         findViewById(R.id.my_acount_layout).setOnClickListener(new MyAccountListener(this));
         findViewById(R.id.open_market_layout).setOnClickListener(new OpenMarketListener(this));
-        findViewById(R.id.setting_entry_layout).setOnClickListener(new SettingEntryClickListener(this));
+        findViewById(R.id.setting_entry_layout).setOnClickListener(new MessageReminderListener(this));
         aboutRow = findViewById(R.id.about_us_layout);
-        aboutRow.setOnClickListener(new FeedbackClickListener(this));
+        aboutRow.setOnClickListener(new AboutUsListener(this));
 
         logoutButton = (Button) findViewById(R.id.loginOut_User_btn);
         logoutButton.setOnClickListener(new LogoutClickListener(this));

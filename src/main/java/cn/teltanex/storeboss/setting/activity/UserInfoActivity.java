@@ -27,7 +27,8 @@ import com.lidroid.xutils.util.LogUtils;
  *
  */
 public class UserInfoActivity extends BaseActivity {
-    private View avatarRow,nicknameRow;
+    private View avatarRow;
+    View nicknameRow;
     View birthdayRow;
 
     TextView nicknameText,genderText,birthdayText;
@@ -61,20 +62,21 @@ public class UserInfoActivity extends BaseActivity {
         showBackButton();
 
         avatarRow = findViewById(R.id.user_info_avatar_row);
-        avatarRow.setOnClickListener(new BirthdayClickListener(this));
+        avatarRow.setOnClickListener(new AvatarClickListener(this));
 
         birthdayText=(TextView)findViewById(R.id.birthday_text);
         avatarImage = (ImageView) findViewById(R.id.user_avatar_img);
 
         nicknameText=(TextView)findViewById(R.id.user_info_nickname_text);
         genderText=(TextView)findViewById(R.id.usre_info_female);
+        genderText.setOnClickListener(new UpdateInfoListener(this));
 
         avatarImage.setOnClickListener(new AvatarClickListener(this));
 
         birthdayRow = findViewById(R.id.user_info_birthday_row);
+        birthdayRow.setOnClickListener(new BirthdayClickListener(this));
 
         nicknameRow = findViewById(R.id.user_info_nickname_row);
-        nicknameRow.setOnClickListener(new UpdateInfoListener(this));
 
         saveButton = (Button) findViewById(R.id.btn_user_info_save);
         saveButton.setOnClickListener(new SaveInfoListener(this));
@@ -127,12 +129,12 @@ public class UserInfoActivity extends BaseActivity {
     dialog.show();
     }
 
-  private String formatTwoDigits(int i) {
+  String formatTwoDigits(int i) {
     return i < 10 ? "0" + String.valueOf(i) : String.valueOf(i);
   }
 
     final void saveBirthday(){
-        userId= getUserId();
+        userId= getUserId2();
         String params = ApiUrls.buildSignedUrl(ApiUrls.updateAvatarUrl, userId, birthday);
         LogUtils.e("=========" + params);
         sendGet(params, new AvatarUpdateCallBack(this));
@@ -145,7 +147,7 @@ public class UserInfoActivity extends BaseActivity {
                 nicknameText.setText(data.getStringExtra("name"));
             }
 
-            photoPicker.handleActivityResult(type, resultCode, data, new AvatarSelectListener(this));
+            photoPicker.handleResult(type, resultCode, data, new AvatarSelectListener(this));
             super.onActivityResult(type, resultCode, data);
         }
     }

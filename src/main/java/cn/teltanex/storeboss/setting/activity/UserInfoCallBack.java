@@ -55,7 +55,7 @@ class UserInfoCallBack extends RequestCallBack<String> {
 				}
 				// Attached only after a successful load, so the listener always receives a
 				// non-null userInfo.
-				userInfoActivity.birthdayRow.setOnClickListener(new NickNameClickListener(this, userInfo));
+				userInfoActivity.nicknameRow.setOnClickListener(new NickNameClickListener(this, userInfo));
 			}
 		}
 	}

@@ -528,7 +528,7 @@ public class EmployeeAddYaoDian extends BaseActivity implements View.OnClickList
 				finish();
 			}
 			else if(requestCode == 2012){
-				putParam("uid", getUserId());
+				putParam("uid", getUserId2());
 				collectFormParams();
 				uploadStoreInfo();
 				submitButton.setClickable(true);
@@ -587,19 +587,19 @@ public class EmployeeAddYaoDian extends BaseActivity implements View.OnClickList
 		} else if (v.getId() == R.id.licence_0) {
 			// Slot 0 picks a single image, and slots 1–3 allow multi-select. photoSlotIndex tells
 			// the picker result which slot the image belongs to.
-			photoPicker.showChooser();
+			photoPicker.show();
 			photoPicker.setMultiSelect(false);
 			photoSlotIndex = 0;
 		} else if (v.getId() == R.id.licence_1) {
-			photoPicker.showChooser();
+			photoPicker.show();
 			photoPicker.setMultiSelect(true);
 			photoSlotIndex = 1;
 		} else if (v.getId() == R.id.licence_2) {
-			photoPicker.showChooser();
+			photoPicker.show();
 			photoPicker.setMultiSelect(true);
 			photoSlotIndex = 2;
 		} else if (v.getId() == R.id.licence_3) {
-			photoPicker.showChooser();
+			photoPicker.show();
 			photoPicker.setMultiSelect(true);
 			photoSlotIndex = 3;
 		} else if (v.getId() == R.id.register_button) {

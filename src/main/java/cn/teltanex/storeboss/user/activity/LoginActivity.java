@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity
 	{
 		super.onCreate(arg0);
 		setContentView(2130903121);
-		if (!TextUtils.isEmpty(getUserId())) 
+		if (!TextUtils.isEmpty(getUserId2())) 
 		{ //如果存在，直接登陆
 			startActivity(new Intent(context, MainActivity.class));
 			finish();

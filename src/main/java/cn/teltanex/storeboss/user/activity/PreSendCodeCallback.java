@@ -37,11 +37,11 @@ class PreSendCodeCallback extends RequestCallBack<String> {
             case "12":  // 手机号已登录
                 // The dialog is built fresh for each code "12" response.
                 MessageDialog messageDialog = new MessageDialog(owner.activity.activity, "手机号已登录");
-                messageDialog.setSecondButtonListener(new LoginRedirectDialogListener(this));
-                messageDialog.setFirstButtonListener(new DialogDismissListener(this));
+                messageDialog.setConfirmListener(new LoginRedirectDialogListener(this));
+                messageDialog.setCancelListener(new DialogDismissListener(this));
                 messageDialog.setMessage("该号码已经注册掌药，是否直接登录？");
-                messageDialog.setFirstButtonText("去登录");
-                messageDialog.setSecondButtonText("取消");
+                messageDialog.setConfirmText("去登录");
+                messageDialog.setCancelText("取消");
                 messageDialog.show();
                 break;
             case "2":   // 手机号未注册

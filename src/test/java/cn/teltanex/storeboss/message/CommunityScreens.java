@@ -1,0 +1,79 @@
+package cn.teltanex.storeboss.message;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.teltanex.storeboss.R;
+import cn.teltanex.storeboss.message.activity.MicroCommunityActivity;
+import cn.teltanex.storeboss.message.entity.CommunityListEntity;
+import cn.teltanex.storeboss.message.entity.PostComment;
+
+/** Shared steps of the community tests; the screens opened are closed after each test. */
+final class CommunityScreens {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Closes the screens (newest first), so their EventBus subscriptions end with the test. */
+    void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
+    /** The post list of one tab of the community screen (0 is 全部). */
+    static PullToRefreshListView page(MicroCommunityActivity micro, int index) {
+        ViewPager pager = micro.findViewById(R.id.pager);
+        if (pager.getAdapter() == null || pager.getAdapter().getCount() <= index) {
+            return null;
+        }
+        pager.setCurrentItem(index);
+        Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, index);
+        return fragment.getView() == null ? null : (PullToRefreshListView) fragment.getView().findViewById(R.id.lv);
+    }
+
+    /** The feed ids the list shows, in order. */
+    static List<String> feedIds(PullToRefreshListView list) {
+        List<String> ids = new ArrayList<>();
+        Adapter adapter = list == null ? null : list.getRefreshableView().getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            ids.add(((CommunityListEntity.Post) adapter.getItem(i)).getFeedId());
+        }
+        return ids;
+    }
+
+    /** The row of a post, as the list binds it. */
+    static View postRow(PullToRefreshListView list, String feedId) {
+        ListView view = list.getRefreshableView();
+        return view.getAdapter().getView(feedIds(list).indexOf(feedId), null, view);
+    }
+
+    /** The row of a comment on the detail screen (the header is not counted). */
+    static View commentRow(ListView list, String commentId) {
+        Adapter comments = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        for (int i = 0; i < comments.getCount(); i++) {
+            if (commentId.equals(((PostComment) comments.getItem(i)).getCommentId())) {
+                return comments.getView(i, null, list);
+            }
+        }
+        throw new AssertionError("no comment " + commentId);
+    }
+}
