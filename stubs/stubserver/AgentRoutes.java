@@ -198,9 +198,9 @@ final class AgentRoutes {
     }
 
     /**
-     * The cart and order routes the buy lists (B) call too: a C cart (type 3), a C order (isC 1),
-     * or a cart line or order number of this business is handled here, anything else by the route
-     * registered before under the same name.
+     * The cart and order routes the buy lists (BuyRoutes) serve too: a C cart (type 3), a C order
+     * (isC 1), or a cart line or order number of this business is handled here, anything else by
+     * the route registered before under the same name (clearing a cart clears both).
      */
     private static void registerPayment() {
         shared("business/cartList", req -> "3".equals(req.get("type")), req -> {

@@ -61,10 +61,13 @@ final class AdminScreens {
         a.findViewById(R.id.header_btn_right_text).performClick();
     }
 
+    /** The list once it shows count rows (a list in a tab exists only once the reply has built it). */
     static ListView listOf(Activity a, int id, int count) {
-        ListView list = a.findViewById(id);
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
-        return list;
+        TestSupport.waitFor(() -> {
+            ListView list = a.findViewById(id);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == count;
+        });
+        return a.findViewById(id);
     }
 
     /** The row at a position as the list draws it. */

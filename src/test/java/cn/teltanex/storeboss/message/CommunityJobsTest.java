@@ -108,7 +108,7 @@ public class CommunityJobsTest {
         EditText input = detail.findViewById(R.id.et_content);
         input.setText("我也备了");
         detail.findViewById(R.id.btn_send).performClick();
-        TestSupport.waitFor(() -> comment("我也备了") != null && comments.getAdapter().getCount() == 6);
+        TestSupport.waitFor(() -> comment("我也备了") != null && CommunityScreens.rows(comments).getCount() == 5);
         assertEquals("", Store.str(comment("我也备了"), "toUid"));
 
         CommunityScreens.commentRow(comments, "402").findViewById(R.id.post_detail_comment_time_text).performClick();
@@ -122,7 +122,7 @@ public class CommunityJobsTest {
         assertEquals("10002", Store.str(comment("感冒灵"), "toUid"));
         assertEquals("1", Store.str(StubServer.store.find("message_red_dots", "uid", "10002"), "redComment"));
 
-        View header = comments.getAdapter().getView(0, null, comments);
+        View header = comments.getAdapter().getView(1, null, comments);
         TestSupport.waitFor(() -> "评论（5）".equals(((TextView) header.findViewById(R.id.tv_detail_date)).getText().toString()));
         header.findViewById(R.id.rl_bottom).performClick();
         TestSupport.waitFor(() -> "1".equals(((TextView) header.findViewById(R.id.tv_numberlike)).getText().toString()));
@@ -164,11 +164,11 @@ public class CommunityJobsTest {
         assertEquals(PostShieldActivity.class.getName(), open.getComponent().getClassName());
         PostShieldActivity shield = screens.start(PostShieldActivity.class, open);
         ListView blocked = ((PullToRefreshListView) shield.findViewById(R.id.listView)).getRefreshableView();
-        TestSupport.waitFor(() -> blocked.getAdapter().getCount() == 1);
-        View row = blocked.getAdapter().getView(0, null, blocked);
+        TestSupport.waitFor(() -> CommunityScreens.rows(blocked).getCount() == 1);
+        View row = CommunityScreens.rows(blocked).getView(0, null, blocked);
         assertEquals("王店长", ((TextView) row.findViewById(R.id.post_shield_name_text)).getText().toString());
         row.findViewById(R.id.post_shield_cancel_btn).performClick();
-        TestSupport.waitFor(() -> blocked.getAdapter().getCount() == 0);
+        TestSupport.waitFor(() -> CommunityScreens.rows(blocked).getCount() == 0);
         assertTrue(StubServer.store.where("community_blacks", "uid", "10001").isEmpty());
         all.setRefreshing();
         TestSupport.waitFor(() -> CommunityScreens.feedIds(all).size() == 4);
@@ -201,8 +201,8 @@ public class CommunityJobsTest {
         assertEquals(View.GONE, dot.getVisibility());
         WithCommentActivity replies = screens.start(WithCommentActivity.class, shadowOf(micro).getNextStartedActivity());
         ListView list = ((PullToRefreshListView) replies.findViewById(R.id.list_with_comment)).getRefreshableView();
-        TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
-        View row = list.getAdapter().getView(0, null, list);
+        TestSupport.waitFor(() -> CommunityScreens.rows(list).getCount() == 1);
+        View row = CommunityScreens.rows(list).getView(0, null, list);
         assertEquals("总部管理员", ((TextView) row.findViewById(R.id.community_list_item_author_text)).getText().toString());
         assertEquals("同问", ((TextView) row.findViewById(R.id.community_list_item_reply_text)).getText().toString());
         assertEquals("0", Store.str(StubServer.store.find("message_red_dots", "uid", "10002"), "redComment"));

@@ -101,7 +101,7 @@ public class CommunityRulesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         TestSupport.waitFor(() -> StubServer.store.find("community_comments", "commentId", "401") == null);
-        View header = comments.getAdapter().getView(0, null, comments);
+        View header = comments.getAdapter().getView(1, null, comments);
         TestSupport.waitFor(() -> "评论（2）".equals(((TextView) header.findViewById(R.id.tv_detail_date)).getText().toString()));
     }
 

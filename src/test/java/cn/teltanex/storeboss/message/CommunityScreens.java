@@ -50,10 +50,15 @@ final class CommunityScreens {
         return fragment.getView() == null ? null : (PullToRefreshListView) fragment.getView().findViewById(R.id.lv);
     }
 
+    /** The data rows of a list, without its header rows (the pull header is row 0). */
+    static Adapter rows(ListView list) {
+        return list.getAdapter() == null ? null : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
     /** The feed ids the list shows, in order. */
     static List<String> feedIds(PullToRefreshListView list) {
         List<String> ids = new ArrayList<>();
-        Adapter adapter = list == null ? null : list.getRefreshableView().getAdapter();
+        Adapter adapter = list == null ? null : rows(list.getRefreshableView());
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             ids.add(((CommunityListEntity.Post) adapter.getItem(i)).getFeedId());
         }
@@ -63,12 +68,12 @@ final class CommunityScreens {
     /** The row of a post, as the list binds it. */
     static View postRow(PullToRefreshListView list, String feedId) {
         ListView view = list.getRefreshableView();
-        return view.getAdapter().getView(feedIds(list).indexOf(feedId), null, view);
+        return rows(view).getView(feedIds(list).indexOf(feedId), null, view);
     }
 
     /** The row of a comment on the detail screen (the header is not counted). */
     static View commentRow(ListView list, String commentId) {
-        Adapter comments = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        Adapter comments = rows(list);
         for (int i = 0; i < comments.getCount(); i++) {
             if (commentId.equals(((PostComment) comments.getItem(i)).getCommentId())) {
                 return comments.getView(i, null, list);

@@ -11,9 +11,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -122,8 +124,8 @@ public class MessageJobsTest {
         assertEquals("30004", open.getStringExtra("cid"));
         ChatActivityEmployee chat = Robolectric.buildActivity(ChatActivityEmployee.class, open).setup().get();
         ListView messages = rows(chat, R.id.message_list);
-        assertEquals(2, messages.getAdapter().getCount());
-        assertEquals("请问感冒药怎么吃", ((IMessage) messages.getAdapter().getItem(1)).getMessage());
+        assertEquals(2, data(messages).getCount());
+        assertEquals("请问感冒药怎么吃", ((IMessage) data(messages).getItem(1)).getMessage());
         assertEquals(0, MessageDao.getInstance().findUnreadMessages("30004", "10001").size());
     }
 
@@ -137,6 +139,11 @@ public class MessageJobsTest {
 
     static ListView rows(Activity chat, int id) {
         return ((PullToRefreshListView) chat.findViewById(id)).getRefreshableView();
+    }
+
+    /** A chat's messages, without the list's pull header. */
+    static Adapter data(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 
     static View row(ListView list, int position) {
@@ -337,17 +344,17 @@ public class MessageJobsTest {
         ((EditText) weixin.findViewById(R.id.chat_message)).setText("有的");
         weixin.findViewById(R.id.send_btn).performClick();
         ListView weixinList = rows(weixin, R.id.list);
-        TestSupport.waitFor(() -> ((IMessage) weixinList.getAdapter().getItem(1)).getIssuccess() == 1);
+        TestSupport.waitFor(() -> ((IMessage) data(weixinList).getItem(1)).getIssuccess() == 1);
         assertEquals("有的", Store.str(StubServer.store.where("message_wechat_sent", "to", "40001").get(0), "message"));
 
         chatLogin();
         ChatActivityZY secretary = Robolectric.buildActivity(ChatActivityZY.class).setup().get();
         ListView secretaryList = rows(secretary, R.id.message_list);
-        assertEquals(1, secretaryList.getAdapter().getCount());
+        assertEquals(1, data(secretaryList).getCount());
         ((EditText) secretary.findViewById(R.id.inputEdit)).setText("怎么开通咨询");
         secretary.findViewById(R.id.moreButton).performClick();
-        TestSupport.waitFor(() -> secretaryList.getAdapter().getCount() == 2
-                && ((IMessage) secretaryList.getAdapter().getItem(1)).getIssuccess() == 1);
+        TestSupport.waitFor(() -> data(secretaryList).getCount() == 2
+                && ((IMessage) data(secretaryList).getItem(1)).getIssuccess() == 1);
 
         SMessage order = new Gson().fromJson("{\"from\":\"101492342\",\"to\":\"10001\",\"type\":15,\"name\":\"订单管家\","
                 + "\"order\":{\"orderId\":\"70001\",\"orderSn\":\"SN24060001\",\"orderTitle\":\"新订单\",\"totalPrice\":\"25.00\"}}", SMessage.class);
@@ -355,7 +362,7 @@ public class MessageJobsTest {
         ChatActivityOrderManager manager = Robolectric.buildActivity(ChatActivityOrderManager.class,
                 new Intent().putExtra("cid", "101492342").putExtra("cName", "订单管家")).setup().get();
         ListView orders = rows(manager, R.id.lv2_store);
-        View card = orders.getAdapter().getView(0, null, orders);
+        View card = data(orders).getView(0, null, orders);
         assertEquals("用药单号：SN24060001", ((TextView) card.findViewById(R.id.tv_snumber)).getText().toString());
         assertEquals("订单金额：25.00元", ((TextView) card.findViewById(R.id.tv_price)).getText().toString());
     }

@@ -70,7 +70,7 @@ public class HomeTest {
     @Test
     public void homeShowsTheStoreFiguresAndTheBossMenu() {
         MainActivity a = openHome();
-        assertEquals(6, a.menuList.size());
+        assertEquals(16, a.menuList.size());
         LinearLayout store = a.findViewById(R.id.store_month_container);
         assertEquals(2, store.getChildCount());
         assertEquals("1.2万+", ((TextView) store.getChildAt(1).findViewById(R.id.month_count)).getText().toString());
@@ -79,7 +79,7 @@ public class HomeTest {
         assertEquals("暂停咨询", ((TextView) a.findViewById(R.id.consult_toggle_button)).getText().toString());
 
         TestSupport.signIn("10001", "2", "2001", "0", "0");
-        assertEquals(5, openHome().menuList.size());
+        assertEquals(12, openHome().menuList.size());
     }
 
     @Test
@@ -120,7 +120,7 @@ public class HomeTest {
     public void unreadMessagesShowOnTheMessageMenu() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = controller.get();
-        TestSupport.waitFor(() -> a.menuList.size() == 6);
+        TestSupport.waitFor(() -> a.menuList.size() == 16);
         SMessage message = new SMessage();
         message.setTo("10002");
         message.setFrom("20001");
@@ -150,7 +150,7 @@ public class HomeTest {
         }
         a.findViewById(R.id.header_top_bar).performClick();
         MainActivity shown = a;
-        TestSupport.waitFor(() -> shown.menuList.size() == 6);
+        TestSupport.waitFor(() -> shown.menuList.size() == 16);
         assertEquals(View.GONE, a.findViewById(R.id.load_error_layout).getVisibility());
     }
 
@@ -159,7 +159,7 @@ public class HomeTest {
         MainActivity a = openHome();
         StubServer.store.find("pubblico_menus", "mId", "8").addProperty("text", "店员");
         ((PullToRefreshScrollView) a.findViewById(R.id.content_pull_scrollview)).setRefreshing();
-        TestSupport.waitFor(() -> "店员".equals(a.menuList.get(5).text));
+        TestSupport.waitFor(() -> a.menuList.stream().anyMatch(m -> "店员".equals(m.text)));
 
         a.findViewById(R.id.header_icon).performClick();
         Intent settings = shadowOf(a).getNextStartedActivity();

@@ -238,7 +238,8 @@ public class SwitchWeChatAndRulesTest {
         host.setContentView(list);
         shadowOf(Looper.getMainLooper()).idle();
 
-        View row = list.getChildAt(1);
+        // Child 0 is the pull header; the listener gets the data position.
+        View row = list.getChildAt(2);
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, row.getTop() + 5, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, row.getTop() + 5, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, row.getTop() + 5, 0));

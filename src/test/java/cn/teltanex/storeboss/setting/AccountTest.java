@@ -62,10 +62,13 @@ public class AccountTest {
                 new Intent().putExtra("type", 1).putExtra("number", "13800000001")).setup().get();
         ((EditText) bind.findViewById(R.id.act_bindaccount_et_phone)).setText("13800000002");
         bind.findViewById(R.id.act_et_sendcode).performClick();
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The loading dialog shows first; wait for the question.
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button) != null);
         assertFalse(StubServer.store.codes.containsKey("13800000002"));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        TestSupport.waitFor(() -> StubServer.store.codes.containsKey("13800000002"));
+        TestSupport.waitFor(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StubServer.store.codes.containsKey("13800000002"));
     }
 
     @Test
@@ -96,7 +99,8 @@ public class AccountTest {
     private static void fill(BindAccountActivity bind, String phone) {
         ((EditText) bind.findViewById(R.id.act_bindaccount_et_phone)).setText(phone);
         bind.findViewById(R.id.act_et_sendcode).performClick();
-        TestSupport.waitFor(() -> StubServer.store.codes.containsKey(phone));
+        // The screen's answer, not just the server's code: no reply is left for a later step.
+        TestSupport.waitFor(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) bind.findViewById(R.id.act_et_sms)).setText(StubServer.store.codes.get(phone));
         ((EditText) bind.findViewById(R.id.act_bindaccount_et_password)).setText("654321");
         ((EditText) bind.findViewById(R.id.act_bindaccount_et_confirm)).setText("654321");

@@ -67,7 +67,8 @@ public class FeedbackTest {
 
         FeedBackListActivity list = Robolectric.buildActivity(FeedBackListActivity.class).setup().get();
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.feedback_rv)).getRefreshableView();
-        TestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+        // Three feedbacks under the pull header (row 0); row 1 is the newest.
+        TestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 4);
         rows.performItemClick(null, 1, 0);
         Intent open = shadowOf(list).getNextStartedActivity();
         FeedBackDetailActivity detail = Robolectric.buildActivity(FeedBackDetailActivity.class, open).setup().get();

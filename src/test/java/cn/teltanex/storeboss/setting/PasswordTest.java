@@ -66,7 +66,7 @@ public class PasswordTest {
         assertFalse(a.findViewById(R.id.code_button).isEnabled());
         type(a, R.id.phone, "13800000001");
         a.findViewById(R.id.code_button).performClick();
-        TestSupport.waitFor(() -> StubServer.store.codes.containsKey("13800000001"));
+        TestSupport.waitFor(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         type(a, R.id.code, "000000".equals(StubServer.store.codes.get("13800000001")) ? "111111" : "000000");
         type(a, R.id.password, "newpass1");
         type(a, R.id.confirm, "newpass1");

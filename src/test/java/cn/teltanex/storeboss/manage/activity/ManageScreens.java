@@ -65,10 +65,13 @@ final class ManageScreens {
         a.findViewById(R.id.header_btn_right_text).performClick();
     }
 
-    /** Confirms the message dialog on top. */
+    /** Confirms the message dialog on top, once a reply has shown it. */
     static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.confirm_button).performClick();
+        TestSupport.waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.confirm_button) != null;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
     }
 
     static void expectToast(String text) {

@@ -44,7 +44,8 @@ public class OrderRulesTest {
         assertEquals("全部|已付款|配药中（2）|送药中|已送达", titles(pager));
 
         pager.setCurrentItem(1);
-        waitFor(() -> statusPages(pager).size() >= 2 && count(statusPages(pager).get(0)) == 3);
+        waitFor(() -> statusPages(pager).size() >= 2 && count(statusPages(pager).get(0)) == 3
+                && count(statusPages(pager).get(1)) == 2);
         String paid = rows(statusPages(pager).get(0));
         assertEquals(3, paid.split("已付款").length - 1);
         assertEquals(2, count(statusPages(pager).get(1)));

@@ -32,6 +32,8 @@ public class RefreshSwipeMenuListView extends ListView {
 	public RefreshSwipeMenuListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+		// 下拉刷新头是列表的第一行, 数据行从位置 1 开始
+		addHeaderView(new View(context), null, false);
 	}
 
 	public void setMenuCreator(MenuCreator menuCreator) {
