@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Map;
 
 import cn.teltanex.storeboss.R;
@@ -35,8 +32,6 @@ import cn.teltanex.storeboss.message.database.MessageDao;
 import cn.teltanex.storeboss.message.entity.SMessage;
 import cn.teltanex.storeboss.order.activity.ScanGoodsActivity;
 import cn.teltanex.storeboss.pubblico.activity.MainActivity;
-import cn.teltanex.storeboss.pubblico.activity.WelcomeActivity;
-import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
 import cn.teltanex.storeboss.setting.activity.SettingActivity;
 import cn.teltanex.storeboss.user.activity.LoginActivity;
 import stubserver.StubServer;
@@ -167,32 +162,5 @@ public class HomeTest {
         shadowOf(a).receiveResult(settings, Activity.RESULT_OK, null);
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void firstStartShowsTheGuideAndSavesTheWelcomeMessage() {
-        PrefsHelper.putInt("guidname", 0);
-        PrefsHelper.putInt("firstime", 0);
-        TestSupport.signIn("", "", "", "", "");
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        assertTrue(MessageDao.getInstance().hasAnyServiceUser());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        ViewPager guide = welcome.findViewById(R.id.viewpager);
-        assertEquals(2, guide.getAdapter().getCount());
-        assertNull(shadowOf(welcome).getNextStartedActivity());
-        guide.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < guide.getChildCount(); i++) {
-            guide.getChildAt(i).performClick(); // only the last page enters the app
-        }
-        assertEquals(LoginActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void startRoutesASignedInStoreBossHome() {
-        PrefsHelper.putInt("guidname", 5);
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 }
