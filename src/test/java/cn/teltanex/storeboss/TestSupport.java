@@ -2,12 +2,18 @@ package cn.teltanex.storeboss;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import com.easemob.chat.EMChatManager;
 
 import stubserver.StubServer;
@@ -74,5 +80,49 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** An intent for a screen with string extras given as key, value pairs. */
+    public static Intent intent(Class<?> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return intent;
+    }
+
+    /** Opens the screen an intent names, as the app would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) {
+        try {
+            return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> screen, String... extras) {
+        return start(screen, intent(screen, extras));
+    }
+
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The next screen this one opened (for a result or not), checked by class. */
+    public static Intent next(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(screen.getName())) {
+            throw new AssertionError("opened " + (next == null ? null : next.getComponent()));
+        }
+        return next;
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
     }
 }

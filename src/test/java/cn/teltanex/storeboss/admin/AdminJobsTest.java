@@ -1,6 +1,6 @@
 package cn.teltanex.storeboss.admin;
 
-import static cn.teltanex.storeboss.TestSupport.waitFor;
+import static cn.teltanex.storeboss.TestSupport.*;
 import static cn.teltanex.storeboss.admin.AdminScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -1,5 +1,6 @@
 package cn.teltanex.storeboss.admin;
 
+import static cn.teltanex.storeboss.TestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,8 +12,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.teltanex.storeboss.R;
@@ -28,33 +27,6 @@ final class AdminScreens {
     static void signInAdmin() {
         TestSupport.server();
         TestSupport.signIn("10003", "3", "2001", "1", "0");
-    }
-
-    static Intent intent(Class<?> screen, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i + 1 < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return intent;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
-        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The next screen this one opened (for a result or not), checked by class. */
-    static Intent next(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (!next.getComponent().getClassName().equals(screen.getName())) {
-            throw new AssertionError("opened " + next.getComponent());
-        }
-        return next;
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
     }
 
     static void clickRight(Activity a) {

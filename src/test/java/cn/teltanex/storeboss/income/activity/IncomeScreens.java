@@ -1,19 +1,16 @@
 package cn.teltanex.storeboss.income.activity;
 
-import static org.robolectric.Shadows.shadowOf;
+import static cn.teltanex.storeboss.TestSupport.*;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,37 +31,8 @@ final class IncomeScreens {
         TestSupport.signIn(uid, "10001".equals(uid) ? "2" : "3", store, "0", "10004".equals(uid) ? "1" : "0");
     }
 
-    static <T extends Activity> T start(Class<T> screen, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i + 1 < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return start(screen, intent);
-    }
-
-    static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The next screen this one opened, checked by class. */
-    static Intent next(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !next.getComponent().getClassName().equals(screen.getName())) {
-            throw new AssertionError("opened " + (next == null ? null : next.getComponent()));
-        }
-        return next;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static void waitText(Activity a, int id, String expected) {
         TestSupport.waitFor(() -> expected.equals(text(a, id)));
-    }
-
-    static void type(Activity a, int id, String value) {
-        ((TextView) a.findViewById(id)).setText(value);
     }
 
     /** Presses the confirm button of the dialog on top and returns it. */

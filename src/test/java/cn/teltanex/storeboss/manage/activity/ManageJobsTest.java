@@ -1,6 +1,6 @@
 package cn.teltanex.storeboss.manage.activity;
 
-import static cn.teltanex.storeboss.TestSupport.waitFor;
+import static cn.teltanex.storeboss.TestSupport.*;
 import static cn.teltanex.storeboss.manage.activity.ManageScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,6 +1,6 @@
 package cn.teltanex.storeboss.order.activity;
 
-import static cn.teltanex.storeboss.TestSupport.waitFor;
+import static cn.teltanex.storeboss.TestSupport.*;
 import static cn.teltanex.storeboss.order.activity.AgentJobsTest.footer;
 import static cn.teltanex.storeboss.order.activity.OrderScreens.*;
 import static org.junit.Assert.assertEquals;

@@ -1,6 +1,6 @@
 package cn.teltanex.storeboss.order.activity;
 
-import static cn.teltanex.storeboss.TestSupport.waitFor;
+import static cn.teltanex.storeboss.TestSupport.*;
 import static cn.teltanex.storeboss.order.activity.BuyJobsTest.drawn;
 import static cn.teltanex.storeboss.order.activity.BuyJobsTest.footer;
 import static cn.teltanex.storeboss.order.activity.BuyScreens.*;

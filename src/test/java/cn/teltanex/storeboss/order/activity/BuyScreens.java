@@ -1,5 +1,6 @@
 package cn.teltanex.storeboss.order.activity;
 
+import static cn.teltanex.storeboss.TestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

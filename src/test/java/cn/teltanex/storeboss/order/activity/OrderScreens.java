@@ -1,9 +1,8 @@
 package cn.teltanex.storeboss.order.activity;
 
-import static org.robolectric.Shadows.shadowOf;
+import static cn.teltanex.storeboss.TestSupport.*;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -14,8 +13,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.teltanex.storeboss.R;
@@ -33,35 +30,6 @@ final class OrderScreens {
         TestSupport.signIn("10002", "3", "2001", "0", "0");
         PrefsHelper.putString("pref_user_position", "1");
         PrefsHelper.putString("item_sales_uid", "");
-    }
-
-    static Intent intent(Class<?> screen, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i + 1 < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return intent;
-    }
-
-    static <T extends Activity> T start(Class<T> screen, String... extras) {
-        return start(screen, intent(screen, extras));
-    }
-
-    static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The next screen this one opened, checked by class. */
-    static Intent next(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !next.getComponent().getClassName().equals(screen.getName())) {
-            throw new AssertionError("opened " + (next == null ? null : next.getComponent()));
-        }
-        return next;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Presses the confirm button of the dialog on top. */
