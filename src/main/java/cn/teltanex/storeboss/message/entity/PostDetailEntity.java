@@ -13,88 +13,12 @@ public class PostDetailEntity {
 		return feedDetail;
 	}
 
-	public static class Post {
-		private String feedId;
-		private String uid;
-		private String nickname;
-		private String avatar;
-		private String time;
-		private String tagName;
-		private String content;
-		private String isRecommend;
-		private String isEssence;
-		private String diggCount;
-		private String commentNum;
-		private String isDigg;
-		private List<Url> urlList;
+	/** 列表中的帖子, 另带一页评论 */
+	public static class Post extends CommunityListEntity.Post {
 		private List<PostComment> commentList;
-
-		public String getFeedId() {
-			return feedId;
-		}
-
-		public String getUid() {
-			return uid;
-		}
-
-		public String getNickname() {
-			return nickname;
-		}
-
-		public String getAvatar() {
-			return avatar;
-		}
-
-		public String getTime() {
-			return time;
-		}
-
-		public String getTagName() {
-			return tagName;
-		}
-
-		public String getContent() {
-			return content;
-		}
-
-		public String getIsRecommend() {
-			return isRecommend;
-		}
-
-		public String getIsEssence() {
-			return isEssence;
-		}
-
-		public String getDiggCount() {
-			return diggCount;
-		}
-
-		public String getCommentNum() {
-			return commentNum;
-		}
-
-		public String getIsDigg() {
-			return isDigg;
-		}
-
-		public void setIsDigg(String isDigg) {
-			this.isDigg = isDigg;
-		}
-
-		public List<Url> getUrlList() {
-			return urlList;
-		}
 
 		public List<PostComment> getCommentList() {
 			return commentList;
-		}
-
-		public static class Url {
-			private String url;
-
-			public String getUrl() {
-				return url;
-			}
 		}
 	}
 }
