@@ -72,6 +72,9 @@ public final class TestSupport {
                 return;
             }
             if (System.currentTimeMillis() > end) {
+                for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                    System.err.println(t.getKey() + " " + java.util.Arrays.toString(t.getValue()));
+                }
                 throw new AssertionError("timed out waiting");
             }
             try {
