@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,12 @@ public class AccountTest {
     public void setUp() {
         TestSupport.server();
         TestSupport.signIn("10001", "2", "2001", "0", "0");
+    }
+
+    /** Stops a code button's countdown. */
+    @After
+    public void tearDown() {
+        TestSupport.closeWindows();
     }
 
     @Test

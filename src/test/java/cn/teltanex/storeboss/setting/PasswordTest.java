@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,12 @@ public class PasswordTest {
     public void setUp() {
         TestSupport.server();
         TestSupport.signIn("10002", "3", "2001", "0", "0");
+    }
+
+    /** Stops a code button's countdown. */
+    @After
+    public void tearDown() {
+        TestSupport.closeWindows();
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.TimePicker;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public class ManageJobsTest {
     @Before
     public void setUp() {
         signInBoss();
+    }
+
+    /** Stops a code button's countdown. */
+    @After
+    public void tearDown() {
+        closeWindows();
     }
 
     @Test

@@ -21,7 +21,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,7 +75,9 @@ public class BuyRulesTest {
         BConfirmOrderActivity a = start(BConfirmOrderActivity.class);
         waitFor(() -> a.cartList.size() == 2);
         a.findViewById(R.id.btnBusiness).performClick();
-        BReceiveMoneyActivity pay = start(BReceiveMoneyActivity.class, next(a, BReceiveMoneyActivity.class));
+        ActivityController<BReceiveMoneyActivity> screen =
+                Robolectric.buildActivity(BReceiveMoneyActivity.class, next(a, BReceiveMoneyActivity.class)).setup();
+        BReceiveMoneyActivity pay = screen.get();
         waitFor(() -> pay.qrCodeEntity != null);
         assertEquals("￥46.50", text(pay, R.id.tvCode));
         String outSn = pay.qrCodeEntity.getOutSn();
@@ -87,7 +91,7 @@ public class BuyRulesTest {
         Intent done = next(pay, BReturnMoneyStatusActivity.class);
         assertEquals("收款成功", done.getStringExtra("title"));
         assertEquals("46.50", done.getStringExtra("money"));
-        pay.polling = false;
+        screen.pause().stop().destroy();
     }
 
     @Test
