@@ -363,10 +363,11 @@ final class ManageRoutes {
             c.addProperty("cellPhone", Store.str(u, "cellphone"));
             c.addProperty("storeName", store == null ? "" : Store.str(store, "storeName"));
             c.addProperty("fansNum", String.valueOf(StubServer.store.where("manage_fans", "eid", uid).size()));
-            c.addProperty("freeze", "0");
-            c.addProperty("isVerify", "2");
-            c.addProperty("onLine", "1");
-            c.addProperty("status", "1");
+            // The stored clerk's states; one not stored is as for a verified clerk on line.
+            String[][] states = {{"freeze", "0"}, {"isVerify", "2"}, {"onLine", "1"}, {"status", "1"}};
+            for (String[] state : states) {
+                c.addProperty(state[0], u.has(state[0]) ? Store.str(u, state[0]) : state[1]);
+            }
             c.addProperty("userRank", "9");
             c.addProperty("serviceNum", "0");
             c.addProperty("commentNum", "0");

@@ -14,13 +14,14 @@ import java.util.List;
  */
 public class LocationClient {
 
-    public static double mockLatitude = 39.915;
-    public static double mockLongitude = 116.404;
-    public static String mockProvince = "北京市";
-    public static String mockCity = "北京市";
-    public static String mockDistrict = "东城区";
-    public static String mockStreet = "东长安街";
-    public static String mockAddress = "北京市东城区东长安街";
+    // At seeded store 2001 (seed.json "stores"), in 杭州.
+    public static double mockLatitude = 30.2741;
+    public static double mockLongitude = 120.1551;
+    public static String mockProvince = "浙江省";
+    public static String mockCity = "杭州市";
+    public static String mockDistrict = "西湖区";
+    public static String mockStreet = "文三路";
+    public static String mockAddress = "杭州市西湖区文三路100号";
 
     private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
     private boolean started;

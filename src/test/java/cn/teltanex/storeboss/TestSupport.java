@@ -66,6 +66,11 @@ public final class TestSupport {
         PrefsHelper.putString("pref_user_isagent", isAgent);
     }
 
+    /** Stores the seeded user's position, as LoginUserInfoCallback does from the login reply. */
+    public static void seededPosition(String uid) {
+        PrefsHelper.putString("pref_user_position", StubServer.store.find("users", "uid", uid).get("position").getAsString());
+    }
+
     /** Runs the main looper until the condition holds (replies arrive from other threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -26,6 +26,9 @@ public class PlaceTable {
         add("人民广场", "上海市黄浦区人民大道", "上海市", 31.2304, 121.4737, PoiInfo.POITYPE.POINT);
         add("外滩", "上海市黄浦区中山东一路", "上海市", 31.2400, 121.4900, PoiInfo.POITYPE.POINT);
         add("广州塔", "广州市海珠区阅江西路222号", "广州市", 23.1065, 113.3245, PoiInfo.POITYPE.POINT);
+        // The seeded stores (seed.json "stores"): 2001 in 杭州, 2002 in 宁波.
+        add("康宁大药房", "杭州市西湖区文三路100号", "杭州市", 30.2741, 120.1551, PoiInfo.POITYPE.POINT);
+        add("仁和药店", "宁波市海曙区中山西路8号", "宁波市", 29.8683, 121.5440, PoiInfo.POITYPE.POINT);
     }
 
     private static void add(String name, String address, String city, double lat, double lng,

@@ -44,6 +44,7 @@ import cn.teltanex.storeboss.message.activity.PostFilterActivity;
 import cn.teltanex.storeboss.message.activity.PostShieldActivity;
 import cn.teltanex.storeboss.message.activity.WithCommentActivity;
 import cn.teltanex.storeboss.message.activity.WritePostActivity;
+import cn.teltanex.storeboss.pubblico.activity.ShowImagePagerActivity;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -98,6 +99,11 @@ public class CommunityJobsTest {
         View row = CommunityScreens.postRow(CommunityScreens.page(micro, 1), feedId);
         assertEquals("到了一批退烧药", ((TextView) row.findViewById(R.id.textview_content)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.imageview_2).getVisibility());
+        row.findViewById(R.id.imageview_2).performClick();
+        Intent pager = shadowOf(micro).getNextStartedActivity();
+        assertEquals(ShowImagePagerActivity.class.getName(), pager.getComponent().getClassName());
+        assertEquals(1, pager.getIntExtra("image_index", -1));
+        assertEquals(2, pager.getStringArrayListExtra("image_urls").size());
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -137,6 +138,13 @@ public class MessageJobsTest {
         });
     }
 
+    @SuppressWarnings("unchecked")
+    static Map<String, StubServer.Route> routes() throws ReflectiveOperationException {
+        Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        return (Map<String, StubServer.Route>) routes.get(null);
+    }
+
     static ListView rows(Activity chat, int id) {
         return ((PullToRefreshListView) chat.findViewById(id)).getRefreshableView();
     }
@@ -227,6 +235,8 @@ public class MessageJobsTest {
     public void blockingACustomerStopsTheChat() {
         saveArrived("在吗");
         ChatActivityEmployee chat = openChat();
+        assertEquals("求分享", ((TextView) chat.findViewById(R.id.order_button)).getText().toString());
+        assertEquals("拉黑", ((TextView) chat.findViewById(R.id.photo_button)).getText().toString());
         chat.findViewById(R.id.photo_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         TestSupport.waitFor(() -> StubServer.store.where("blacklist", "cid", "30004").size() == 1);
@@ -331,7 +341,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void weChatSecretaryAndOrderManagerChats() {
+    public void weChatSecretaryAndOrderManagerChats() throws Exception {
         SMessage weChat = new SMessage();
         weChat.setFrom("40001");
         weChat.setTo("10001");
@@ -346,6 +356,26 @@ public class MessageJobsTest {
         ListView weixinList = rows(weixin, R.id.list);
         TestSupport.waitFor(() -> ((IMessage) data(weixinList).getItem(1)).getIssuccess() == 1);
         assertEquals("有的", Store.str(StubServer.store.where("message_wechat_sent", "to", "40001").get(0), "message"));
+
+        // With the server down the next text fails; once it is back, the reopened chat resends it.
+        Map<String, StubServer.Route> routes = routes();
+        StubServer.Route send = routes.get("im/sendMessageToWeChat");
+        try {
+            routes.put("im/sendMessageToWeChat", req -> { throw new IOException("down"); });
+            ((EditText) weixin.findViewById(R.id.chat_message)).setText("几点关门");
+            weixin.findViewById(R.id.send_btn).performClick();
+            TestSupport.waitFor(() -> MessageDao.getInstance().findLatestMessage("40001", "10001").getIssuccess() == 0);
+        } finally {
+            routes.put("im/sendMessageToWeChat", send);
+        }
+        ChatActivityWeixin again = Robolectric.buildActivity(ChatActivityWeixin.class,
+                new Intent().putExtra("cid", "40001").putExtra("cName", "微信顾客")).setup().get();
+        ListView againList = rows(again, R.id.list);
+        int last = data(againList).getCount() - 1;
+        data(againList).getView(last, null, againList).findViewById(R.id.more).performClick();
+        TestSupport.waitFor(() -> ((IMessage) data(againList).getItem(last)).getIssuccess() == 1);
+        assertEquals(1, MessageDao.getInstance().findLatestMessage("40001", "10001").getIssuccess());
+        assertEquals(2, StubServer.store.where("message_wechat_sent", "to", "40001").size());
 
         chatLogin();
         ChatActivityZY secretary = Robolectric.buildActivity(ChatActivityZY.class).setup().get();

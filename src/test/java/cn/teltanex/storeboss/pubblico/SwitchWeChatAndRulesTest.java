@@ -31,8 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import cn.sharesdk.wechat.utils.WXAppExtendObject;
-import cn.sharesdk.wechat.utils.WXMediaMessage;
+import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 import cn.teltanex.storeboss.R;
 import cn.teltanex.storeboss.TestSupport;
 import cn.teltanex.storeboss.develop.activity.DevSwitchActivity;
@@ -82,16 +81,16 @@ public class SwitchWeChatAndRulesTest {
 
     @Test
     public void weChatRequestsOpenTheAppAndShowExtensionInfo() {
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
-        entry.onGetMessageFromWXReq(new WXMediaMessage());
+        Intent get = WechatHandlerActivity.putRequest(TestSupport.intent(WXEntryActivity.class), WechatHandlerActivity.GET_MESSAGE, null);
+        WXEntryActivity entry = TestSupport.start(get);
         assertEquals(WelcomeActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(entry.isFinishing());
 
-        WXAppExtendObject extend = new WXAppExtendObject();
-        extend.extInfo = "订单 12";
-        WXMediaMessage message = new WXMediaMessage();
-        message.mediaObject = extend;
-        entry.onShowMessageFromWXReq(message);
+        Intent show = WechatHandlerActivity.putRequest(TestSupport.intent(WXEntryActivity.class), WechatHandlerActivity.SHOW_MESSAGE, "订单 12");
+        WXEntryActivity shown = TestSupport.start(show);
         assertEquals("订单 12", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(shown).getNextStartedActivity());
+        assertTrue(shown.isFinishing());
     }
 
     @Test

@@ -23,8 +23,10 @@ import java.time.Duration;
 
 import cn.teltanex.storeboss.R;
 import cn.teltanex.storeboss.TestSupport;
+import cn.teltanex.storeboss.message.database.MessageDao;
 import cn.teltanex.storeboss.pubblico.activity.WelcomeActivity;
 import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
+import cn.teltanex.storeboss.pubblico.util.StorageUtils;
 import cn.teltanex.storeboss.setting.activity.AboutUsActivity;
 import cn.teltanex.storeboss.setting.activity.FeedBackListActivity;
 import cn.teltanex.storeboss.setting.activity.LegalNoticeActivity;
@@ -58,13 +60,18 @@ public class SettingScreenTest {
     }
 
     @Test
-    public void clearCacheEmptiesTheCacheFolder() throws Exception {
+    public void clearCacheEmptiesThePictureFoldersAndKeepsTheMessages() throws Exception {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        File cached = new File(a.getCacheDir(), "img/photo.jpg");
-        cached.getParentFile().mkdirs();
-        new FileOutputStream(cached).close();
+        MessageDao.getInstance().saveDraft("30004", "10001", "草稿");
+        File picture = new File(StorageUtils.getDataDir(), "photo.jpg");
+        File image = new File(StorageUtils.getImageDir(), "chat.jpg");
+        new FileOutputStream(picture).close();
+        new FileOutputStream(image).close();
         a.findViewById(R.id.cache_size).performClick();
-        assertEquals(0, a.getCacheDir().listFiles().length);
+        assertFalse(picture.exists());
+        assertFalse(image.exists());
+        assertEquals("草稿", MessageDao.getInstance().getDraftContent("30004", "10001"));
+        assertTrue(new File(StorageUtils.getFileDir()).list().length > 0);
     }
 
     @Test

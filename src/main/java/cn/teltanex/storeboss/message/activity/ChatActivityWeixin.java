@@ -613,8 +613,9 @@ public class ChatActivityWeixin extends BaseActivity implements EMEventListener
         smessage.setMessage(entity.getMessage());
         
         long reTime = System.currentTimeMillis();
-        // Status 2 is set on the entry that has the original time. The callback is keyed by
-        // reTime.
+        // Status 2 and reTime replace the original time on the entry and its stored row, so the
+        // callback, keyed by reTime, finds both.
+        MessageDao.getInstance().updateSentMessage(entity.getMsgid(), reTime, datetime, 2);
         updateMessageStatus(messages, "", 2, ""+reTime, datetime);
         adapter.notifyDataSetChanged();
         
@@ -639,10 +640,10 @@ public class ChatActivityWeixin extends BaseActivity implements EMEventListener
 				if(messagesList.get(i).getDatetime()!=null&&Long.parseLong(messagesList.get(i).getDatetime())==datetime1.longValue())
 				{
 					IMessage iMessage = messagesList.get(i);
-					if(id!=null&&"".equals(id))
+					if(id!=null&&!"".equals(id))
 						iMessage.setMsgid(id);
 					iMessage.setIssuccess(status);
-					if(datetime!=null&&"".equals(datetime))
+					if(datetime!=null&&!"".equals(datetime))
 						iMessage.setDatetime(datetime);
 					messages.set(i,iMessage);
 				}

@@ -57,6 +57,7 @@ public class StoreOrderListByTimeFragment extends BaseFragment {
     private String extraTextFour = "";
     private String extraTextFive = "";
     private Intent resultIntent;
+    private boolean resuming;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -162,9 +163,16 @@ public class StoreOrderListByTimeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // The pages share the activity's fragment manager, so setting the adapter runs that
+        // manager's pending moves, which call this onResume again from inside; that call is skipped.
+        if (resuming) {
+            return;
+        }
+        resuming = true;
         // Repeats the full setup so the tabs and the count are rebuilt when the user returns to
         // this screen.
         setupListeners();
+        resuming = false;
     }
 
     @Override

@@ -2,12 +2,15 @@ package cn.teltanex.storeboss.setting.activity;
 
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.io.File;
 
+import cn.teltanex.storeboss.pubblico.util.StorageUtils;
 import cn.teltanex.storeboss.pubblico.util.ToastUtils;
 
 /**
- * 清除缓存: 清空应用的缓存目录
+ * 清除缓存: 清空图片、临时图片和两个图片加载器的缓存。同在缓存目录下的消息数据库(db)留下。
  */
 class ClearCacheClickListener implements View.OnClickListener {
 
@@ -19,8 +22,10 @@ class ClearCacheClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		deleteContents(settingActivity.getCacheDir());
-		deleteContents(settingActivity.getExternalCacheDir());
+		deleteContents(new File(StorageUtils.getImageDir()));
+		deleteContents(new File(StorageUtils.getDataDir()));
+		deleteContents(new File(StorageUtils.getCrashDir()));
+		ImageLoader.getInstance().clearDiskCache();
 		ToastUtils.showShort("缓存已清除");
 	}
 

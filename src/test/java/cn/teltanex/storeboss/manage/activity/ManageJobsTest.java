@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.google.gson.JsonObject;
@@ -53,7 +54,12 @@ public class ManageJobsTest {
     @Test
     public void j30_clerkIsAddedMovedInTheOrderAndRemoved() throws Exception {
         ManageSalesClerkActivity list = start(intent(ManageSalesClerkActivity.class, "store_id", "2001", "store_name", "康宁大药房"));
-        waitFor(() -> list.clerks.size() == 3);
+        waitFor(() -> list.clerks.size() == 4);
+        // The clerk waiting for verification says so and does not open the editor.
+        View waiting = list.clerkAdapter.getView(3, null, list.clerkListView);
+        assertEquals("头像审核中", ((TextView) waiting.findViewById(R.id.clerk_verify)).getText().toString());
+        waiting.findViewById(R.id.clerk_item_layout).performClick();
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
         clickRight(list);
         Intent addIntent = next(list, AddSalesClerkActivity.class);
         AddSalesClerkActivity add = start(addIntent);
@@ -73,14 +79,15 @@ public class ManageJobsTest {
         String uid = Store.str(StubServer.store.find("users", "cellphone", "13900000009"), "uid");
 
         shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, null);
-        waitFor(() -> list.clerks.size() == 4);
+        waitFor(() -> list.clerks.size() == 5);
         // A drag of the new clerk (last row) up to row 1, as the list reports it.
+        list.clerkAdapter.swapItems(4, 3);
         list.clerkAdapter.swapItems(3, 2);
         list.clerkAdapter.swapItems(2, 1);
-        new ClerkOrderChangeListener(list, list.clerkAdapter).onItemMoved(3, 1);
+        new ClerkOrderChangeListener(list, list.clerkAdapter).onItemMoved(4, 1);
         waitFor(() -> StubServer.store.find("users", "uid", uid).has("sortOrder"));
         Activity reloaded = start(intent(ManageSalesClerkActivity.class, "store_id", "2001"));
-        waitFor(() -> ((ManageSalesClerkActivity) reloaded).clerks.size() == 4);
+        waitFor(() -> ((ManageSalesClerkActivity) reloaded).clerks.size() == 5);
         assertEquals(uid, ((ManageSalesClerkActivity) reloaded).clerks.get(1).getUid());
 
         list.clerkAdapter.getView(1, null, list.clerkListView).findViewById(R.id.clerk_item_layout).performClick();
@@ -92,20 +99,23 @@ public class ManageJobsTest {
         waitFor(edit::isFinishing);
         assertEquals("", Store.str(StubServer.store.find("users", "uid", uid), "storeId"));
         shadowOf(list).receiveResult(editIntent, Activity.RESULT_OK, null);
-        waitFor(() -> list.clerks.size() == 3);
+        waitFor(() -> list.clerks.size() == 4);
     }
 
     @Test
     public void j31_waitingFansAreHandedToAClerk() throws Exception {
         DefendFansActivity fans = start(intent(DefendFansActivity.class, "store_id", "2001"));
-        waitFor(() -> fans.clerks.size() == 3);
+        waitFor(() -> fans.clerks.size() == 4);
         assertEquals("3粉丝", text(fans, R.id.empty_tip));
         fans.findViewById(R.id.manage_link).performClick();
         DefendFansListActivity waiting = start(next(fans, DefendFansListActivity.class));
         waitFor(() -> waiting.fansList.size() == 3);
         assertEquals("#游客", waiting.fansList.get(2).getFansName());
 
-        int row = fans.clerks.get(0).getUid().equals("10001") ? 0 : fans.clerks.get(1).getUid().equals("10001") ? 1 : 2;
+        int row = 0;
+        while (!fans.clerks.get(row).getUid().equals("10001")) {
+            row++;
+        }
         ListView clerks = fans.findViewById(R.id.defend_fans_lv);
         clerks.getAdapter().getView(row, null, clerks).findViewById(R.id.defend_img).performClick();
         waitFor(() -> StubServer.store.where("manage_fans", "eid", "10001").size() == 4);
@@ -189,21 +199,35 @@ public class ManageJobsTest {
         new HotCityClickListener(switcher.cityAdapter).onItemClick(null, null, 1, 1);
         assertEquals("上海", shadowOf(switcher).getResultIntent().getStringExtra("city_selected"));
 
+        // Located at store 2001: the map's centre is found as its address in 杭州.
         ChooseLocationActivity choose = start(intent(ChooseLocationActivity.class));
-        waitFor(() -> "北京市东城区东长安街".equals(text(choose, R.id.tv_val_address)));
-        assertEquals("北京", text(choose, R.id.tv_city_name));
+        waitFor(() -> "杭州市西湖区文三路100号".equals(text(choose, R.id.tv_val_address)));
+        assertEquals("杭州", text(choose, R.id.tv_city_name));
         choose.findViewById(R.id.location_layout).performClick();
         Intent searchIntent = next(choose, SearchLocationActivity.class);
         SearchLocationActivity search = start(searchIntent);
-        type(search, R.id.edit_search_store, "王府井");
+        type(search, R.id.edit_search_store, "文三路");
         waitFor(() -> search.poiList.size() == 1);
+        assertEquals("康宁大药房", search.poiList.get(0).name);
         search.resultList.performItemClick(null, 0, 0);
         shadowOf(choose).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        waitFor(() -> "北京市东城区王府井大街".equals(text(choose, R.id.tv_val_address)));
+
+        // Switching the city to 宁波 moves the map there, onto store 2002.
+        choose.findViewById(R.id.tv_city_name).performClick();
+        Intent cityIntent = next(choose, StoreSwitchCityActivity.class);
+        StoreSwitchCityActivity other = start(cityIntent);
+        waitFor(() -> other.cityListView != null);
+        type(other, R.id.et_search, "宁波");
+        assertEquals("宁波", other.groupedCityList.get(0).getCityName());
+        ListView rows = other.cityListView;
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        shadowOf(choose).receiveResult(cityIntent, Activity.RESULT_OK, shadowOf(other).getResultIntent());
+        waitFor(() -> "宁波市海曙区中山西路8号".equals(text(choose, R.id.tv_val_address)));
+        assertEquals("宁波", text(choose, R.id.tv_city_name));
         clickRight(choose);
         Intent picked = shadowOf(choose).getResultIntent();
-        assertEquals("北京市东城区王府井大街", picked.getStringExtra("location_address"));
-        assertEquals("北京市", picked.getStringExtra("location_city"));
+        assertEquals("宁波市海曙区中山西路8号", picked.getStringExtra("location_address"));
+        assertEquals("宁波市", picked.getStringExtra("location_city"));
     }
 
     @Test

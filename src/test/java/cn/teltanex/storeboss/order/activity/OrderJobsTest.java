@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -19,7 +23,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -43,11 +49,36 @@ public class OrderJobsTest {
 
     @Test
     public void j48_ordersAreListedByTimeAndByClerk() {
-        StoreOrderListActivity a = start(StoreOrderListActivity.class);
+        ActivityController<StoreOrderListActivity> screen = Robolectric.buildActivity(StoreOrderListActivity.class,
+                intent(StoreOrderListActivity.class)).setup();
+        StoreOrderListActivity a = screen.get();
         PullToRefreshListView all = waitRows(a, R.id.lst_order_list, 20);
         String rows = rows(all);
         assertTrue(rows, rows.startsWith("订单号：  DDG24060020|已付款|"));
         assertTrue(rows.contains("订单号：  SN24060001|未付款|"));
+
+        // The filter: each row is labelled by what it does; offline orders being dispensed, any day.
+        a.findViewById(R.id.btn_title_right).performClick();
+        Intent filter = next(a, SelectOrderActivity.class);
+        SelectOrderActivity f = start(SelectOrderActivity.class, filter);
+        assertEquals("店员：", ((TextView) ((ViewGroup) f.findViewById(R.id.rl_order_state)).getChildAt(0)).getText().toString());
+        assertEquals("订单状态：", ((TextView) ((ViewGroup) f.findViewById(R.id.ll_store_staff)).getChildAt(0)).getText().toString());
+        f.findViewById(R.id.ll_store_staff).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.select_order_list)).performItemClick(null, 2, 2);
+        assertEquals("配药中", text(f, R.id.show_store_staff));
+        f.findViewById(R.id.employee_name_filter_view).performClick();
+        CheckBox online = f.findViewById(R.id.online_special_option);
+        assertEquals(online.getParent(), f.findViewById(R.id.employee_name_filter_view));
+        assertTrue(!online.isChecked());
+        f.findViewById(R.id.start_show_arrow).performClick();
+        f.findViewById(R.id.show_end_arrow).performClick();
+        f.findViewById(R.id.btn_confirm).performClick();
+        screen.pause().stop();
+        shadowOf(a).receiveResult(filter, Activity.RESULT_OK, shadowOf(f).getResultIntent());
+        screen.restart().resume();
+        waitFor(() -> count(a.findViewById(R.id.lst_order_list)) == 2);
+        rows = rows(a.findViewById(R.id.lst_order_list));
+        assertTrue(rows, rows.contains("SN24060005") && rows.contains("SN24060006"));
 
         ((RadioButton) a.findViewById(R.id.store_order_list_by_sales_btn)).performClick();
         waitFor(() -> a.findViewById(R.id.list_order_sales) != null
@@ -66,7 +97,9 @@ public class OrderJobsTest {
         assertTrue(!rows(mine).contains("SN24060008"));
 
         OrderListActivity plain = start(OrderListActivity.class);
-        waitRows(plain, R.id.order_list, 20);
+        PullToRefreshListView users = waitRows(plain, R.id.order_list, 20);
+        View last = rowsOf(users).getView(19, null, users.getRefreshableView());
+        assertEquals(View.GONE, last.findViewById(R.id.divider_line).getVisibility());
     }
 
     @Test
@@ -143,6 +176,17 @@ public class OrderJobsTest {
         assertEquals("订单号：DDG24060019", text(ddg, R.id.tv_orderStatus));
         assertEquals("￥45.00", text(ddg, R.id.tv_orderInfo_label3));
         assertEquals("小李", text(ddg, R.id.tv_total));
+
+        // A DDG order waiting for its refund: the boss agrees (同意退) and it goes to review.
+        DDGOrderDetailActivity refund = start(DDGOrderDetailActivity.class, "order_id", "70016");
+        waitFor(() -> "退货退款".equals(text(refund, R.id.tv_refund)));
+        assertEquals("退款中", text(refund, R.id.tv_payType));
+        refund.findViewById(R.id.rl_info).performClick();
+        Button agree = ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button);
+        assertEquals("同意退", agree.getText().toString());
+        agree.performClick();
+        waitFor(() -> "审核中".equals(text(refund, R.id.tv_refund)));
+        assertEquals("1", order("70016").get("refundState").getAsString());
 
         ReturnMoneyStatusActivity paid = start(ReturnMoneyStatusActivity.class, "title", "收款成功",
                 "order_sn", "SN24060009", "money", "45.00", "isHongbaoShow", "1");

@@ -28,7 +28,7 @@ final class OrderScreens {
     static void signInBoss() {
         TestSupport.server();
         TestSupport.signIn("10002", "3", "2001", "0", "0");
-        PrefsHelper.putString("pref_user_position", "1");
+        TestSupport.seededPosition("10002");
         PrefsHelper.putString("item_sales_uid", "");
     }
 
