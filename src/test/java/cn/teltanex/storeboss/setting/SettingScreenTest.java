@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -17,16 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import cn.teltanex.storeboss.R;
 import cn.teltanex.storeboss.TestSupport;
-import cn.teltanex.storeboss.message.database.MessageDao;
 import cn.teltanex.storeboss.pubblico.activity.WelcomeActivity;
 import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
-import cn.teltanex.storeboss.pubblico.util.StorageUtils;
 import cn.teltanex.storeboss.setting.activity.AboutUsActivity;
 import cn.teltanex.storeboss.setting.activity.FeedBackListActivity;
 import cn.teltanex.storeboss.setting.activity.LegalNoticeActivity;
@@ -57,21 +54,7 @@ public class SettingScreenTest {
             a.findViewById(rows[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
-    }
-
-    @Test
-    public void clearCacheEmptiesThePictureFoldersAndKeepsTheMessages() throws Exception {
-        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        MessageDao.getInstance().saveDraft("30004", "10001", "草稿");
-        File picture = new File(StorageUtils.getDataDir(), "photo.jpg");
-        File image = new File(StorageUtils.getImageDir(), "chat.jpg");
-        new FileOutputStream(picture).close();
-        new FileOutputStream(image).close();
-        a.findViewById(R.id.cache_size).performClick();
-        assertFalse(picture.exists());
-        assertFalse(image.exists());
-        assertEquals("草稿", MessageDao.getInstance().getDraftContent("30004", "10001"));
-        assertTrue(new File(StorageUtils.getFileDir()).list().length > 0);
+        assertEquals(View.GONE, a.findViewById(R.id.cache_size).getVisibility());
     }
 
     @Test

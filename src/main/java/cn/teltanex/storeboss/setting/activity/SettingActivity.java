@@ -39,7 +39,8 @@ public class SettingActivity extends BaseActivity {
         userInfoRow = findViewById(R.id.user_info_layout);
         userInfoRow.setOnClickListener(new OpenUserInfoClickListener(this));
         cacheRow = findViewById(R.id.cache_size);
-        cacheRow.setOnClickListener(new ClearCacheClickListener(this));
+        cacheRow.setOnClickListener(new AboutUsListener(this));
+        cacheRow.setVisibility(View.GONE);
 
         feedbackRow = findViewById(R.id.feed_back_layout);
         feedbackRow.setOnClickListener(new FeedbackClickListener(this));

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -27,6 +29,9 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 
 import cn.teltanex.storeboss.R;
+import cn.teltanex.storeboss.order.activity.CIncomeAndAmountActivity;
+import cn.teltanex.storeboss.order.activity.CStoreOrderListActivity;
+import cn.teltanex.storeboss.pubblico.activity.MainActivity;
 import cn.teltanex.storeboss.pubblico.activity.PicSelectActivity;
 import cn.teltanex.storeboss.pubblico.view.pickerview.OptionPickerView;
 
@@ -103,6 +108,38 @@ public class IncomeJobsTest {
         store.findViewById(R.id.queryButton).performClick();
         waitFor(() -> store.incomes.size() == 3);
         assertEquals("￥30.50", text(store, R.id.totalValue));
+    }
+
+    @Test
+    public void j51_bossOpensStoreIncomeFromPurchaseOrders() {
+        signIn("10002");
+        seededPosition("10002");
+        MainActivity home = start(MainActivity.class);
+        waitFor(() -> home.menuList.size() == 16);
+        int menu = 0;
+        while (!"采购订单".equals(home.menuList.get(menu).text)) {
+            menu++;
+        }
+        ((GridView) home.findViewById(R.id.home_menu_grid)).performItemClick(null, menu, menu);
+        CStoreOrderListActivity orders = start(CStoreOrderListActivity.class, next(home, CStoreOrderListActivity.class));
+        orders.findViewById(R.id.relativeLayout6).performClick();
+        CIncomeAndAmountActivity income = start(CIncomeAndAmountActivity.class, next(orders, CIncomeAndAmountActivity.class));
+        income.findViewById(R.id.middle_tab).performClick();
+        ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_list_view);
+        types.performItemClick(null, 0, 0);
+        CIncomeIndexActivity index = start(CIncomeIndexActivity.class, next(income, CIncomeIndexActivity.class));
+        waitText(index, R.id.withdrawView, "500.00");
+        assertEquals("工商银行    尾号3444", text(index, R.id.bankView));
+        index.findViewById(R.id.header_btn_right_text).performClick();
+        CGetCashRecordActivity records = start(CGetCashRecordActivity.class, next(index, CGetCashRecordActivity.class));
+        waitFor(() -> records.records.size() == 1);
+        assertEquals("120.00", records.records.get(0).money);
+        index.findViewById(R.id.storeView).performClick();
+        CStoreIncomeActivity store = start(CStoreIncomeActivity.class, next(index, CStoreIncomeActivity.class));
+        store.findViewById(R.id.queryButton).performClick();
+        waitFor(() -> store.incomes.size() == 2);
+        assertEquals("￥25.50", text(store, R.id.totalValue));
     }
 
     @Test

@@ -228,6 +228,8 @@ public class ManageJobsTest {
         Intent picked = shadowOf(choose).getResultIntent();
         assertEquals("宁波市海曙区中山西路8号", picked.getStringExtra("location_address"));
         assertEquals("宁波市", picked.getStringExtra("location_city"));
+        assertEquals(29.8683, Double.parseDouble(picked.getStringExtra("location_lat")), 1e-4);
+        assertEquals(121.5440, Double.parseDouble(picked.getStringExtra("location_lng")), 1e-4);
     }
 
     @Test

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,7 +36,6 @@ import javax.imageio.ImageIO;
 
 import cn.teltanex.storeboss.R;
 import cn.teltanex.storeboss.TestSupport;
-import cn.teltanex.storeboss.income.activity.CIncomeIndexActivity;
 import stubserver.StubServer;
 
 /** J42–J44: the agent (10004, store 2002) buys for a customer, then works his orders. */
@@ -48,7 +46,6 @@ public class AgentJobsTest {
     public void setUp() {
         TestSupport.server();
         TestSupport.signIn("10004", "3", "2002", "0", "1");
-        TestSupport.seededPosition("10004");
     }
 
     static Intent opened(Activity from, Class<?> screen) {
@@ -168,17 +165,6 @@ public class AgentJobsTest {
         income.findViewById(R.id.btn_refresh).performClick();
         waitFor(() -> incomes.getAdapter() instanceof AmountListAdapter);
         assertEquals("阿莫西林胶囊|0.25g*24粒|华北制药|2个|", row(incomes.getAdapter(), 0, incomes));
-
-        // From the store's purchase orders (userType 1) the agent chooses 店铺收入.
-        CStoreOrderListActivity store = start(CStoreOrderListActivity.class, "userType", "1");
-        store.findViewById(R.id.relativeLayout6).performClick();
-        CIncomeAndAmountActivity storeIncome = start(CIncomeAndAmountActivity.class, next(store, CIncomeAndAmountActivity.class));
-        storeIncome.findViewById(R.id.middle_tab).performClick();
-        ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.popup_list_view);
-        types.performItemClick(null, 0, 0);
-        CIncomeIndexActivity index = start(CIncomeIndexActivity.class, next(storeIncome, CIncomeIndexActivity.class));
-        assertEquals("1", index.getIntent().getStringExtra("type"));
     }
 
     static String footer(CCreatOrderActivity a, int id) {

@@ -88,10 +88,12 @@ public class OrderJobsTest {
         while (!"10001".equals(((StoreEmployeeList) clerks.getAdapter().getItem(clerk)).getUid())) {
             clerk++;
         }
+        int handled = StubServer.store.where("storeOrders", "handleId", "10001").size();
+        assertEquals(handled + "订单", ((TextView) clerks.getAdapter().getView(clerk, null, clerks)
+                .findViewById(R.id.tv_order_number)).getText().toString());
         clerks.performItemClick(null, clerk, clerk);
         SalesOrderListActivity sales = start(SalesOrderListActivity.class, next(a, SalesOrderListActivity.class));
         assertEquals("小李的订单", text(sales, R.id.header_text_title));
-        int handled = StubServer.store.where("storeOrders", "handleId", "10001").size();
         PullToRefreshListView mine = waitRows(sales, R.id.lst_order_list, handled);
         assertTrue(rows(mine).contains("SN24060005"));
         assertTrue(!rows(mine).contains("SN24060008"));
