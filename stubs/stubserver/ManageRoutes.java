@@ -368,11 +368,9 @@ final class ManageRoutes {
             for (String[] state : states) {
                 c.addProperty(state[0], u.has(state[0]) ? Store.str(u, state[0]) : state[1]);
             }
-            int handled = 0;
-            for (JsonObject o : StubServer.store.where(OrderRoutes.ORDERS, "handleId", uid)) {
-                handled += !"1".equals(Store.str(o, "deleted")) && storeId.equals(Store.str(o, "storeId")) ? 1 : 0;
-            }
-            c.addProperty("orderNum", String.valueOf(handled));
+            // The orders the clerk's own order list shows.
+            List<JsonObject> handled = OrderRoutes.orders(Req.of("uid", uid, "userType", "1", "storeId", storeId));
+            c.addProperty("orderNum", String.valueOf(handled.size()));
             c.addProperty("userRank", "9");
             c.addProperty("serviceNum", "0");
             c.addProperty("commentNum", "0");

@@ -13,6 +13,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import cn.teltanex.storeboss.pubblico.activity.MainActivity;
 import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,6 +65,16 @@ public final class TestSupport {
         PrefsHelper.putString("pref_user_storeid", storeId);
         PrefsHelper.putString("pref_user_admin", isAdmin);
         PrefsHelper.putString("pref_user_isagent", isAgent);
+    }
+
+    /** The home grid position of the menu entry with this text. */
+    public static int menuPosition(MainActivity a, String text) {
+        for (int i = 0; i < a.menuList.size(); i++) {
+            if (text.equals(a.menuList.get(i).text)) {
+                return i;
+            }
+        }
+        throw new AssertionError(text);
     }
 
     /** Stores the seeded user's position, as LoginUserInfoCallback does from the login reply. */

@@ -53,15 +53,6 @@ public class HomeTest {
         return a;
     }
 
-    private static int menuPosition(MainActivity a, String text) {
-        for (int i = 0; i < a.menuList.size(); i++) {
-            if (text.equals(a.menuList.get(i).text)) {
-                return i;
-            }
-        }
-        throw new AssertionError(text);
-    }
-
     @Test
     public void homeShowsTheStoreFiguresAndTheBossMenu() {
         MainActivity a = openHome();
@@ -95,12 +86,12 @@ public class HomeTest {
     public void menuItemsOpenTheirScreens() {
         MainActivity a = openHome();
         GridView grid = a.findViewById(R.id.home_menu_grid);
-        int community = menuPosition(a, "微社区");
+        int community = TestSupport.menuPosition(a, "微社区");
         grid.performItemClick(grid.getChildAt(community), community, 0);
         assertEquals(MicroCommunityActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         // 下单 asks the server whether ordering is open first.
-        int order = menuPosition(a, "下单");
+        int order = TestSupport.menuPosition(a, "下单");
         grid.performItemClick(grid.getChildAt(order), order, 0);
         TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(ScanGoodsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -124,7 +115,7 @@ public class HomeTest {
         message.setType(1);
         MessageDao.getInstance().saveReceivedMessage(message, "m1", 0, System.currentTimeMillis(), "20001", "");
         controller.pause().resume();
-        assertEquals("1", a.menuList.get(menuPosition(a, "消息")).num);
+        assertEquals("1", a.menuList.get(TestSupport.menuPosition(a, "消息")).num);
     }
 
     @SuppressWarnings("unchecked")

@@ -116,10 +116,7 @@ public class IncomeJobsTest {
         seededPosition("10002");
         MainActivity home = start(MainActivity.class);
         waitFor(() -> home.menuList.size() == 16);
-        int menu = 0;
-        while (!"采购订单".equals(home.menuList.get(menu).text)) {
-            menu++;
-        }
+        int menu = menuPosition(home, "采购订单");
         ((GridView) home.findViewById(R.id.home_menu_grid)).performItemClick(null, menu, menu);
         CStoreOrderListActivity orders = start(CStoreOrderListActivity.class, next(home, CStoreOrderListActivity.class));
         orders.findViewById(R.id.relativeLayout6).performClick();
