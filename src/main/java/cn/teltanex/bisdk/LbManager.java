@@ -14,6 +14,7 @@ import cn.teltanex.bisdk.util.Logger;
 import cn.teltanex.bisdk.util.PreferenceHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +56,7 @@ public class LbManager {
 	 * Maps a fragment name to its open timestamp. recordFragmentOpen writes it on the caller's
 	 * thread; CloseFragmentTask reads and removes it on the handler thread.
 	 */
-	static Map<String, String> pageOpenTimes = new HashMap<String, String>();
+	static Map<String, String> pageOpenTimes = Collections.synchronizedMap(new HashMap<String, String>());
 	
 	/**
 	 * The app context is set before loadConfig and the config request, which depend on it. A null
