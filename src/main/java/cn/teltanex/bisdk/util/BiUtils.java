@@ -193,7 +193,7 @@ public class BiUtils {
 
 	public static boolean isWifiConnected(Context context) {
 		boolean isWifiConnect = false;
-		if (hasPermission(context, "android.permission.ACCESS_WIFI_STATE")) {
+		if (hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
 			ConnectivityManager conMan = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 			if (conMan != null) {
 				NetworkInfo[] networks = conMan.getAllNetworkInfo();
@@ -208,7 +208,7 @@ public class BiUtils {
 				}
 			}
 		} else {
-			Logger.error("lost--->android.permission.ACCESS_WIFI_STATE");
+			Logger.error("lost--->android.permission.ACCESS_NETWORK_STATE");
 		}
 		return isWifiConnect;
 	}
@@ -280,8 +280,8 @@ public class BiUtils {
 			LocationManager locationManger = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
 			List<String> providers = locationManger.getAllProviders();
 
-			// Each provider overwrites the result, so the last provider in the list decides. Its
-			// coordinates become empty strings when it has no last fix.
+			// Each provider with a last fix overwrites the result, so the last such provider in the
+			// list decides. The coordinates are empty strings when no provider has a last fix.
 			for (String p : providers) {
 				Location currentLocation = null;
 				System.out.println(p);
@@ -289,7 +289,7 @@ public class BiUtils {
 				if (currentLocation != null) {
 					location.latitude = String.valueOf(currentLocation.getLatitude());
 					location.longitude = String.valueOf(currentLocation.getLongitude());
-				} else {
+				} else if (TextUtils.isEmpty(location.latitude)) {
 					location.latitude = "";
 					location.longitude = "";
 				}
