@@ -73,6 +73,7 @@ public class AdminChooseGoodActivity$FilterGoodAdapter extends BaseAdapter{
 		}
 		final GoodFilterEntity fitler = mData.get(position);
 		viewHolder.nameText.setText(fitler.getName());
+		viewHolder.selectedIcon.setVisibility(fitler.isSelected() ? View.VISIBLE : View.GONE);
 		// Rebuilt on every bind so a recycled row acts on its current entry and position, not the
 		// ones it was created for.
 		viewHolder.itemView.setOnClickListener(new GoodFilterClickListener(this,fitler,position,viewHolder));
