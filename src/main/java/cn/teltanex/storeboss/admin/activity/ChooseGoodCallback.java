@@ -40,10 +40,14 @@ class ChooseGoodCallback extends RequestCallBack<String> {
         if (this.activity.chosenEntity != null) {
             this.activity.expandAdapter = new CategoryAdapter(this.activity.context, this.activity.chosenEntity.getClass1());
             this.activity.categoryList.setAdapter(this.activity.expandAdapter);
-            // Expects at least one top category with at least one subcategory. The first of these
-            // is opened and its goods loaded.
-            this.activity.categoryList.expandGroup(0);
-            this.activity.loadGoodsByFilter(((Class1) this.activity.chosenEntity.getClass1().get(0)).class2.get(0).cid, ((Class1) this.activity.chosenEntity.getClass1().get(0)).type);
+            // When there is at least one top category with at least one subcategory, the first of
+            // these is opened and its goods loaded.
+            if (this.activity.chosenEntity.getClass1() != null && !this.activity.chosenEntity.getClass1().isEmpty()
+                    && ((Class1) this.activity.chosenEntity.getClass1().get(0)).class2 != null
+                    && !((Class1) this.activity.chosenEntity.getClass1().get(0)).class2.isEmpty()) {
+                this.activity.categoryList.expandGroup(0);
+                this.activity.loadGoodsByFilter(((Class1) this.activity.chosenEntity.getClass1().get(0)).class2.get(0).cid, ((Class1) this.activity.chosenEntity.getClass1().get(0)).type);
+            }
             // Listeners are attached after the adapter is set, because they read chosenEntity and
             // expandAdapter.
             this.activity.categoryList.setOnGroupClickListener(new GoodGroupClickListener(this));
@@ -73,10 +77,14 @@ class ChooseGoodCallback extends RequestCallBack<String> {
         if(chooseActivity.selectedGood != null) {
             chooseActivity.classAdapter = new CategoryAdapter(chooseActivity.context3, chooseActivity.selectedGood.getClass1());
             chooseActivity.expandableList.setAdapter(chooseActivity.classAdapter);
-            // Opens the first group and loads its first child's goods. This needs at least one
-            // group with one child, or get(0) throws.
-            chooseActivity.expandableList.expandGroup(0);
-            chooseActivity.loadGoods(chooseActivity.selectedGood.getClass1().get(0).class2.get(0).cid, chooseActivity.selectedGood.getClass1().get(0).type);
+            // Opens the first group and loads its first child's goods, when there is at least one
+            // group with one child.
+            if (chooseActivity.selectedGood.getClass1() != null && !chooseActivity.selectedGood.getClass1().isEmpty()
+                    && chooseActivity.selectedGood.getClass1().get(0).class2 != null
+                    && !chooseActivity.selectedGood.getClass1().get(0).class2.isEmpty()) {
+                chooseActivity.expandableList.expandGroup(0);
+                chooseActivity.loadGoods(chooseActivity.selectedGood.getClass1().get(0).class2.get(0).cid, chooseActivity.selectedGood.getClass1().get(0).type);
+            }
 
             // The listeners are attached only after a successful load, because they read
             // selectedGood.
