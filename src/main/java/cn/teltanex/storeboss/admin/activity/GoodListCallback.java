@@ -28,9 +28,11 @@ class GoodListCallback extends RequestCallBack<String> {
                 this.activity.showDefaultErrorView();
                 return;
             }
-            LogUtils.w("size" + entity.getYdGoodsList().size());
+            LogUtils.w("size" + (entity.getYdGoodsList() == null ? 0 : entity.getYdGoodsList().size()));
             this.activity.gifts.clear();
-            this.activity.gifts.addAll(entity.getYdGoodsList());
+            if (entity.getYdGoodsList() != null) {
+                this.activity.gifts.addAll(entity.getYdGoodsList());
+            }
             // Both sort flags are reset, so the next sort tap sorts instead of reversing.
             this.activity.hasPending = true;
             this.activity.isMulti = true;
