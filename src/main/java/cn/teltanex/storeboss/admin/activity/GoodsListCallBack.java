@@ -27,11 +27,13 @@ class GoodsListCallBack extends RequestCallBack<String> {
             if (null == entity) {
                 activity.showDefaultErrorView();
             } else {
-                LogUtils.w("size" + entity.getYdGoodsList().size());
+                LogUtils.w("size" + (entity.getYdGoodsList() == null ? 0 : entity.getYdGoodsList().size()));
                 // filteredGoods keeps the full list for this subcategory, and the filter and
                 // show-all read from it. goods is what the adapter shows.
                 activity.filteredGoods.clear();
-                activity.filteredGoods.addAll(entity.getYdGoodsList());
+                if (entity.getYdGoodsList() != null) {
+                    activity.filteredGoods.addAll(entity.getYdGoodsList());
+                }
                 activity.showClassList = true;
                 activity.showGoodList = true;
                 // Any previous filter result is dropped.
