@@ -65,6 +65,7 @@ class PromotionListAdapter extends BaseAdapter {
 
 		final Promotion promotion = promotions.get(position);
 		vh.nameView.setText(promotion.name);
+		vh.checkBox.setOnCheckedChangeListener(null);
 		vh.checkBox.setChecked(promotion.selected);
 		// A new listener on every bind ties the checkbox to the promotion now shown, not to the
 		// one the recycled row held before.
