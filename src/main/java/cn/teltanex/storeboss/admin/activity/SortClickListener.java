@@ -49,6 +49,9 @@ class SortClickListener implements View.OnClickListener {
                     activity.goodAdapter.notifyDataSetChanged();
                 } else {
                     activity.showClassList = true;
+                    activity.selectedGoods.clear();
+                    activity.selectedGoods.addAll(activity.filteredGoods);
+                    Collections.sort(activity.selectedGoods);
                     Collections.reverse(activity.selectedGoods);
                     activity.goods.clear();
                     activity.goods.addAll(activity.selectedGoods);
