@@ -21,7 +21,7 @@ class StoreRemoveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Match by storeId because the search list may hold a different object for the same store
         // after a new search.
-        for (StoreInfoList data: adapter.storeList) {
+        for (StoreInfoList data: adapter.activity.storeList) {
             if(data.storeId.equals(store.storeId)) {
                 data.setSelected(false);
                 adapter.activity.storeAdapter.notifyDataSetChanged();
