@@ -205,6 +205,7 @@ public class SearchGoodAdapter extends BaseAdapter {
             }
         } else {
             holder.typeIcon.setVisibility(View.GONE);
+            holder.discount.setVisibility(View.GONE);
         }
         return convertView;
     }
