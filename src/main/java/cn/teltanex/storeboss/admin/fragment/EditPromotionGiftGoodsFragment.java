@@ -141,8 +141,9 @@ public class EditPromotionGiftGoodsFragment extends BaseFragment {
 	}
 	public String getQuantities() {
 		String quantities = "";
-		for (GiftGoodsInfo goodsInfo : giftGoods) {
-			if (TextUtils.isEmpty(quantities))
+		for (int i = 0; i < giftGoods.size(); i++) {
+			GiftGoodsInfo goodsInfo = giftGoods.get(i);
+			if (i == 0)
 				quantities = goodsInfo.quantity;
 			else
 				quantities += "," + goodsInfo.quantity;
