@@ -137,7 +137,7 @@ public class EditZengPromotionInfoFragment extends BaseFragment {
 			// not fire them.
 			stockCheckBox.setOnCheckedChangeListener(new FirstSwitchListener(this));
 			limitBuyCheckBox.setOnCheckedChangeListener(new SecondSwitchListener(this));
-			ImageUtils.displayCached(context, (View) picView, goodsInfo.picPath);
+			ImageUtils.displayCached(getActivity(), (View) picView, goodsInfo.picPath);
 		}
 
 	}
