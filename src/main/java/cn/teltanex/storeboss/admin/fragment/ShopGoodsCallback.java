@@ -31,9 +31,11 @@ class ShopGoodsCallback extends RequestCallBack<String>
                 fragment.showRetryView();
             else
             {
-                LogUtils.w((new StringBuilder("size")).append(fatherentity.getYdGoodsList().size()).toString());
+                if(fatherentity.getYdGoodsList() != null)
+                    LogUtils.w((new StringBuilder("size")).append(fatherentity.getYdGoodsList().size()).toString());
                 fragment.pendingGoods.clear();
-                fragment.pendingGoods.addAll(fatherentity.getYdGoodsList());
+                if(fatherentity.getYdGoodsList() != null)
+                    fragment.pendingGoods.addAll(fatherentity.getYdGoodsList());
                 // Both flags are set before the lists are replaced.
                 fragment.goodsLoaded = true;
                 fragment.stockLoaded = true;
