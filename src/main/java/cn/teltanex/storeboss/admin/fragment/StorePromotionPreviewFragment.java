@@ -227,6 +227,7 @@ public class StorePromotionPreviewFragment extends BaseFragment {
 
 			GoodFilterEntity entity = mData.get(position);
 			holder.nameText.setText(entity.getName());
+			holder.checkIcon.setVisibility(entity.isSelected() ? View.VISIBLE : View.GONE);
 			// A new listener is made on each bind, so it holds this row's entity and position, not
 			// those of the row the view first showed.
 			holder.itemView.setOnClickListener(new FilterItemClickListener(this, entity, position, holder));
