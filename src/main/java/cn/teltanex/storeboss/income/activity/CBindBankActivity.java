@@ -120,7 +120,7 @@ public class CBindBankActivity extends BaseActivity {
                         idCardInput.getText().toString(), bankCode, branchInput
                         .getText().toString(), accountInput.getText()
                         .toString());
-        LogUtils.e("=========" + url);
+        LogUtils.e("=========" + ApiUrls.cAddUserUrl);
         LoadingDialog.showDefault(activity);
         sendGet(url, new BindBankCallback(this));
     }
