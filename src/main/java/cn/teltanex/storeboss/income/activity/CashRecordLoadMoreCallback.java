@@ -44,6 +44,9 @@ class CashRecordLoadMoreCallback extends RequestCallBack<String> {
 					} else {
 						activity.listView.disableLoadMore();
 					}
+				} else {
+					activity.listView.onRefreshComplete();
+					activity.listView.disableLoadMore();
 				}
 			}
 		} else {
