@@ -30,7 +30,7 @@ class CashRecordRefreshCallback extends RequestCallBack<String> {
 		if (JsonHelper.isSuccess(resultStr)) {
 			CGetCashRecordData data = JsonHelper.fromJson(resultStr, CGetCashRecordData.class);
 			if (data != null) {
-				// An empty or missing first page leaves the current records in place.
+				// An empty or missing first page clears the current records.
 				if (data.Record != null && data.Record.size() > 0) {
 					activity.records.clear();
 					activity.records.addAll(data.Record);
@@ -44,6 +44,11 @@ class CashRecordRefreshCallback extends RequestCallBack<String> {
 					} else {
 						activity.listView.disableLoadMore();
 					}
+				} else {
+					activity.records.clear();
+					activity.adapter.notifyDataSetChanged();
+					activity.listView.onRefreshComplete();
+					activity.listView.disableLoadMore();
 				}
 			}
 		} else {
