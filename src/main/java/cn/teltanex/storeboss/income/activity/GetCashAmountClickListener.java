@@ -17,10 +17,18 @@ class GetCashAmountClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (StringUtils.isEmptyString(activity.amountInput.getText().toString())) {
 			ToastUtils.showShort("请填写提现金额");
-		} else if (Float.parseFloat(activity.amountInput.getText().toString()) <= 0) {
+		} else if (parseAmount(activity.amountInput.getText().toString()) <= 0) {
 			ToastUtils.showShort("请填写提现金额");
 		} else {
 			activity.submitWithdraw();
+		}
+	}
+
+	private static float parseAmount(String text) {
+		try {
+			return Float.parseFloat(text);
+		} catch (NumberFormatException e) {
+			return 0;
 		}
 	}
 }
