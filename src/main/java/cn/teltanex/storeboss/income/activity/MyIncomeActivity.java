@@ -50,13 +50,17 @@ public class MyIncomeActivity extends BaseFragmentActivity {
 	}
 
 	/**
-	 * Creates a new OrderIncomeFragment on every call. currentFragment records which fragment is
+	 * Reuses the OrderIncomeFragment restored by the fragment manager, or creates one if none
+	 * exists. currentFragment records which fragment is
 	 * showing, for the tab listener to hide when switching.
 	 */
 	private void showOrderFragment() {
 		FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
-		orderFragment = new OrderIncomeFragment();
-		tran.add(R.id.fragmentContainer, orderFragment);
+		orderFragment = (OrderIncomeFragment) getSupportFragmentManager().findFragmentByTag("orderIncome");
+		if (orderFragment == null) {
+			orderFragment = new OrderIncomeFragment();
+			tran.add(R.id.fragmentContainer, orderFragment, "orderIncome");
+		}
 		tran.show(orderFragment);
 		currentFragment = orderFragment;
 		tran.commit();
