@@ -50,7 +50,9 @@ import java.util.Calendar;
             String dateString = activity.monthTitleText.getText().toString();
             int year = Integer.parseInt(dateString.substring(0, dateString.indexOf("年")));
             int month = Integer.parseInt(dateString.substring(dateString.indexOf("年") + 1, dateString.indexOf("月"))) - 1;
-            int day = activity.calendar.get(Calendar.DAY_OF_MONTH);
+            Calendar shownMonth = Calendar.getInstance();
+            shownMonth.set(year, month, 1);
+            int day = Math.min(activity.calendar.get(Calendar.DAY_OF_MONTH), shownMonth.getActualMaximum(Calendar.DAY_OF_MONTH));
 
             picker.init(year, month, day, null);
             // Months before 2016-01 cannot be picked.
