@@ -31,7 +31,7 @@ class WithdrawAmountWatcher implements TextWatcher{
         String transText = activity.amountInput.getText().toString().trim();
         // Both values are compared as floats: with a minimum of "100", "99.5" keeps the button
         // disabled and "100" enables it. Until emptyText is loaded, the button stays disabled.
-        if(StringUtils.isNotEmpty(activity.emptyText)&&StringUtils.isNotEmpty(transText)&&Float.parseFloat(transText)>=Float.parseFloat(activity.emptyText)){
+        if(StringUtils.isNotEmpty(activity.emptyText)&&StringUtils.isNotEmpty(transText)&&!".".equals(transText)&&Float.parseFloat(transText)>=Float.parseFloat(activity.emptyText)){
             activity.submitButton.setEnabled(true);
         }else{
             activity.submitButton.setEnabled(false);
