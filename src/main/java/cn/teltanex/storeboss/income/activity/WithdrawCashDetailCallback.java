@@ -42,9 +42,9 @@ class WithdrawCashDetailCallback extends RequestCallBack<String> {
             }
             if(StringUtils.isNotEmpty(activity.holder)){
                 // Masked like the overview: "abcdefghijk" shows as "abc****hijk". When it is
-                // empty, amountRow is hidden.
-                activity.feeText.setText(activity.holder.substring(0,3)+"****"+activity.holder.substring(7,activity.holder.length()));
-            }else{activity.amountRow.setVisibility(View.GONE);}
+                // empty, bankRow is hidden.
+                activity.feeText.setText(activity.holder.substring(0,Math.min(3,activity.holder.length()))+"****"+activity.holder.substring(Math.min(7,activity.holder.length()),activity.holder.length()));
+            }else{activity.bankRow.setVisibility(View.GONE);}
             // This must run after the visibility updates above: the account is selected by default
             // when its row is visible, otherwise the alternative when bankRow is visible.
             if(activity.feeRow.getVisibility()==View.VISIBLE){
