@@ -79,6 +79,8 @@ public class YesterdayCommentAdapter extends BaseAdapter{
 			}else{
 				holder.userNameText.setText(userName);
 			}
+		}else{
+			holder.userNameText.setText("");
 		}
 		holder.addTimeText.setText(entity.getAddTime());
 		holder.contentText.setText(entity.getContent());
