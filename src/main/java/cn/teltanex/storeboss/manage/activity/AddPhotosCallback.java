@@ -40,6 +40,7 @@ class AddPhotosCallback extends RequestCallBack<String> {
                 ToastUtils.showShort("上传失败，请检查网络重试");
                 break;
             case "6":
+            default:
                 LoadingDialog.dismissInstance();
                 ToastUtils.showShort("上传失败，请检查网络重试");
                 break;
