@@ -29,9 +29,9 @@ class CityListAdapter extends BaseAdapter
     @Override
     public boolean isEnabled(int paramInt)
     {
-        // The answer comes from selectedCity, which getView reassigns on every bind, not from
-        // paramInt. A name starting with "-" makes it false.
-        return this.selectedCity == null || !this.selectedCity.getCityName().startsWith("-");
+        // The answer comes from the city at paramInt. A name starting with "-" makes it false.
+        City city = (City)activity.displayCities.get(paramInt);
+        return city == null || !city.getCityName().startsWith("-");
     }
 
     @Override
