@@ -37,9 +37,10 @@ class CitySelectorSearchWatcher implements TextWatcher {
             ArrayList<City> dataCopy = new ArrayList<City>();
             dataCopy.addAll(activity.cities);
             dataCopy.remove(0);
-            // If nothing is left after the drop, the method returns with displayCities empty and
-            // the adapter not notified.
+            // If nothing is left after the drop, the method notifies the adapter and returns with
+            // displayCities empty.
             if (dataCopy == null || dataCopy.size() <= 0) {
+                activity.cityListAdapter.notifyDataSetChanged();
                 return;
             }
             for (City city : dataCopy) {
