@@ -29,8 +29,8 @@ class DeletePicCallback extends RequestCallBack<String> {
     }
 
     /**
-     * The server reports the result in a code field, and only codes "0", "1" and "6" are handled
-     * here.
+     * The server reports the result in a code field; codes "0", "1" and "6" are handled here and
+     * any other code is reported as a failed delete.
      */
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -74,6 +74,10 @@ class DeletePicCallback extends RequestCallBack<String> {
                 ToastUtils.showShort("参数错误");
                 break;
             case "6":
+                LoadingDialog.dismissInstance();
+                ToastUtils.showShort("删除失败，请检查网络重试");
+                break;
+            default:
                 LoadingDialog.dismissInstance();
                 ToastUtils.showShort("删除失败，请检查网络重试");
                 break;
