@@ -25,7 +25,7 @@ class FansGroupComparator implements Comparator {
 	 */
 	public int compareGroup(StoreFans fans, StoreFans theOther) {
 		if (theOther.getGroup().equals("#")) {
-			return -1;
+			return fans.getGroup().equals("#") ? 0 : -1;
 		} else if (fans.getGroup().equals("#")) {
 			return 1;
 		} else {
