@@ -128,15 +128,18 @@ class SalesClerkAdapter extends ArrayAdapter<SalesClerk>{
             } else {
                 holder.freezeText.setText("");
             }
-            // User types "1", "2" and "3" each pick their own icon. Any other non-empty value sets
-            // no icon here.
+            // User types "1", "2" and "3" each pick their own icon. Any other non-empty value
+            // clears the icon.
             if (!TextUtils.isEmpty(identity)) {
+                holder.typeIcon.setVisibility(View.VISIBLE);
                 if (identity.equals("1")) {
                     holder.typeIcon.setImageResource(R.drawable.mine_boss_auth);
                 } else if (identity.equals("2")) {
                     holder.typeIcon.setImageResource(R.drawable.fangke_org_auth);
                 } else if (identity.equals("3")) {
                     holder.typeIcon.setImageResource(R.drawable.baidu_org_auth);
+                } else {
+                    holder.typeIcon.setImageDrawable(null);
                 }
             } else {
                 holder.typeIcon.setVisibility(View.GONE);
