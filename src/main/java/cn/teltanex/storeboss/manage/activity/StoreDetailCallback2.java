@@ -30,6 +30,12 @@ class StoreDetailCallback2 extends RequestCallBack<String> {
         LogUtils.e(result);
         if (JsonHelper.isSuccess(result)) {
             StoreDetailData detailData = JsonHelper.fromJson(result, StoreDetailData.class);
+            if (detailData == null) {
+                if (activity.needsRefresh) {
+                    activity.showEmptyViewWithListener(new RetryStoreDetailClickListener(this));
+                }
+                return;
+            }
             activity.detailInfo = detailData.getStoreInfo();
             activity.comments = detailData.getCommentList();
             if (detailData.storeEmployeeList != null && detailData.storeEmployeeList.size() > 0) {
