@@ -200,7 +200,7 @@ public class StoreEditActivity extends BaseActivity implements View.OnClickListe
 
         // tag1..tag6 map in order to tagChecked[0..5] and the isYibao..isMaizhongyao params. Only
         // "1" checks a box, and any other non-empty value unchecks it and sends "0". An empty
-        // value leaves the checkbox and the "0" default untouched.
+        // value leaves the checkbox and the value put from tagChecked untouched.
         if(StringUtils.isNotEmptyOrNull(storeEditInfo.storeInfo.tag1, true)){
             yibaoCheckBox.setChecked("1".equals(storeEditInfo.storeInfo.tag1));
             tagChecked[0] = "1".equals(storeEditInfo.storeInfo.tag1)?true:false;
@@ -396,8 +396,8 @@ public class StoreEditActivity extends BaseActivity implements View.OnClickListe
 	/******************************************* 网络请求数据 *******************************************/
     private void loadData() {
 
-        // This runs after initViews and resets every key, including the tag flags put from the
-        // intent map. The checkboxes and tagChecked keep their state.
+        // This runs after initViews and resets every key. The tag flags are rebuilt from
+        // tagChecked, which keeps the state put from the intent map.
         initSubmitParams();
 
         showContentView();
@@ -425,12 +425,12 @@ public class StoreEditActivity extends BaseActivity implements View.OnClickListe
         submitParams.put("operateType", "1");
         submitParams.put("operateTime", "1");
 
-        submitParams.put("isYibao", "0");
-        submitParams.put("isYaoshi", "0");
-        submitParams.put("is24", "0");
-        submitParams.put("isSongyao", "0");
-        submitParams.put("isZhongyao", "0"); //中药
-        submitParams.put("isMaizhongyao", "0"); //麦中
+        submitParams.put("isYibao", tagChecked[0]?"1":"0");
+        submitParams.put("isYaoshi", tagChecked[1]?"1":"0");
+        submitParams.put("is24", tagChecked[2]?"1":"0");
+        submitParams.put("isSongyao", tagChecked[3]?"1":"0");
+        submitParams.put("isZhongyao", tagChecked[4]?"1":"0"); //中药
+        submitParams.put("isMaizhongyao", tagChecked[5]?"1":"0"); //麦中
 
         submitParams.put("name","1");
         submitParams.put("tel","1");
@@ -464,8 +464,8 @@ public class StoreEditActivity extends BaseActivity implements View.OnClickListe
         // The text is expected as "HH:mm - HH:mm". For example "08:30 - 22:00" gives start [08,
         // 30] and end [22, 00], and trim removes the spaces around '-'.
         String weekdays = openHoursTextView.getText().toString();
-        String[] startTimeArray = new String[2];
-        String[] endTimeArray = new String[2];
+        String[] startTimeArray = new String[]{String.valueOf(c.get(Calendar.HOUR_OF_DAY)), String.valueOf(c.get(Calendar.MINUTE))};
+        String[] endTimeArray = new String[]{String.valueOf(c.get(Calendar.HOUR_OF_DAY)), String.valueOf(c.get(Calendar.MINUTE))};
         if(StringUtils.isNotEmptyOrNull(weekdays, true)){
             String separate = "-";
             String[] twoTimes = weekdays.split(separate);
@@ -743,13 +743,14 @@ public class StoreEditActivity extends BaseActivity implements View.OnClickListe
         } else if(v.getId() == R.id.store_edit_address_layout){
             // 定位地址
             Intent locationMapAddIntent = new Intent(this , ChooseLocationActivity.class);
-            // storeEditInfo must already be set by the load response, since its coordinates seed
-            // the map.
-            locationMapAddIntent.putExtra("hasLngLat", "1");
-            locationMapAddIntent.putExtra("lng", storeEditInfo.storeInfo.lng);
-            locationMapAddIntent.putExtra("lat", storeEditInfo.storeInfo.lat);
-            LogUtils.w("lng" + storeEditInfo.storeInfo.lng );
-            LogUtils.w("lat" + storeEditInfo.storeInfo.lat );
+            // Once the load response has set storeEditInfo, its coordinates seed the map.
+            if (storeEditInfo != null) {
+                locationMapAddIntent.putExtra("hasLngLat", "1");
+                locationMapAddIntent.putExtra("lng", storeEditInfo.storeInfo.lng);
+                locationMapAddIntent.putExtra("lat", storeEditInfo.storeInfo.lat);
+                LogUtils.w("lng" + storeEditInfo.storeInfo.lng );
+                LogUtils.w("lat" + storeEditInfo.storeInfo.lat );
+            }
             startActivityForResult(locationMapAddIntent, 101);
         }
 
