@@ -128,7 +128,7 @@ public class StoreSwitchCityActivity extends BaseActivity implements
 		// gives 10 + 4 - 1 = 13.
 		int sideBarLetterIndex = firstVisibleItem + visibleItemCount / 2 - 1;
 		// groupedCityList is only indexed once listReady is set.
-		if (!listReady) {
+		if (!listReady || sideBarLetterIndex < 0) {
 			return;
 		} else {
 			City theCity = groupedCityList.get(sideBarLetterIndex);
