@@ -44,8 +44,11 @@ class UploadCallback extends RequestCallBack {
                 if (uploader.photoActivity.uploadUrls.size() == picPaths.size()) {
                     uploader.photoActivity.uploadPhotos();
                 }
+                return;
             }
         }
+        LoadingDialog.dismissInstance();
+        ToastUtils.showShort("上传失败，请检查网络重试");
     }
 
     @Override
