@@ -98,10 +98,11 @@ public class CouponAdapter extends BaseAdapter {
         else
             holder.topLine.setVisibility(View.GONE);
 
-        // A null or empty field skips its setter, and the view keeps whatever text it already
-        // holds.
+        // A null or empty field skips its setter, and the view's text is cleared instead.
         if (couponList.couponName != null && !"".equals(couponList.couponName))
             holder.couponName.setText(couponList.couponName);
+        else
+            holder.couponName.setText("");
 
         // setFlags replaces every paint flag, so anti-aliasing goes in the same mask as the
         // strike-through. For example "12.5" shows a struck "￥12.5".
@@ -109,21 +110,31 @@ public class CouponAdapter extends BaseAdapter {
             holder.costPrice.setText("￥" + couponList.costPrice);
             holder.costPrice.getPaint().setAntiAlias(true);
             holder.costPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        } else {
+            holder.costPrice.setText("");
         }
 
         if (couponList.discountPrice != null && !"".equals(couponList.discountPrice))
             holder.discountPrice.setText("￥" + couponList.discountPrice);
+        else
+            holder.discountPrice.setText("");
 
         if (couponList.soldNum != null && !"".equals(couponList.soldNum))
             holder.soldNum.setText("已售" + NumberFormatUtils.formatCount(couponList.soldNum));
+        else
+            holder.soldNum.setText("");
 
         if (!TextUtils.isEmpty(couponList.couponIntro))
             holder.couponIntro.setText(couponList.couponIntro);
+        else
+            holder.couponIntro.setText("");
 
         String couponPic = couponList.couponPic;
-        // An empty URL loads nothing, and the image view keeps its current picture.
+        // An empty URL loads nothing, and the image view's current picture is cleared.
         if (!TextUtils.isEmpty(couponPic))
             ImageUtils.displayDefault(context, holder.couponPic, couponPic);
+        else
+            holder.couponPic.setImageDrawable(null);
 
         if (hasArrow)
             holder.arrowIcon.setVisibility(View.VISIBLE);
