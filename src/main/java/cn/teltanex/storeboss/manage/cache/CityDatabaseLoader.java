@@ -44,7 +44,7 @@ public class CityDatabaseLoader {
                 // copy already in the cache.
                 if (!file.exists()){
                     InputStream is = context.getResources().openRawResource(R.raw.citys);
-                    FileOutputStream fos = new FileOutputStream(path);
+                    FileOutputStream fos = new FileOutputStream(path + ".tmp");
                    
                     byte[] buffer = new byte[bufferSize];
                     int count = 0;
@@ -55,6 +55,7 @@ public class CityDatabaseLoader {
                     }
                     fos.close();
                     is.close();
+                    new File(path + ".tmp").renameTo(file);
                 }
                 
                 db = SQLiteDatabase.openOrCreateDatabase(path,null);
