@@ -32,7 +32,7 @@ class DrugListRequestCallback extends RequestCallBack<String> {
             // A null or empty drugList leaves the drugs already shown unchanged.
             if (response.drugList != null && response.drugList.size() > 0) {
 
-                activity.emptyView.setVisibility(android.view.View.VISIBLE);
+                activity.emptyView.setVisibility(android.view.View.GONE);
                 // The list is cleared and then refilled, so results replace the old ones instead
                 // of being added to them.
                 activity.drugs.clear();
