@@ -28,7 +28,9 @@ class FansGroupComparator implements Comparator {
      */
     public int compareGroup(StoreFans user1, StoreFans user2) {
 
-        if (user2.getGroup().equals("#")) {
+        if (user1.getGroup().equals("#") && user2.getGroup().equals("#")) {
+            return 0;
+        } else if (user2.getGroup().equals("#")) {
             return -1;
         } else if (user1.getGroup().equals("#")) {
             return 1;
