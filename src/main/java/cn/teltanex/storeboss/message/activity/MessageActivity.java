@@ -81,6 +81,9 @@ public class MessageActivity extends BaseActivity implements
 	 */
 	public void registerListener() {
 
+		if (eventListener != null) {
+			unregisterListener();
+		}
 		eventListener = new MessageEventListener(this);
 		EMChatManager.getInstance().registerEventListener(eventListener);
 
