@@ -56,6 +56,7 @@ class DiggRequestCallBack extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		ToastUtils.showShort("网络错误");
+		LoadingDialog.dismissInstance();
 	}
 
 }
