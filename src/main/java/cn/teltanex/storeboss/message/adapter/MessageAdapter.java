@@ -304,6 +304,7 @@ public class MessageAdapter extends BaseAdapter {
 			case 1004:
 			case 1005:
 			case 1006:
+			case 1101:
 			case 1102:
 			case 1103:
 			case 1104:
@@ -558,6 +559,7 @@ public class MessageAdapter extends BaseAdapter {
 					holder.actionButton.setText("点评药师");
 					holder.actionButton.setTextColor(Color.parseColor("#ffffff"));
 					holder.actionButton.setBackgroundResource(R.drawable.btnshape);
+					holder.actionButton.setEnabled(true);
 				} else {
 					holder.actionButton.setText("点评药师");
 					holder.actionButton.setTextColor(Color.parseColor("#cccccc"));
@@ -730,6 +732,9 @@ public class MessageAdapter extends BaseAdapter {
 				String rankValue = rank == null || rank.equals("") || rank.equals(" ") ? "3" : rank;
 				// For "T\nR\nC" this yields "C", with title "T" and rank line "R".
 				String content = getEndStr(message, 2);
+				holder.evaluationTitleText.setVisibility(View.VISIBLE);
+				holder.evaluationRankView.setVisibility(View.VISIBLE);
+				holder.evaluationHeaderText.setVisibility(View.VISIBLE);
 				holder.evaluationTitleText.setText(title);
 				holder.evaluationRankView.setRank(Float.parseFloat(rankValue) / 2.0F);
 				holder.evaluationContentText.setText(content);
@@ -919,6 +924,9 @@ public class MessageAdapter extends BaseAdapter {
 		case 1006:
 			holder.actionText.setText("药师下班了，请在工作时间联系");
 			holder.actionText.setTag(1006);
+			break;
+		case 1101:
+			holder.actionText.setTag(1101);
 			break;
 		case 1102:
 			SpannableString unknowntext6 = new SpannableString("给问题加下标签，便于用户分组？");
