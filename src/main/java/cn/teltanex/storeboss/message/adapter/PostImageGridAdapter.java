@@ -73,6 +73,7 @@ public class PostImageGridAdapter extends BaseAdapter {
             ImageUtils.displayCached(context, holder.imageView, urlList.get(position));
             holder.deleteIcon.setVisibility(View.VISIBLE);
         }else {
+            holder.imageView.setImageDrawable(null);
             holder.deleteIcon.setVisibility(View.GONE);
         }
         // The delete listener is given this cell's position, so it acts by index in urlList.
