@@ -44,9 +44,11 @@ class BSubmitCallback extends RequestCallBack {
                 }
                 break;
             case "6":
+                LoadingDialog.dismissInstance();
                 ToastUtils.showShort("数据库操作失败");
                 break;
             case "1":
+                LoadingDialog.dismissInstance();
                 ToastUtils.showShort("参数错误");
                 break;
         }
