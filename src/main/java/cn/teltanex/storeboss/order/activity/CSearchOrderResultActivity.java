@@ -45,7 +45,7 @@ public class CSearchOrderResultActivity extends BaseActivity {
     private void initList() {
 
         ListView listView = (ListView) findViewById(R.id.listview);
-        orderListAdapter = new COrderListAdapter(activity, orderInfoList.orderList, userType);
+        orderListAdapter = new COrderListAdapter(activity, orders, userType);
         listView.setAdapter(orderListAdapter);
         listView.setOnItemClickListener(new SearchOrderResultItemClickListener(this));
         orderListAdapter.setOnClicKCancelListener(new SearchOrderResultActionListener(this));

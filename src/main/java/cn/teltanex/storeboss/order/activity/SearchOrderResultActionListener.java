@@ -18,7 +18,7 @@ class SearchOrderResultActionListener implements COrderPositionListener {
     public void onPositionClick(int position) {
         // The row's own status picks the prompt. orderStatus and userType must not be null, or
         // equals throws.
-        final COrderInfo entity = activity.orderInfoList.orderList.get(position);
+        final COrderInfo entity = activity.orders.get(position);
         
         MessageDialog dialog = new MessageDialog(activity.activity);
         // These conditions must stay in step with SearchOrderResultConfirmListener, which repeats

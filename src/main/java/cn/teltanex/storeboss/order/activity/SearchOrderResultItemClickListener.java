@@ -13,11 +13,11 @@ class SearchOrderResultItemClickListener implements AdapterView.OnItemClickListe
     
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // This list has no header, so position indexes orderList directly. The row is recorded
+        // This list has no header, so position indexes orders directly. The row is recorded
         // before the detail screen opens under request code 1001.
         activity.selectedPosition = position;
         Intent intent = new Intent(activity.activity, COrderDetailActivity.class);
-        intent.putExtra("orderId", activity.orderInfoList.orderList.get(position).orderId);
+        intent.putExtra("orderId", activity.orders.get(position).orderId);
         intent.putExtra("userType", activity.userType);
         activity.startActivityForResult(intent, 1001); 
     }
