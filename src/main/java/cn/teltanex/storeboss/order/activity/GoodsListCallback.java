@@ -26,10 +26,11 @@ class GoodsListCallback extends RequestCallBack<String> {
         String result = responseInfo.result;
         if (JsonHelper.isSuccess(result)) {
             // The list is cleared before parsing. A null parse therefore leaves it empty, and the
-            // adapter is not notified.
+            // adapter is notified of the empty list.
             activity.goodsList.clear();
             CGoodInfoList data = JsonHelper.fromJson(result, CGoodInfoList.class);
             if (data == null) {
+                activity.goodsAdapter.notifyDataSetChanged();
                 ToastUtils.showShort("没有可以添加的商品");
                 // A success code whose body does not parse is handled like a server rejection.
                 activity.showErrorView(new NoGoodsFirstRetryListener(this));
