@@ -29,6 +29,11 @@ class GoodsListCallback2 extends RequestCallBack<String> {
         if (JsonHelper.isSuccess(json)) {
             GoodListData data = JsonHelper
                     .fromJson(json, GoodListData.class);
+            if (data == null) {
+                activity.listView.disableLoadMore();
+                activity.listView.onRefreshComplete();
+                return;
+            }
             // An empty page leaves goodsList and the adapter untouched, so the earlier rows stay
             // visible.
             if (data.goodsList != null && data.goodsList.size() > 0) {
@@ -43,8 +48,8 @@ class GoodsListCallback2 extends RequestCallBack<String> {
                     activity.goodsAdapterCopy.notifyDataSetChanged();
                     activity.listView.setAdapter(activity.goodsAdapterCopy);
                 }
-                activity.listView.onRefreshComplete();
             }
+            activity.listView.onRefreshComplete();
             // 判断分页加载更多按钮是否展示
             if (data.goodsList != null && data.goodsList.size() == 20) {
                 activity.listView.enableLoadMore();
