@@ -40,8 +40,8 @@ class IncomeAmountCallback extends RequestCallBack<String> {
                 // non-empty.
                 case "1":
                     CIncomeData incomes = JsonHelper.fromJson(result, CIncomeData.class);
-                    // A null or empty income list leaves the previous adapter and the emptyView
-                    // visibility unchanged.
+                    // A null or empty income list clears the previous adapter and hides the
+                    // emptyView.
                     if (incomes != null && incomes.incomeList != null && incomes.incomeList.size() > 0) {
                         IncomeListAdapter incomeAdapter = new IncomeListAdapter(activity, incomes.incomeList);
                         activity.resultListView.setAdapter(incomeAdapter);
@@ -51,16 +51,20 @@ class IncomeAmountCallback extends RequestCallBack<String> {
                         } else {
                             activity.emptyView.setVisibility(View.GONE);
                         }
+                    } else {
+                        activity.resultListView.setAdapter(null);
+                        activity.emptyView.setVisibility(View.GONE);
                     }
                     break;
                 case "2":
-                    // Type "2" has no total, so emptyView is hidden when there are no rows. When
-                    // rows are present it is left as it was.
+                    // Type "2" has no total, so the previous adapter is cleared and emptyView is
+                    // hidden when there are no rows. When rows are present it is left as it was.
                     CAmountData amounts = JsonHelper.fromJson(result, CAmountData.class);
                     if (amounts != null && amounts.incomeList != null && amounts.incomeList.size() > 0) {
                         AmountListAdapter amountAdapter = new AmountListAdapter(activity, amounts.incomeList);
                         activity.resultListView.setAdapter(amountAdapter);
                     } else {
+                        activity.resultListView.setAdapter(null);
                         activity.emptyView.setVisibility(View.GONE);
                     }
                     // A statType other than "1" or "2" leaves the view untouched.
