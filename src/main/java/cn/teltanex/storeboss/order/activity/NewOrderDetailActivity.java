@@ -600,6 +600,7 @@ public class NewOrderDetailActivity extends BaseActivity implements OnClickListe
 			break;
 		case "40":
 			orderStatusText.setText("送药中");
+			setRightButton("", (OnClickListener) null);
 			// Hidden first, then shown again below only for self-pickup or non-express orders.
 			// Express orders have no action here.
 			actionLayout.setVisibility(GONE);
@@ -660,6 +661,7 @@ public class NewOrderDetailActivity extends BaseActivity implements OnClickListe
 			break;
 		case "50":
 			orderStatusText.setText("已完成");
+			setRightButton("", (OnClickListener) null);
 			allowanceLayout.setVisibility(View.VISIBLE);
 			actionLayout.setVisibility(GONE);
 			// The flags are set on the view's shared Paint, so the underline stays for later binds
