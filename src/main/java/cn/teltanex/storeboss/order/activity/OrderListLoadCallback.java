@@ -39,6 +39,7 @@ class OrderListLoadCallback extends RequestCallBack<String>{
 			}
 		} else if (JsonHelper.getCode(json).equals("1")) {
 			ToastUtils.showShort("参数错误");
+			activity.orderListView.onRefreshComplete();
 		} else {
 			LogUtils.e("订单列表数据读取错误");
 			activity.orderListView.disableLoadMore();
