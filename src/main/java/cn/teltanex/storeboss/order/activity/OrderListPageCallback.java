@@ -39,6 +39,7 @@ class OrderListPageCallback extends RequestCallBack<String> {
 			}
 		} else if (JsonHelper.getCode(json).equals("1")) {
 			ToastUtils.showShort("参数错误");
+			activity.orderListView.onRefreshComplete();
 		} else {
 			// A server error shows no error view, so the pages already loaded stay visible.
 			LogUtils.e("订单列表数据读取错误");
