@@ -3,7 +3,6 @@ package cn.teltanex.storeboss.order.activity;
 import android.content.Intent;
 
 import cn.teltanex.storeboss.pubblico.util.JsonHelper;
-import cn.teltanex.storeboss.pubblico.util.StringUtils;
 import cn.teltanex.storeboss.pubblico.util.ToastUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -77,9 +76,6 @@ class ReceiveMoneyResultCallback extends RequestCallBack<String> {
             case "22":
                 String isHongbaoShow = JsonHelper.getFieldString(json, "isHongbaoShow");
                 String isCjShow = JsonHelper.getFieldString(json, "isCjShow");
-                if (StringUtils.isEmptyString(isCjShow)) {
-                    payActivity.pollPayStatus(orderSn);
-                }
                 String cjUrl = JsonHelper.getFieldString(json, "cjUrl");
 
                 Intent intent = new Intent(payActivity.context, ReturnMoneyStatusActivity.class);
