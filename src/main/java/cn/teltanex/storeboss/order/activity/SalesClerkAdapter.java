@@ -106,16 +106,19 @@ class SalesClerkAdapter extends ArrayAdapter<SalesClerk> {
 
             // 用户类型
             if (!TextUtils.isEmpty(userType)) {
-                // Types 1 and 2 each set an icon, and other non-empty values change nothing. An
-                // empty type sets the icon GONE, and no branch here sets it back to VISIBLE.
+                // Types 1 and 2 each show an icon; other values, including an empty type, set
+                // the icon GONE.
                 if (userType.equals("1")) {
+                    viewHolder.userTypeIcon.setVisibility(View.VISIBLE);
                     viewHolder.userTypeIcon
                             .setImageResource(R.drawable.user_identity_big_2);
 
                 } else if (userType.equals("2")) {
+                    viewHolder.userTypeIcon.setVisibility(View.VISIBLE);
                     viewHolder.userTypeIcon
                             .setImageResource(R.drawable.user_identity_big_3);
-                }
+                } else
+                    viewHolder.userTypeIcon.setVisibility(View.GONE);
             } else
                 viewHolder.userTypeIcon.setVisibility(View.GONE);
 
@@ -128,9 +131,8 @@ class SalesClerkAdapter extends ArrayAdapter<SalesClerk> {
                 viewHolder.serviceNumView.setText("0人");
 
             // 订单数
-            if (!TextUtils.isEmpty(fansNum)) {
-                // The check is on fansNum but the text comes from getOrderNum(), so an empty
-                // fansNum shows 0订单 whatever the order count is.
+            if (!TextUtils.isEmpty(clerk.getOrderNum())) {
+                // The text comes from getOrderNum(); an empty or null order count shows 0订单.
                 viewHolder.orderNumView.setText(NumberFormatUtils.formatCount(clerk.getOrderNum()) + "订单");
             } else
                 viewHolder.orderNumView.setText("0订单");
