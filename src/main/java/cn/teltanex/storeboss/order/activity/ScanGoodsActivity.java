@@ -164,6 +164,7 @@ public class ScanGoodsActivity extends BaseActivity implements
 		// Only the exact string "1" clears; a missing extra leaves the list as it is. Both the
 		// local list and the server cart are cleared.
 		if("1".equals(getIntent().getStringExtra("isClear"))){
+			getIntent().removeExtra("isClear");
 			goodsList.clear();
 			goodsAdapter.notifyDataSetChanged();
 			clearCart();
