@@ -221,9 +221,9 @@ public class StoreBuyBListActivity extends BaseActivity {
 			}
 			if (startYear == endYear) {
 				if (startMonth == endMonth) {
-					// Unlike search(), this also rejects equal start and end days in the same
+					// Like search(), this rejects a start day after the end day in the same
 					// month.
-					if (startDay >= endDay&&startDay!=0) {
+					if (startDay > endDay&&startDay!=0) {
 						ToastUtils.showShort("\u7ed3\u675f\u65f6\u95f4\u4e0d\u80fd\u5927\u4e8e\u7b49\u4e8e\u5f00\u59cb\u65f6\u95f4");
 						return;
 					}
