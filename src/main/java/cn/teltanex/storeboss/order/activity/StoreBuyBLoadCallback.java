@@ -32,8 +32,8 @@ class StoreBuyBLoadCallback extends RequestCallBack<String> {
                 activity.orderList.clear();
                 activity.orderList.addAll(data.pushOrderList);
                 activity.orderAdapter.notifyDataSetChanged();
-                activity.orderListView.onRefreshComplete();
             }
+            activity.orderListView.onRefreshComplete();
 
             // Exactly 20 items is treated as a full page, so more may follow. Any other count
             // turns paging off.
@@ -63,6 +63,7 @@ class StoreBuyBLoadCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException arg0, String arg1) {
         activity.orderListView.disableLoadMore();
+        activity.orderListView.onRefreshComplete();
 
         // Tapping the empty view runs search() again.
         activity.showEmptyViewWithListener(new StoreBuyBRetryClickListener(this));
