@@ -45,6 +45,7 @@ class TicketUploadCallback extends RequestCallBack<String> {
                 ToastUtils.showShort("上传失败");
                 break;
             case "6":
+            default:
                 LoadingDialog.dismissInstance();
                 ToastUtils.showShort("上传失败");
                 break;
