@@ -41,6 +41,7 @@ class UploadTicketCallback extends RequestCallBack<String> {
                 ToastUtils.showShort("上传失败");
                 break;
             case "6":
+            default:
                 LoadingDialog.dismissInstance();
                 ToastUtils.showShort("上传失败");
                 break;
