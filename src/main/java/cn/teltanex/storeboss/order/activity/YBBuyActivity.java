@@ -260,7 +260,7 @@ public class YBBuyActivity extends BaseActivity implements SurfaceHolder.Callbac
 		// Codes of the form '#' followed by an uppercase letter are only shown as text, never sent
 		// to the server. The same code twice in a row is not shown again, but the preview still
 		// restarts.
-		if(resultString.charAt(0)=='#'&&(resultString.charAt(1)>='A'&&resultString.charAt(1)<='Z')){
+		if(resultString.length()>1&&resultString.charAt(0)=='#'&&(resultString.charAt(1)>='A'&&resultString.charAt(1)<='Z')){
 			if(!resultString.equals(lastScanCode)){
 				emptyHint.setVisibility(View.GONE);
 				emptyHintSecond.setVisibility(View.GONE);
