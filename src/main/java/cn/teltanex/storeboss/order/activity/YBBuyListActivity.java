@@ -242,14 +242,14 @@ public class YBBuyListActivity extends BaseActivity {
 			} else if (startYear == endYear && startMonth > endMonth) {
 				ToastUtils.showShort("结束时间不能大于开始时间");
 				return;
-			} else if (startYear == endYear && startMonth == endMonth && startDay >= endDay && startDay != 0) {
+			} else if (startYear == endYear && startMonth == endMonth && startDay > endDay && startDay != 0) {
 				ToastUtils.showShort("结束时间不能大于等于开始时间");
 				return;
 			}
 		}
 
 		String url = ApiUrls.buildSignedUrl(ApiUrls.pushOrderListUrl, UserPrefs.getStoreId(), searchEdit.getText().toString(), startDate,
-				endDate, offset + "", "1");
+				endDate, offset + "", "2");
 		LogUtils.e("=========" + url);
 		sendGet(url, new YBBuyListLoadMoreCallback(this));
 	}
