@@ -60,13 +60,16 @@ class YBBuyListUploadCallback extends RequestCallBack {
                 break;
             //参数错误
             case "1":
+                LoadingDialog.dismissInstance();
                 ToastUtils.showShort("参数错误");
                 break;
             //数据库操作失败
             case "6":
+                LoadingDialog.dismissInstance();
                 ToastUtils.showShort("数据库操作失败");
                 break;
             default:
+                LoadingDialog.dismissInstance();
                 break;
         }
     }
