@@ -35,7 +35,12 @@ class PriceTextWatcher implements TextWatcher {
         float maxPrice = Float.parseFloat(parent.cart.drugPrice)* Integer.parseInt(parent.cart.drugNum);
 
         if (editable != null && !editable.toString().equals("")) {
-            float price = Float.parseFloat(editable.toString());
+            float price;
+            try {
+                price = Float.parseFloat(editable.toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             LogUtils.w("原价===="+price);
             // Negative input becomes 0.00. Input at or above the cap becomes cap − 0.01 (about
             // 37.49 here), formatted by formatNum.
