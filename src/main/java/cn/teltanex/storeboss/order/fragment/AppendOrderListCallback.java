@@ -64,11 +64,12 @@ class AppendOrderListCallback extends RequestCallBack<String> {
 	}
     
     /**
-     * A network failure changes nothing on the page.
+     * A network failure ends the refresh and shows a short message; the list is kept.
      */
     @Override
     public void onFailure(HttpException error, String msg) {
-    	
+    	ToastUtils.showShort("网络不好，请重试");
+    	this.page.orderListView.onRefreshComplete();
     }
 
 }
