@@ -29,6 +29,10 @@ class EmployeeListCallBack extends RequestCallBack<String> {
         switch (JsonHelper.getCode(s)) {
             case "0": {
                 StoreEmployeeListData data = JsonHelper.fromJson(s, StoreEmployeeListData.class);
+                if (data == null) {
+                    fragment.showDefaultError();
+                    break;
+                }
                 // Clear then addAll replaces the earlier list, so a retry does not duplicate
                 // employees.
                 fragment.employees.clear();
