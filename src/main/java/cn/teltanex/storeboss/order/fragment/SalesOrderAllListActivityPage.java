@@ -98,13 +98,12 @@ public class SalesOrderAllListActivityPage extends BaseFragment {
         View view = inflater.inflate(R.layout.fmt_order_item, null);
         if (getArguments() != null) {
             // Read order matters: the later "orderStatus" value replaces "order_status".
-            // Bundle.get returns null for an absent key, so without a filter Intent orderStatus
-            // ends up null.
+            // Without a filter Intent the tab's "order_status" and the empty defaults are kept.
             orderStatus = (String) getArguments().get("order_status");
-            startTime = (String) getArguments().get("stime");
-            endTime = (String) getArguments().get("etime");
-            orderType = (String) getArguments().get("orderType");
-            orderStatus = (String) getArguments().get("orderStatus");
+            startTime = getArguments().getString("stime", startTime);
+            endTime = getArguments().getString("etime", endTime);
+            orderType = getArguments().getString("orderType", orderType);
+            orderStatus = getArguments().getString("orderStatus", orderStatus);
 
         }
 
