@@ -112,9 +112,11 @@ public class StoreOrderListAllFragmentPage extends BaseFragment {
             startTime = (String) getArguments().get("stime");
             endTime = (String) getArguments().get("etime");
             orderType = (String) getArguments().get("orderType");
-            // The later "orderStatus" value replaces "order_status", and it is null when the
-            // filter Intent was not passed.
-            orderStatus = (String) getArguments().get("orderStatus");
+            // The later "orderStatus" value replaces "order_status" only when the filter Intent
+            // supplied one.
+            if (getArguments().get("orderStatus") != null) {
+                orderStatus = (String) getArguments().get("orderStatus");
+            }
             // With no employeeId argument the list falls back to the logged-in uid, and
             // employeeFilter stays "0".
             if (TextUtils.isEmpty((String) getArguments().get("employeeId"))) {
