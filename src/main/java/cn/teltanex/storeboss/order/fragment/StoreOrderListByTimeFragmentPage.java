@@ -67,7 +67,7 @@ public class StoreOrderListByTimeFragmentPage extends BaseFragment {
             // status.
             orderStatus = (String) getArguments().get("order_status");
             Button button = (Button) rootView6.findViewById(R.id.channel_title);
-            button.setText(getArguments().get("channel_title")+"AAA");
+            button.setText((String) getArguments().get("channel_title"));
         }
 
         // Runs even without arguments, so the list is always set up.
