@@ -58,6 +58,8 @@ class StoreOrderListByTimeLoadMoreCallback extends RequestCallBack<String> {
     
     @Override
     public void onFailure(HttpException e, String s) {
+        ToastUtils.showShort("\u7f51\u7edc\u4e0d\u597d\uff0c\u8bf7\u91cd\u8bd5");
+        page.listView.onRefreshComplete();
     }
     
 }
