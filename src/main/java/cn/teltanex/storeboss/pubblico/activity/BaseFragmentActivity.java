@@ -85,12 +85,17 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         if (errorText != null) {
             errorText.setText(R.string.msg_loading_error);
         }
-        top.setOnClickListener(new NoopClickListener(this));
+        if (top != null) {
+            top.setOnClickListener(new NoopClickListener(this));
+        }
     }
 
     public void showErrorView(View.OnClickListener listener) {
         showErrorView();
-        findViewById(R.id.header_top_bar).setOnClickListener(listener);
+        View top = findViewById(R.id.header_top_bar);
+        if (top != null) {
+            top.setOnClickListener(listener);
+        }
     }
 
     public void showEmptyView(View.OnClickListener listener) {
