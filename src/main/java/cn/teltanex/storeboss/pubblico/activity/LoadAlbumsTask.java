@@ -45,6 +45,7 @@ class LoadAlbumsTask extends AsyncTask<Void, Void, Object> {
                 ThumbnailsUtil.put(imageId, "file://" + uri);
             } while (myCursor.moveToNext());
         }
+        if (myCursor != null) myCursor.close();
 
         Cursor cursor = activity.contentResolver.query(Media.EXTERNAL_CONTENT_URI, null, null, null, "date_modified DESC");
         HashMap<String, AlbumInfo> tempMap = new HashMap<String, AlbumInfo>();
@@ -82,6 +83,7 @@ class LoadAlbumsTask extends AsyncTask<Void, Void, Object> {
                 }
             } while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         File cacheFolder = null;
         String cachePath = StorageUtils.getDataDir();
         AlbumInfo _info = null;
