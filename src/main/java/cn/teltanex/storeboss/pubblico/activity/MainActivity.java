@@ -373,8 +373,8 @@ public class MainActivity extends BaseActivity {
 
         MessageNotifier.getInstance().addActivity(this);
 
-        // A new listener is created and registered on each resume. onStop unregisters that same
-        // reference, so the two calls must stay paired.
+        // A new listener is created and registered on each resume, after any earlier one is
+        // unregistered. onStop unregisters that same reference.
         registerMessageListener();
     }
 
@@ -396,6 +396,9 @@ public class MainActivity extends BaseActivity {
 
     public void registerMessageListener() {
         // 注册环信消息监听
+        if (messageListener != null) {
+            EMChatManager.getInstance().unregisterEventListener(messageListener);
+        }
         messageListener = new ChatEventListener(this);
         EMChatManager.getInstance().registerEventListener(messageListener);
         EMChat.getInstance().setAppInited();
