@@ -164,7 +164,7 @@ public class PicSelectActivity extends BaseActivity {
 
         if (requestCode == captureRequestCode && resultCode == RESULT_OK) {
             LogUtils.d("拍照成功");
-            if (data == null) {
+            if (data == null || photoUri != null) {
 
                 LogUtils.e("之后是不是空的=" + (photoUri == null ? "空的" : photoUri.getPath()));
 
