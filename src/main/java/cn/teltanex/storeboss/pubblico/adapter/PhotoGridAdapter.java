@@ -214,7 +214,8 @@ public class PhotoGridAdapter extends BaseAdapter {
         if (checkbox.isChecked()) {
             // At the limit, unchecking the box runs select() again through the listener. That pass
             // takes the else branch, finds the path absent and only refreshes the button.
-            if (maxSize!=0&&maxSize==selectedPhoto.size()) {
+            if (maxSize!=0&&maxSize==selectedPhoto.size()
+                    &&!selectedPhoto.contains(list.get(Integer.parseInt(checkbox.getTag().toString())).getPath_file())) {
                 checkbox.setChecked(false);
                 ToastUtils.showShort("最多只能选择"+maxSize+"张图片");
             } else {
