@@ -98,6 +98,7 @@ public class UpdateManager {
 				installApk(Uri.fromFile(new File(filepath)));
 			} else {
 				ToastUtils.showShort("当前有最新版本，开始下载。。。");
+				downloadApk(updateEntity);
 			}
 
 		} else { //非强制更新
