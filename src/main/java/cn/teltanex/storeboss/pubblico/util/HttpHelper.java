@@ -1,6 +1,8 @@
 package cn.teltanex.storeboss.pubblico.util;
 
 import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
@@ -69,13 +71,35 @@ public class HttpHelper {
 	private boolean downloading = false;
 	
 	public void download2(String url, String target,
-			boolean autoResume, boolean autoRename, RequestCallBack<File> callback){
-		// Calls made while downloading is true are ignored. The flag is set here and not cleared
-		// in this class.
+			boolean autoResume, boolean autoRename, final RequestCallBack<File> callback){
+		// Calls made while downloading is true are ignored. The flag is set here and cleared
+		// when the download succeeds or fails.
 		if(!downloading){
 			downloading = true;
 			getHttpUtils().download(url, target,
-					autoResume, autoRename, callback);
+					autoResume, autoRename, new RequestCallBack<File>() {
+						@Override
+						public void onStart() {
+							callback.onStart();
+						}
+
+						@Override
+						public void onLoading(long total, long current, boolean isUploading) {
+							callback.onLoading(total, current, isUploading);
+						}
+
+						@Override
+						public void onSuccess(ResponseInfo<File> responseInfo) {
+							downloading = false;
+							callback.onSuccess(responseInfo);
+						}
+
+						@Override
+						public void onFailure(HttpException error, String msg) {
+							downloading = false;
+							callback.onFailure(error, msg);
+						}
+					});
 		}
 	}
 	
