@@ -11,6 +11,7 @@ import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.util.List;
@@ -45,10 +46,12 @@ class MessageEventListener implements EMEventListener {
                     LogUtils.w("new Message utils=========" + message.toString());
                     chatManager.handleEaseMessage(message, context);
 
-                    // The body is cast to TextMessageBody, so a non-text message throws here. Its
+                    // Only a TextMessageBody is handled further; other messages stop here. Its
                     // text is then parsed as SMessage JSON.
+                    if (!(message.getBody() instanceof TextMessageBody)) break;
                     String remidUrl = ((TextMessageBody) message.getBody()).getMessage();
-                    SMessage sMessage = new Gson().fromJson(remidUrl, SMessage.class);
+                    SMessage sMessage = parseSMessage(remidUrl);
+                    if (sMessage == null) break;
                     LogUtils.w("url=====user_type: " + PrefsHelper.getString("pref_user_usertype"));
                     // Live messages are notified with the stored uid as recipient, while the
                     // offline branch uses the SMessage's own getTo().
@@ -67,8 +70,10 @@ class MessageEventListener implements EMEventListener {
                     if (offlineMessages != null) {
                         for (EMMessage message : offlineMessages) {
                             chatManager.handleEaseMessage(message, context);
+                            if (!(message.getBody() instanceof TextMessageBody)) continue;
                             String remidUrl = ((TextMessageBody) message.getBody()).getMessage();
-                            SMessage sMessage = new Gson().fromJson(remidUrl, SMessage.class);
+                            SMessage sMessage = parseSMessage(remidUrl);
+                            if (sMessage == null) continue;
                             LogUtils.w("url=====user_type: " + PrefsHelper.getString("pref_user_usertype"));
                             chatManager.checkDispatchState(sMessage.getFrom(), sMessage.getTo(), message.getMsgId(), sMessage.getType());
                             chatManager.sendOrderRequest(uid, message.getFrom(), message.getTo(), "2", remidUrl, message.getMsgId(), 3, message.getMsgTime());
@@ -92,6 +97,14 @@ class MessageEventListener implements EMEventListener {
                 break;
             default:
                 break;
+        }
+    }
+
+    private static SMessage parseSMessage(String text) {
+        try {
+            return new Gson().fromJson(text, SMessage.class);
+        } catch (JsonParseException e) {
+            return null;
         }
     }
 }

@@ -38,6 +38,7 @@ import com.easemob.chat.EMMessage.Type;
 import com.easemob.chat.ImageMessageBody;
 import com.easemob.chat.TextMessageBody;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.util.LogUtils;
@@ -139,12 +140,23 @@ public class MessageNotifier {
 
 		} else {
 			// 假设收到的都是文本消息
+			if (!(message.getBody() instanceof TextMessageBody)) {
+				return;
+			}
 			TextMessageBody body = (TextMessageBody) message.getBody();
 			LogUtils.e("body====" + body.getMessage());
 			Gson gson = new Gson();
-			// Messages from any other sender must carry an SMessage JSON text body. A non-text
-			// body throws ClassCastException. The raw JSON is also passed to the save call.
-			SMessage mess = gson.fromJson(body.getMessage(), SMessage.class);
+			// Messages from any other sender are handled only with an SMessage JSON text body; any
+			// other body is skipped. The raw JSON is also passed to the save call.
+			SMessage mess;
+			try {
+				mess = gson.fromJson(body.getMessage(), SMessage.class);
+			} catch (JsonParseException e) {
+				return;
+			}
+			if (mess == null) {
+				return;
+			}
 			// 播放提示音或震动提示
 			MessageNotifier.playMessageAlert(context, mess);
 			notifyWithPreview(context, mess);
