@@ -341,6 +341,10 @@ public class MessageNotifier {
 		
 		// The sender id is used as the cid for the lookup.
 		IUser user = MessageDao.getInstance().findUserByCidAndUid(sMessage.getFrom(), PrefsHelper.getString("pref_user_uid"));
+		// A sender not stored locally has no chat screen to open, so only the welcome screen opens.
+		if (user == null) {
+			return new Intent[] { backIntent1 };
+		}
 		Intent intent = this.buildChatIntent(context, user);
 		stacks[1] = intent;
 		return stacks;
