@@ -17,7 +17,7 @@ public class NumberFormatUtils {
 			if (d > 0) {
 				if (d >= 10000) {
 					d = d / 10000;
-					BigDecimal b = new BigDecimal(d);
+					BigDecimal b = BigDecimal.valueOf(d);
 					d = b.setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
 					count = d + "万+";
 				} 
@@ -38,7 +38,7 @@ public class NumberFormatUtils {
 			if (d > 0) {
 				if (d >= 10000 && d < 100000) {
 					d=d/10000;
-					BigDecimal b = new BigDecimal(d);
+					BigDecimal b = BigDecimal.valueOf(d);
 				    d = b.setScale(1,BigDecimal.ROUND_HALF_UP).doubleValue();
 					if((d%1)==0){
 						count = d.intValue() + "万";
