@@ -117,7 +117,7 @@ public class StringUtils {
 	public static boolean isEmail(String email) {
 
 		Pattern emailPattern = Pattern
-				.compile("^([a-z0-9a-z]+[-|\\.]?)+[a-z0-9a-z]@([a-z0-9a-z]+(-[a-z0-9a-z]+)?\\.)+[a-za-z]{2,}$");
+				.compile("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
 		Matcher matcher = emailPattern.matcher(email);
 		return matcher.matches();
 
