@@ -14,9 +14,9 @@ final class ToastHandler extends Handler{
             super.handleMessage(msg);
             synchronized (ToastUtils.lock)
             {
-                // msg.obj is cast to String, so callers must pass a String, not another
-                // CharSequence. Every message reuses one Toast and replaces its text.
-                ToastUtils.toast.setText((String) msg.obj);
+                // msg.obj is cast to CharSequence, so callers may pass a String or styled
+                // text. Every message reuses one Toast and replaces its text.
+                ToastUtils.toast.setText((CharSequence) msg.obj);
                 ToastUtils.toast.setDuration(msg.arg1);
                 ToastUtils.toast.setGravity(Gravity.CENTER, 0, 0);
                 ToastUtils.toast.show();
