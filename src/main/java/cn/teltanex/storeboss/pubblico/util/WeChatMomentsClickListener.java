@@ -40,15 +40,18 @@ class WeChatMomentsClickListener implements View.OnClickListener {
         // The SDK is initialised on every click, before a new OnekeyShare is built.
         ShareSDK.initSDK(data.context);
         OnekeyShare oks = new OnekeyShare();
+        boolean textSet = false;
         if (!TextUtils.isEmpty(data.drugName)) {
             oks.setTitle(data.drugName);
 
-            if (type == 7) {
-                oks.setText(data.drugName + data.storeAddress.substring(0, data.storeAddress.indexOf("】")));
+            int end = data.storeAddress == null ? -1 : data.storeAddress.indexOf("】");
+            if (type == 7 && end >= 0) {
+                oks.setText(data.drugName + data.storeAddress.substring(0, end));
+                textSet = true;
             }
 
         }
-        if (!TextUtils.isEmpty(data.storeAddress)) {
+        if (!textSet && !TextUtils.isEmpty(data.storeAddress)) {
             oks.setText(data.storeAddress);
         }
         // Image priority is remote URL, then local path, then the default picture.
