@@ -33,9 +33,11 @@ class AvatarUploadCallBack extends RequestCallBack {
 				LogUtils.w("avatar==="+avatarSelectListener.userInfoActivity.birthday);
 				avatarSelectListener.userInfoActivity.saveBirthday();
 			}
+			// This toast shows only when the JSON says the upload succeeded.
+			ToastUtils.showShort("更换头像成功");
+		} else {
+			ToastUtils.showShort("上传头像失败");
 		}
-		// This toast shows whenever the upload request returns, even if the JSON says it failed.
-		ToastUtils.showShort("更换头像成功");
 	}
 	
 	@Override
