@@ -1,6 +1,7 @@
 package cn.teltanex.storeboss.setting.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,7 @@ public class FeedbackImageGridAdapter extends BaseAdapter {
             holder.container = convertView.findViewById(R.id.container);
             holder.image = (ImageView) convertView.findViewById(R.id.image);
             holder.deleteButton = (ImageView) convertView.findViewById(R.id.delete);
+            convertView.setTag(R.id.image, holder.image.getDrawable());
             convertView.setTag(holder);
         } else {
             holder = (GridViewHolder) convertView.getTag();
@@ -68,6 +70,7 @@ public class FeedbackImageGridAdapter extends BaseAdapter {
             ImageUtils.displayCached(context, (View) holder.image, urlList.get(position));
             holder.deleteButton.setVisibility(View.VISIBLE);
         } else {
+            holder.image.setImageDrawable((Drawable) convertView.getTag(R.id.image));
             holder.deleteButton.setVisibility(View.GONE);
         }
         
