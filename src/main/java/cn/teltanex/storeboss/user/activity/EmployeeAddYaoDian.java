@@ -385,15 +385,17 @@ public class EmployeeAddYaoDian extends BaseActivity implements View.OnClickList
 		String preOpenTime = openHoursView.getText().toString();
 		LogUtils.e("preOpenTime: " + preOpenTime);
 		LogUtils.e("preOpenTime: " + preOpenTime.length());
-		LogUtils.e("preOpenTime: " + preOpenTime.substring(0, 2));
-		LogUtils.e("preOpenTime: " + preOpenTime.substring(3, 5));
-		LogUtils.e("preOpenTime: " + preOpenTime.substring(8, 10));
-		LogUtils.e("preOpenTime: " + preOpenTime.substring(11, 13));
+		if (preOpenTime.length() >= 13) {
+			LogUtils.e("preOpenTime: " + preOpenTime.substring(0, 2));
+			LogUtils.e("preOpenTime: " + preOpenTime.substring(3, 5));
+			LogUtils.e("preOpenTime: " + preOpenTime.substring(8, 10));
+			LogUtils.e("preOpenTime: " + preOpenTime.substring(11, 13));
+		}
 
 		if (StringUtils.isNotEmptyOrNull(preOpenTime, true)) {
 			String[] timeSegments = preOpenTime.split("-");
 			String[] startTimeUnits = timeSegments[0].split(":");
-			String[] endTimeUnits = timeSegments[1].split(":");
+			String[] endTimeUnits = timeSegments.length > 1 ? timeSegments[1].split(":") : new String[0];
 		}
 
 		Calendar c =Calendar.getInstance();
@@ -402,11 +404,17 @@ public class EmployeeAddYaoDian extends BaseActivity implements View.OnClickList
 		TimePicker timePicker2Start = (TimePicker)l.findViewById(R.id.timePickerStart);
 		TimePicker timePicker2End = (TimePicker)l.findViewById(R.id.timePickerEnd);
 		timePicker2Start.setIs24HourView(true);
-		timePicker2Start.setCurrentHour(Integer.parseInt(preOpenTime.substring(0,2)));
-		timePicker2Start.setCurrentMinute(Integer.parseInt(preOpenTime.substring(3,5)));
 		timePicker2End.setIs24HourView(true);
-		timePicker2End.setCurrentHour(Integer.parseInt(preOpenTime.substring(8,10)));
-		timePicker2End.setCurrentMinute(Integer.parseInt(preOpenTime.substring(11,13)));
+		if (preOpenTime.length() >= 13) {
+			try {
+				timePicker2Start.setCurrentHour(Integer.parseInt(preOpenTime.substring(0,2)));
+				timePicker2Start.setCurrentMinute(Integer.parseInt(preOpenTime.substring(3,5)));
+				timePicker2End.setCurrentHour(Integer.parseInt(preOpenTime.substring(8,10)));
+				timePicker2End.setCurrentMinute(Integer.parseInt(preOpenTime.substring(11,13)));
+			} catch (NumberFormatException e) {
+				LogUtils.e("preOpenTime: " + e.getMessage());
+			}
+		}
 		builder.setView(l);
 		builder.setTitle("设置时间");
 		builder.setPositiveButton("确定", new TimePickerConfirmListener(EmployeeAddYaoDian.this,timePicker2Start,timePicker2End));
