@@ -42,6 +42,7 @@ class RegisterPasswordCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException e, String s) {
+        LoadingDialog.dismissInstance();
         ToastUtils.showShort("网络错误");
     }
 }
