@@ -27,6 +27,11 @@ class LoadMoreCallback extends RequestCallBack<String> {
         String json = arg0.result;
         if (JsonHelper.isSuccess(json)) {
             data = JsonHelper.fromJson(json, GoodListData.class);
+            if (data == null) {
+                activity.listView.disableLoadMore();
+                activity.listView.onRefreshComplete();
+                return;
+            }
             // Items are appended to goodsList, and only the current adapter is notified; it is not
             // set again.
             if (data.goodsList != null && data.goodsList.size() > 0) {
@@ -36,8 +41,8 @@ class LoadMoreCallback extends RequestCallBack<String> {
                 } else {
                     activity.goodsAdapterCopy.notifyDataSetChanged();
                 }
-                activity.listView.onRefreshComplete();
             }
+            activity.listView.onRefreshComplete();
             // 判断分页加载更多按钮是否展示
             if (data.goodsList != null && data.goodsList.size() == 20) {
                 activity.listView.enableLoadMore();

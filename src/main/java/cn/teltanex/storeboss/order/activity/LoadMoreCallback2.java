@@ -29,8 +29,8 @@ class LoadMoreCallback2 extends RequestCallBack<String> {
             if (pushOrderListResult.pushOrderList != null && pushOrderListResult.pushOrderList.size() > 0) {
                 activity.orderList.addAll(pushOrderListResult.pushOrderList);
                 activity.orderAdapter.notifyDataSetChanged();
-                activity.orderListView.onRefreshComplete();
             }
+            activity.orderListView.onRefreshComplete();
             // A full page of 20 means more may follow
             if (pushOrderListResult.pushOrderList != null && pushOrderListResult.pushOrderList.size() == 20) {
                 activity.orderListView.enableLoadMore();

@@ -32,10 +32,10 @@ class YBBuyListLoadCallback extends RequestCallBack<String> {
                 activity.orders.clear();
                 activity.orders.addAll(data.orderList);
                 activity.adapter.notifyDataSetChanged();
-                activity.orderListView.onRefreshComplete();
             } else {
                 activity.showDefaultErrorView();
             }
+            activity.orderListView.onRefreshComplete();
 
             // Exactly 20 items is treated as a full page. Any other count turns paging off.
             if (data.orderList != null && data.orderList.size() == 20) {
@@ -61,6 +61,7 @@ class YBBuyListLoadCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException arg0, String arg1) {
         activity.orderListView.disableLoadMore();
+        activity.orderListView.onRefreshComplete();
         activity.showEmptyViewWithListener(new YBBuyListRetryClickListener(this));
     }
 }

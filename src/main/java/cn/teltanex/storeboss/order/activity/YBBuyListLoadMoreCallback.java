@@ -28,8 +28,8 @@ class YBBuyListLoadMoreCallback extends RequestCallBack<String> {
             if (data.orderList != null && data.orderList.size() > 0) {
                 activity.orders.addAll(data.orderList);
                 activity.adapter.notifyDataSetChanged();
-                activity.orderListView.onRefreshComplete();
             }
+            activity.orderListView.onRefreshComplete();
 
             // Exactly 20 items is treated as a full page.
             if (data.orderList != null && data.orderList.size() == 20) {
