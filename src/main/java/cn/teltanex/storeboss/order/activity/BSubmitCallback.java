@@ -30,7 +30,7 @@ class BSubmitCallback extends RequestCallBack {
     public void onSuccess(ResponseInfo info) {
         String result = info.result.toString();
         LogUtils.e("result: " + result);
-        // Only codes "0", "6" and "1" are handled. Any other code leaves the screen unchanged.
+        // Only codes "0", "6" and "1" are handled. Any other code only closes the dialog.
         switch (JsonHelper.getCode(result)) {
             case "0":
                 try {
@@ -50,6 +50,9 @@ class BSubmitCallback extends RequestCallBack {
             case "1":
                 LoadingDialog.dismissInstance();
                 ToastUtils.showShort("参数错误");
+                break;
+            default:
+                LoadingDialog.dismissInstance();
                 break;
         }
     }

@@ -36,7 +36,7 @@ class UploadImageCallback extends RequestCallBack {
         String s = info.result.toString();
 
         LogUtils.e("result: " + s);
-        // Codes other than 0, 1 and 6 match no case and show nothing.
+        // Codes other than 0, 1 and 6 only close the dialog.
         switch (JsonHelper.getCode(s)) {
             case "0":
                 try {
@@ -52,10 +52,15 @@ class UploadImageCallback extends RequestCallBack {
                 }
                 break;
             case "1":
+                LoadingDialog.dismissInstance();
                 ToastUtils.showShort("参数错误");
                 break;
             case "6":
+                LoadingDialog.dismissInstance();
                 ToastUtils.showShort("数据库操作失败");
+                break;
+            default:
+                LoadingDialog.dismissInstance();
                 break;
         }
     }

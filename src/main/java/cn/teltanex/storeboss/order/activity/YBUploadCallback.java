@@ -37,8 +37,9 @@ class YBUploadCallback extends RequestCallBack<String> {
                 LoadingDialog.dismissInstance();
                 ToastUtils.showShort("上传成功");
                 break;
-            // Codes "6" and "1" both show the same failure toast, and other codes are ignored.
+            // Codes "6" and "1" and any other code show the same failure toast.
             case "6":
+            default:
                 LoadingDialog.dismissInstance();
                 ToastUtils.showShort("上传失败");
                 break;
