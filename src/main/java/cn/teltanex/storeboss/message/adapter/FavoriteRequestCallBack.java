@@ -58,6 +58,7 @@ class FavoriteRequestCallBack extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		ToastUtils.showShort("网络错误");
+		LoadingDialog.dismissInstance();
 	}
 
 }
