@@ -37,9 +37,10 @@ class StoreCitySearchWatcher implements TextWatcher {
             dataCopy.addAll(activity.cityList);
             // The first entry of cityList is dropped and never takes part in matching.
             dataCopy.remove(0);
-            // If nothing is left, the method returns with groupedCityList empty and the adapter
-            // not notified.
+            // If nothing is left, the method notifies the adapter and returns with groupedCityList
+            // empty.
             if (dataCopy == null || dataCopy.size() <= 0) {
+                activity.cityAdapter.notifyDataSetChanged();
                 return;
             }
             for (City city : dataCopy) {
