@@ -186,8 +186,11 @@ public class CMainActivity extends BaseActivity implements View.OnClickListener 
      */
     public void registerListeners() {
 
-        // A new listener is created on each resume, and onStop unregisters whichever one is held
-        // in eventListener.
+        // A new listener is created on each resume, after any earlier one is unregistered, and
+        // onStop unregisters whichever one is held in eventListener.
+        if (eventListener != null) {
+            unregisterListeners();
+        }
         eventListener = new MainEmMessageListener(this);
         EMChatManager.getInstance().registerEventListener(eventListener);
         // This tells the chat SDK the UI is ready to receive events. It runs after the listener is
