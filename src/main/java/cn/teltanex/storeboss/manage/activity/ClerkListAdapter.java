@@ -96,6 +96,7 @@ class ClerkListAdapter extends BaseAdapter
             // Only "1" and "2" choose a badge image, and an empty type hides the badge.
             if (!TextUtils.isEmpty(userType))
             {
+                localStoreInfoHolder2.badgeView.setVisibility(0);
                 if (userType.equals("1"))
                     localStoreInfoHolder2.badgeView.setImageResource(2130837932);
                 else if (userType.equals("2"))
