@@ -131,7 +131,7 @@ public class StoreOrderListAllFragmentPage extends BaseFragment {
             // present.
             Button tv_title = (Button) view.findViewById(R.id.btn_actionbar);
             String title = (String) getArguments().get("channel_title");
-            tv_title.setText(title+"AAA");
+            tv_title.setText(title);
 
         }
 
