@@ -132,7 +132,9 @@ public abstract class BaseActivity extends Activity {
         if (errorText != null) {
             errorText.setText(R.string.msg_loading_error);
         }
-        top.setOnClickListener(new BaseActivityClickListener(this));
+        if (top != null) {
+            top.setOnClickListener(new BaseActivityClickListener(this));
+        }
     }
 
     public void showErrorView(View.OnClickListener listener) {
@@ -153,7 +155,9 @@ public abstract class BaseActivity extends Activity {
         if (errorText != null) {
             errorText.setText(R.string.msg_loading_error);
         }
-        top.setOnClickListener(listener);
+        if (top != null) {
+            top.setOnClickListener(listener);
+        }
     }
 
     public void showErrorViewWithText(String msg, View.OnClickListener listener) {
@@ -174,7 +178,9 @@ public abstract class BaseActivity extends Activity {
         if (errorText != null) {
             errorText.setText(msg);
         }
-        top.setOnClickListener(listener);
+        if (top != null) {
+            top.setOnClickListener(listener);
+        }
     }
 
     public void showEmptyView() {
