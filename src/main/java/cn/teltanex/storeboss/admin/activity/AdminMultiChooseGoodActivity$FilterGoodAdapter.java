@@ -78,6 +78,7 @@ public class AdminMultiChooseGoodActivity$FilterGoodAdapter extends BaseAdapter 
 		}
 		final GoodFilterEntity entity = mData.get(index);
 		md.nameText.setText(entity.getName());
+		md.checkIcon.setVisibility(entity.isSelected() ? View.VISIBLE : View.GONE);
 
 		// A new listener is bound on every call, so a recycled row acts on the entity it shows
 		// now, not the one it first showed.
