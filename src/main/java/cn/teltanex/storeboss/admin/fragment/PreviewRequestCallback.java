@@ -35,10 +35,14 @@ class PreviewRequestCallback extends RequestCallBack<String>
         {
             fragment.categoryAdapter = new CategoryAdapter(fragment.context, fragment.selectedEntity.getClass1());
             fragment.categoryList.setAdapter(fragment.categoryAdapter);
-            // Needs at least one group, and its first group needs at least one child; otherwise
-            // get(0) throws.
-            fragment.categoryList.expandGroup(0);
-            fragment.loadFilteredGoods(((Class1)fragment.selectedEntity.getClass1().get(0)).class2.get(0).cid, ((Class1)fragment.selectedEntity.getClass1().get(0)).type);
+            // When there is at least one group, and its first group has at least one child, the
+            // first group is opened and its first child's goods loaded.
+            if (fragment.selectedEntity.getClass1() != null && !fragment.selectedEntity.getClass1().isEmpty()
+                    && ((Class1)fragment.selectedEntity.getClass1().get(0)).class2 != null
+                    && !((Class1)fragment.selectedEntity.getClass1().get(0)).class2.isEmpty()) {
+                fragment.categoryList.expandGroup(0);
+                fragment.loadFilteredGoods(((Class1)fragment.selectedEntity.getClass1().get(0)).class2.get(0).cid, ((Class1)fragment.selectedEntity.getClass1().get(0)).type);
+            }
             // Click handlers are attached only after the first load, so they can rely on
             // selectedEntity being set.
             fragment.categoryList.setOnGroupClickListener(new GroupClickListener(this));
