@@ -175,9 +175,11 @@ public class ShareDialog {
                 editText.setText("#掌上药店#：最好的药事服务平台，找药品，搜药店，问医生，看疾病，这里有健康的一切！点击查看详情：http://share.example/ydzx/business/app_preview/");
                 break;
             case 7:
-                // storeAddress must contain 【 before 】; "x【A店】y" gives "A店". Otherwise substring
-                // throws.
-                String storeName = storeAddress.substring(storeAddress.indexOf("【") + 1, storeAddress.indexOf("】"));
+                // Keeps the text between 【 and 】; "x【A店】y" gives "A店". An address without both,
+                // in that order, gives "".
+                int open = storeAddress == null ? -1 : storeAddress.indexOf("【");
+                int close = storeAddress == null ? -1 : storeAddress.indexOf("】");
+                String storeName = open >= 0 && close > open ? storeAddress.substring(open + 1, close) : "";
                 editText.setText("我在#掌上药店#认识了【" + drugName + "】服务很好," + storeName + "。更多药师信息请查看：" + link);
                 break;
             case 8:
