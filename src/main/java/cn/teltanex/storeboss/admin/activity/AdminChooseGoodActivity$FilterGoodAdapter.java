@@ -71,12 +71,12 @@ public class AdminChooseGoodActivity$FilterGoodAdapter extends BaseAdapter{
 		} else {
 			viewHolder = (FilterGoodViewHolder) convertView.getTag();
 		}
-		final GoodFilterEntity fitler = mData.get(position);
-		viewHolder.nameText.setText(fitler.getName());
-		viewHolder.selectedIcon.setVisibility(fitler.isSelected() ? View.VISIBLE : View.GONE);
+		final GoodFilterEntity filter = mData.get(position);
+		viewHolder.nameText.setText(filter.getName());
+		viewHolder.selectedIcon.setVisibility(filter.isSelected() ? View.VISIBLE : View.GONE);
 		// Rebuilt on every bind so a recycled row acts on its current entry and position, not the
 		// ones it was created for.
-		viewHolder.itemView.setOnClickListener(new GoodFilterClickListener(this,fitler,position,viewHolder));
+		viewHolder.itemView.setOnClickListener(new GoodFilterClickListener(this,filter,position,viewHolder));
 		return convertView;
 	}
 }
