@@ -86,7 +86,6 @@ class SalesClerkAdapter extends ArrayAdapter<SalesClerk> {
             String userType = clerk.getUserType();
             String userName = clerk.getUserName();
             String serviceNum = clerk.getServiceNum();
-            String fansNum = clerk.getFansNum();
 
             // 设置头像
             ImageUtils.displayWithResources(activity.context, viewHolder.avatarView, avatar,
