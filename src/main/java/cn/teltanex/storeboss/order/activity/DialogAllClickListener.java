@@ -15,8 +15,8 @@ class DialogAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        //全部  storeId=0
-        activity.storeId = "0";
+        //全部  checkType=0
+        activity.checkType = "0";
         activity.statusLabel.setText("全部");
         dialog.dismiss();
     }

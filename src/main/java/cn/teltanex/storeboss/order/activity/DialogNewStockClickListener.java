@@ -15,8 +15,8 @@ class DialogNewStockClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        //新入库  storeId=1
-        activity.storeId = "1";
+        //新入库  checkType=1
+        activity.checkType = "1";
         activity.statusLabel.setText("新入库");
         dialog.dismiss();
     }

@@ -61,7 +61,7 @@ public class GoodsCheckListActivity extends BaseActivity {
 	int scrollOffset, pageNo=1,pageOffset,startYear,endYear,startMonth,endMonth,startDay,endDay;
 	//参数
 	public String shopId,checkStatus,searchKey;
-	String startTime="",endTime="",keyword="",storeId="";
+	String startTime="",endTime="",keyword="",checkType="";
 	boolean editMode = false;
 	Date updateDate;
 	
@@ -199,7 +199,7 @@ public class GoodsCheckListActivity extends BaseActivity {
 				}
 			}
 		}
-		String url = ApiUrls.buildSignedUrl(ApiUrls.goodsCheckListUrl, UserPrefs.getStoreId(), storeId, pageNo+"", keyword, startTime,
+		String url = ApiUrls.buildSignedUrl(ApiUrls.goodsCheckListUrl, UserPrefs.getStoreId(), checkType, pageNo+"", keyword, startTime,
 				endTime, pageOffset+"");
 		LogUtils.e("========="+url);
 
@@ -229,7 +229,7 @@ public class GoodsCheckListActivity extends BaseActivity {
 			}
 		}
 		
-		String url = ApiUrls.buildSignedUrl(ApiUrls.goodsCheckListUrl, UserPrefs.getStoreId(), storeId, pageNo + "", keyword, startTime,
+		String url = ApiUrls.buildSignedUrl(ApiUrls.goodsCheckListUrl, UserPrefs.getStoreId(), checkType, pageNo + "", keyword, startTime,
 				endTime, pageOffset+"");
 		LogUtils.e("========="+url);
 

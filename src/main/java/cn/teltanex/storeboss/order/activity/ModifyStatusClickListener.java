@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Marks the check status as modified: sets checkStatus to "2", updates its label, then closes the
- * dialog.
+ * Filters the checks to modified ones: sets checkType to "2", updates the status label, then
+ * closes the dialog.
  */
 class ModifyStatusClickListener implements View.OnClickListener {
     final GoodsCheckListActivity activity;
@@ -18,7 +18,7 @@ class ModifyStatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.storeId = "2";
+        this.activity.checkType = "2";
         this.activity.statusLabel.setText("已修改");
         this.dialog.dismiss();
     }
