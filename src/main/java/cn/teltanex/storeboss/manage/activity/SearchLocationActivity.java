@@ -58,8 +58,8 @@ public class SearchLocationActivity extends BaseActivity {
 		((TextView) headerView.findViewById(R.id.text_location_list_city)).setText(city);
 		headerView.setOnClickListener(new CloseSearchListener(this));
 		resultList = (ListView) findViewById(R.id.list_search_result);
-		// The header is added before setAdapter, as older ListView versions require. Row positions
-		// in the click listener include this header at 0.
+		// The header is added before setAdapter, as older ListView versions require. It is removed
+		// whenever results are listed, so row positions in the click listener index poiList.
 		resultList.addHeaderView(headerView);
 		adapter = new SearchLocationAdapter(context, poiList);
 		resultList.setAdapter(adapter);

@@ -702,7 +702,8 @@ public class EmployeeAddYaoDian extends BaseActivity implements View.OnClickList
 		putParam("doctorName", pharmacistNameInput.getText().toString());
 		putParam("doctorIntro", pharmacistIntroInput.getText().toString());
 		putParam("doctorAge", pharmacistAgeInput.getText().toString());
-		// uid is taken from userId, which bindViews sets from getTempUserId().
+		// uid is taken from userId, which bindViews sets from getTempUserId() and getUserId2()
+		// sets again after a sign-in.
 		putParam("uid", userId);
 		putParam("storeName", storeNameInput.getText().toString());
 		putParam("storeAddress", storeAddressInput.getText().toString());
