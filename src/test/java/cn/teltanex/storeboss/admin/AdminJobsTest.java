@@ -144,6 +144,18 @@ public class AdminJobsTest {
         JsonObject row = promotionGoods("2001", "3002");
         assertEquals("3001", Store.str(row, "goodsIds"));
         assertEquals("3", Store.str(row, "goodsNumber"));
+
+        // A gift promotion whose first gift has no quantity is saved back as it was.
+        JsonObject old = promotionGoods("2001", "3003");
+        old.addProperty("goodsIds", "3001,3004");
+        old.addProperty("goodsNumber", ",2");
+        Activity detail = start(intent(PromotionDetailActivity.class, "storeId", "2001", "type", "400", "title", "赠品商品"));
+        row(listOf(detail, R.id.listView, 2), 0).findViewById(R.id.edit_button).performClick();
+        Activity edit = start(next(detail, AdminEditZengPromotionActivity.class));
+        edit.findViewById(R.id.base_title_right_text).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("3001,3004", Store.str(old, "goodsIds"));
+        assertEquals(",2", Store.str(old, "goodsNumber"));
     }
 
     @Test

@@ -5,11 +5,16 @@ import static cn.teltanex.storeboss.admin.AdminScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,10 +28,12 @@ import cn.teltanex.storeboss.R;
 import cn.teltanex.storeboss.admin.activity.AdminChooseGoodActivity;
 import cn.teltanex.storeboss.admin.activity.AdminEditPromotionActivity;
 import cn.teltanex.storeboss.admin.activity.AdminEditZuPromotionActivity;
+import cn.teltanex.storeboss.admin.activity.AdminStorePromotionActivity;
 import cn.teltanex.storeboss.admin.activity.PromotionDetailActivity;
 import cn.teltanex.storeboss.admin.entity.GroupGoodsList;
 import cn.teltanex.storeboss.admin.entity.PromotionGoodsInfo;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /** The rules the promotion screens rest on: price, discount and limits, start before end, a title. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,5 +128,42 @@ public class AdminRulesTest {
         waitFor(detail::isFinishing);
         assertEquals("店庆直降", Store.str(header("2001", "200"), "title"));
         assertEquals("1", Store.str(header("2001", "200"), "isLimit"));
+    }
+
+    @Test
+    public void sortAfterShowingAllSortsTheWholeClass() throws Exception {
+        Activity chooser = start(intent(AdminChooseGoodActivity.class, "storeId", "2001", "type", "100", "canSelect", "select"));
+        ListView goods = listOf(chooser, R.id.good_list, 2);
+        chooser.findViewById(R.id.tab_2).performClick();
+        chooser.findViewById(R.id.tab_3).performClick();
+        ListView filter = chooser.findViewById(R.id.filter_class_list);
+        assertTrue(texts(row(filter, 0)).contains("颗粒剂"));
+        row(filter, 0).findViewById(R.id.filted_good_list).performClick();
+        chooser.findViewById(R.id.btn_confrim).performClick();
+        assertEquals(1, goods.getAdapter().getCount());
+        assertTrue(rows(goods).contains("感冒灵颗粒"));
+        chooser.findViewById(R.id.tab_2).performClick();
+        chooser.findViewById(R.id.tab_1).performClick();
+        chooser.findViewById(R.id.tab_2).performClick();
+        assertEquals(2, goods.getAdapter().getCount());
+        assertTrue(rows(goods).contains("复方氨酚烷胺片"));
+    }
+
+    @Test
+    public void storeWithoutCategoriesShowsNoGroups() throws Exception {
+        for (JsonObject c : StubServer.store.table("adminClasses")) {
+            StubServer.store.remove("adminClasses", c);
+        }
+        Activity chooser = start(intent(AdminChooseGoodActivity.class, "storeId", "2001", "type", "100", "canSelect", "select"));
+        ExpandableListView classes = chooser.findViewById(R.id.class_list);
+        waitFor(() -> classes.getExpandableListAdapter() != null);
+        assertEquals(0, classes.getExpandableListAdapter().getGroupCount());
+
+        Activity home = start(intent(AdminStorePromotionActivity.class, "storeId", "2001", "storeName", "康宁大药房"));
+        waitFor(() -> {
+            ExpandableListView preview = home.findViewById(R.id.categoryList);
+            return preview != null && preview.getExpandableListAdapter() != null;
+        });
+        assertEquals(0, ((ExpandableListView) home.findViewById(R.id.categoryList)).getExpandableListAdapter().getGroupCount());
     }
 }

@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import java.lang.reflect.Field;
@@ -103,7 +106,11 @@ public class HomeTest {
     }
 
     @Test
-    public void unreadMessagesShowOnTheMessageMenu() {
+    public void unreadMessagesShowOnTheMessageMenu() throws Exception {
+        // Home screens of earlier tests stay registered with the chat replacement.
+        Field listeners = EMChatManager.class.getDeclaredField("eventListeners");
+        listeners.setAccessible(true);
+        ((Map<?, ?>) listeners.get(EMChatManager.getInstance())).clear();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = controller.get();
         TestSupport.waitFor(() -> a.menuList.size() == 16);
@@ -116,6 +123,16 @@ public class HomeTest {
         MessageDao.getInstance().saveReceivedMessage(message, "m1", 0, System.currentTimeMillis(), "20001", "");
         controller.pause().resume();
         assertEquals("1", a.menuList.get(TestSupport.menuPosition(a, "消息")).num);
+
+        // A message arriving after the pause is saved once, not once per resume.
+        message.setMessage("还在吗");
+        EMMessage arriving = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        arriving.setFrom("20001");
+        arriving.setReceipt("10002");
+        arriving.addBody(new TextMessageBody(message.toString()));
+        EMChatManager.getInstance().deliverIncoming(arriving);
+        TestSupport.waitFor(() -> true);
+        assertEquals("2", a.menuList.get(TestSupport.menuPosition(a, "消息")).num);
     }
 
     @SuppressWarnings("unchecked")

@@ -118,11 +118,14 @@ public class SwitchWeChatAndRulesTest {
         assertTrue(StringUtils.isPhoneNumber("13800000002"));
         assertFalse(StringUtils.isPhoneNumber("12800000002"));
         assertTrue(StringUtils.isEmail("limin@example.com"));
+        assertTrue(StringUtils.isEmail("LiMin@Example.com"));
         assertEquals("e10adc3949ba59abbe56e057f20f883e", StringUtils.md5("123456"));
         assertEquals("1.9万+", NumberFormatUtils.abbreviateCount("19999"));
+        assertEquals("1.7万+", NumberFormatUtils.abbreviateCount("17000"));
         assertEquals("9999", NumberFormatUtils.abbreviateCount("9999"));
         assertEquals("0", NumberFormatUtils.abbreviateCount("x"));
         assertEquals("2万", NumberFormatUtils.formatCount("20000"));
+        assertEquals("1.2万", NumberFormatUtils.formatCount("11500"));
         assertEquals("13万", NumberFormatUtils.formatCount("125000"));
         assertEquals("12万+", NumberFormatUtils.formatWan("123456"));
     }

@@ -201,6 +201,14 @@ public class IncomeJobsTest {
         View row = r.adapter.getView(0, null, r.recordList.getRefreshableView());
         assertEquals("提现金额：200.00元", ((TextView) row.findViewById(R.id.money_text)).getText().toString());
         assertEquals("收款方式：银行卡", ((TextView) row.findViewById(R.id.type_text)).getText().toString());
+
+        // An Alipay account shorter than seven characters keeps its first three.
+        row("income_accounts", "uid", "10002").addProperty("alipay", "a@b.cn");
+        WithdrawCashActivity shortAlipay = start(WithdrawCashActivity.class);
+        waitText(shortAlipay, R.id.withdraw_cash_1_alipay, "a@b****");
+        WithdrawCashDetailActivity shortDetail = start(WithdrawCashDetailActivity.class, "money", "1080.00");
+        waitFor(() -> "10".equals(shortDetail.emptyText));
+        assertEquals("a@b****", text(shortDetail, R.id.withdraw_cash_2_fee_rate));
     }
 
     @Test

@@ -35,6 +35,8 @@ public class IncomeRulesTest {
             assertEquals(c[1], tip());
         }
         assertFalse(d.submitButton.isEnabled());
+        type(d, R.id.withdraw_cash_2_muti_money_input, ".");
+        assertFalse(d.submitButton.isEnabled());
 
         // A balance shown before another withdrawal: the server refuses what exceeds the real one.
         WithdrawCashDetailActivity stale = start(WithdrawCashDetailActivity.class, "money", "5000");
@@ -52,9 +54,11 @@ public class IncomeRulesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CGetCashActivity.class)
                 .putExtra("indexEntity", store).putExtra("type", "1");
         CGetCashActivity cash = start(CGetCashActivity.class, intent);
-        type(cash, R.id.activity_get_cash_input, "0");
-        cash.findViewById(R.id.activity_get_cash_submit).performClick();
-        assertEquals("请填写提现金额", toast());
+        for (String amount : new String[] {".", "0"}) {
+            type(cash, R.id.activity_get_cash_input, amount);
+            cash.findViewById(R.id.activity_get_cash_submit).performClick();
+            assertEquals("请填写提现金额", toast());
+        }
         type(cash, R.id.activity_get_cash_input, "900");
         cash.findViewById(R.id.activity_get_cash_submit).performClick();
         waitFor(() -> "提现金额不能大于可提现金额".equals(toast()));

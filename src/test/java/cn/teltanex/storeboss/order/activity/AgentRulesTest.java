@@ -152,6 +152,26 @@ public class AgentRulesTest {
     }
 
     @Test
+    public void aRowHandledInTheSearchResultLeavesItAndTheRowsLeftOpenTheirOwnOrders() {
+        CSearchOrderActivity search = start(CSearchOrderActivity.class, "userType", "2");
+        assertEquals(null, pick(search, R.id.search_order_start_date, R.id.datepicker, LocalDate.now().minusDays(1)));
+        search.findViewById(R.id.do_search_order_button).performClick();
+        CSearchOrderResultActivity found = start(CSearchOrderResultActivity.class, AgentJobsTest.opened(search, CSearchOrderResultActivity.class));
+        ListView list = found.findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getCount());
+
+        // The pending C24060101 is cancelled from its row; C24060102 moves up.
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_cancel).performClick();
+        confirm();
+        waitFor(() -> found.orders.size() == 1);
+        assertEquals("60", AgentJobsTest.agentOrder("8101").get("orderStatus").getAsString());
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(row(list.getAdapter(), 0, list).contains("订单号：C24060102|"));
+        list.performItemClick(null, 0, 0);
+        assertEquals("8102", next(found, COrderDetailActivity.class).getStringExtra("orderId"));
+    }
+
+    @Test
     public void dateRangesAreCheckedAndFilterSearchAndIncome() {
         LocalDate today = LocalDate.now();
         CSearchOrderActivity search = start(CSearchOrderActivity.class, "userType", "2");

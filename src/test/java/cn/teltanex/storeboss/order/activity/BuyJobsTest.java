@@ -22,9 +22,14 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import cn.teltanex.storeboss.R;
 import cn.teltanex.storeboss.pubblico.activity.MainActivity;
@@ -189,7 +194,27 @@ public class BuyJobsTest {
         waitFor(() -> scan.goodsList.size() == 1);
         assertEquals("0", StubServer.store.find("buyCarts", "goodsId", "88002").get("type").getAsString());
         scan.findViewById(R.id.activity_scan_goods_confirm).performClick();
-        next(scan, ConfirmOrderActivity.class);
+        ConfirmOrderActivity order = start(ConfirmOrderActivity.class, next(scan, ConfirmOrderActivity.class));
+        waitFor(() -> order.cartList.size() == 1);
+
+        // The money is collected by QR code; the customer pays and the screen's poll sees it.
+        order.findViewById(R.id.button).performClick();
+        ActivityController<ReceiveMoneyActivity> screen =
+                Robolectric.buildActivity(ReceiveMoneyActivity.class, next(order, ReceiveMoneyActivity.class)).setup();
+        ReceiveMoneyActivity money = screen.get();
+        waitFor(() -> money.qrCode != null);
+        screen.pause(); // stops the screen's own timed poll
+        String outSn = money.qrCode.getOutSn();
+        HttpURLConnection pay = (HttpURLConnection) new URL(StubServer.base() + "/buypay/wx/" + outSn).openConnection();
+        assertEquals(200, pay.getResponseCode());
+        pay.disconnect();
+        money.pollPayStatus(outSn);
+        assertEquals("收款成功", waitNext(money, ReturnMoneyStatusActivity.class).getStringExtra("title"));
+        // The success ends the polling: no further reply opens the screen again.
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(null, shadowOf(money).peekNextStartedActivity());
+        screen.stop().destroy();
     }
 
     @Test

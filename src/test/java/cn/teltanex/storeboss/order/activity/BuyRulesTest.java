@@ -63,7 +63,10 @@ public class BuyRulesTest {
 
         ListView list = a.findViewById(R.id.list);
         drawn(list, 1).findViewById(R.id.tv_cutPrice).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit)).setText("25");
+        EditText amount = ShadowDialog.getLatestDialog().findViewById(R.id.edit);
+        amount.setText("."); // not a number yet: left as typed
+        assertEquals(".", amount.getText().toString());
+        amount.setText("25");
         confirm();
         waitFor(() -> "￥46.49".equals(footer(a, R.id.tvBusinessHint)));
         assertEquals("22.49", a.cartList.get(1).goodsCutPrice);

@@ -126,6 +126,7 @@ public class OrderJobsTest {
         waitFor(() -> "配药中".equals(text(d, R.id.order_detail_status)));
         assertEquals("小李", text(d, R.id.order_detail_handler_name));
         assertEquals("配药完成", text(d, R.id.order_detail_after_sale_middle));
+        assertEquals("关闭订单", text(d, R.id.header_btn_right_text));
         d.findViewById(R.id.order_detail_after_sale_middle).performClick();
         Intent check = next(d, BeforeDeliveryCheckActivity.class);
         BeforeDeliveryCheckActivity c = start(BeforeDeliveryCheckActivity.class, check);
@@ -137,6 +138,7 @@ public class OrderJobsTest {
 
         shadowOf(d).receiveResult(check, Activity.RESULT_OK, null);
         waitFor(() -> "送药中".equals(text(d, R.id.order_detail_status)));
+        assertEquals("", text(d, R.id.header_btn_right_text));
         assertEquals("送达订单", text(d, R.id.order_detail_after_sale_middle));
         d.findViewById(R.id.order_detail_after_sale_middle).performClick();
         confirm();
