@@ -74,9 +74,6 @@ class DeletePicCallback extends RequestCallBack<String> {
                 ToastUtils.showShort("参数错误");
                 break;
             case "6":
-                LoadingDialog.dismissInstance();
-                ToastUtils.showShort("删除失败，请检查网络重试");
-                break;
             default:
                 LoadingDialog.dismissInstance();
                 ToastUtils.showShort("删除失败，请检查网络重试");
