@@ -47,9 +47,7 @@ class WithdrawCashInfoCallback extends RequestCallBack<String> {
             if(StringUtils.isNotEmpty(alipay)){
                 // Keeps characters 0–2 and everything from index 7 onward, so "abcdefghijk" shows
                 // as "abc****hijk"; shorter values keep at most their first three characters.
-                activity.alipayText.setText(alipay.length() >= 7
-                        ? alipay.substring(0,3)+"****"+alipay.substring(7,alipay.length())
-                        : alipay.substring(0,Math.min(3,alipay.length()))+"****");
+                activity.alipayText.setText(alipay.substring(0,Math.min(3,alipay.length()))+"****"+alipay.substring(Math.min(7,alipay.length()),alipay.length()));
             }else{activity.alipayText.setText("未绑定");}
             if(StringUtils.isNotEmpty(idCode)){
                 // Keeps the first six and the last two characters; an 18-character code shows as 6
