@@ -42,9 +42,7 @@ class ChooseGoodCallback extends RequestCallBack<String> {
             this.activity.categoryList.setAdapter(this.activity.expandAdapter);
             // When there is at least one top category with at least one subcategory, the first of
             // these is opened and its goods loaded.
-            if (this.activity.chosenEntity.getClass1() != null && !this.activity.chosenEntity.getClass1().isEmpty()
-                    && ((Class1) this.activity.chosenEntity.getClass1().get(0)).class2 != null
-                    && !((Class1) this.activity.chosenEntity.getClass1().get(0)).class2.isEmpty()) {
+            if (this.activity.chosenEntity.hasFirstSubcategory()) {
                 this.activity.categoryList.expandGroup(0);
                 this.activity.loadGoodsByFilter(((Class1) this.activity.chosenEntity.getClass1().get(0)).class2.get(0).cid, ((Class1) this.activity.chosenEntity.getClass1().get(0)).type);
             }
@@ -79,9 +77,7 @@ class ChooseGoodCallback extends RequestCallBack<String> {
             chooseActivity.expandableList.setAdapter(chooseActivity.classAdapter);
             // Opens the first group and loads its first child's goods, when there is at least one
             // group with one child.
-            if (chooseActivity.selectedGood.getClass1() != null && !chooseActivity.selectedGood.getClass1().isEmpty()
-                    && chooseActivity.selectedGood.getClass1().get(0).class2 != null
-                    && !chooseActivity.selectedGood.getClass1().get(0).class2.isEmpty()) {
+            if (chooseActivity.selectedGood.hasFirstSubcategory()) {
                 chooseActivity.expandableList.expandGroup(0);
                 chooseActivity.loadGoods(chooseActivity.selectedGood.getClass1().get(0).class2.get(0).cid, chooseActivity.selectedGood.getClass1().get(0).type);
             }

@@ -37,9 +37,7 @@ class PreviewRequestCallback extends RequestCallBack<String>
             fragment.categoryList.setAdapter(fragment.categoryAdapter);
             // When there is at least one group, and its first group has at least one child, the
             // first group is opened and its first child's goods loaded.
-            if (fragment.selectedEntity.getClass1() != null && !fragment.selectedEntity.getClass1().isEmpty()
-                    && ((Class1)fragment.selectedEntity.getClass1().get(0)).class2 != null
-                    && !((Class1)fragment.selectedEntity.getClass1().get(0)).class2.isEmpty()) {
+            if (fragment.selectedEntity.hasFirstSubcategory()) {
                 fragment.categoryList.expandGroup(0);
                 fragment.loadFilteredGoods(((Class1)fragment.selectedEntity.getClass1().get(0)).class2.get(0).cid, ((Class1)fragment.selectedEntity.getClass1().get(0)).type);
             }
