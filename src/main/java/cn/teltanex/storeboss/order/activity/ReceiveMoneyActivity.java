@@ -138,7 +138,7 @@ public class ReceiveMoneyActivity extends BaseActivity {
         String url = ApiUrls.buildSignedUrl(ApiUrls.payInfoUrl, orderSn);
         LogUtils.w("轮询=======" + url);
         sendGet(
-                url, new ReceiveMoneyResultCallback(this, orderSn));
+                url, new ReceiveMoneyResultCallback(this));
     }
 
     @Override

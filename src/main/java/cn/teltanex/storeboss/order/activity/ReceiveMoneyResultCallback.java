@@ -17,18 +17,15 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 class ReceiveMoneyResultCallback extends RequestCallBack<String> {
     final BReceiveMoneyActivity activity;
     final ReceiveMoneyActivity payActivity;
-    final String orderSn;
 
     ReceiveMoneyResultCallback(BReceiveMoneyActivity activity) {
         this.activity = activity;
         this.payActivity = null;
-        this.orderSn = null;
     }
 
-    ReceiveMoneyResultCallback(ReceiveMoneyActivity activity, String orderSn) {
+    ReceiveMoneyResultCallback(ReceiveMoneyActivity activity) {
         this.activity = null;
         this.payActivity = activity;
-        this.orderSn = orderSn;
     }
 
     @Override
@@ -83,8 +80,8 @@ class ReceiveMoneyResultCallback extends RequestCallBack<String> {
                 intent.putExtra("isHongbaoShow", isHongbaoShow);
                 intent.putExtra("isCjShow", isCjShow);
                 intent.putExtra("cjUrl", cjUrl);
-                // Order number and amount come from payActivity.qrCode rather than orderSn, so qrCode
-                // must already be set when a result arrives.
+                // Order number and amount come from payActivity.qrCode, so qrCode must already be
+                // set when a result arrives.
                 intent.putExtra("order_sn", payActivity.qrCode.getOutSn());
                 intent.putExtra("money", payActivity.qrCode.getFinalPrice());
                 payActivity.startActivity(intent);
