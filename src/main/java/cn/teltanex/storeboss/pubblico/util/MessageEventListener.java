@@ -10,8 +10,6 @@ import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.util.List;
@@ -50,7 +48,7 @@ class MessageEventListener implements EMEventListener {
                     // text is then parsed as SMessage JSON.
                     if (!(message.getBody() instanceof TextMessageBody)) break;
                     String remidUrl = ((TextMessageBody) message.getBody()).getMessage();
-                    SMessage sMessage = parseSMessage(remidUrl);
+                    SMessage sMessage = MessageNotifier.parseSMessage(remidUrl);
                     if (sMessage == null) break;
                     LogUtils.w("url=====user_type: " + PrefsHelper.getString("pref_user_usertype"));
                     // Live messages are notified with the stored uid as recipient, while the
@@ -72,7 +70,7 @@ class MessageEventListener implements EMEventListener {
                             chatManager.handleEaseMessage(message, context);
                             if (!(message.getBody() instanceof TextMessageBody)) continue;
                             String remidUrl = ((TextMessageBody) message.getBody()).getMessage();
-                            SMessage sMessage = parseSMessage(remidUrl);
+                            SMessage sMessage = MessageNotifier.parseSMessage(remidUrl);
                             if (sMessage == null) continue;
                             LogUtils.w("url=====user_type: " + PrefsHelper.getString("pref_user_usertype"));
                             chatManager.checkDispatchState(sMessage.getFrom(), sMessage.getTo(), message.getMsgId(), sMessage.getType());
@@ -97,14 +95,6 @@ class MessageEventListener implements EMEventListener {
                 break;
             default:
                 break;
-        }
-    }
-
-    private static SMessage parseSMessage(String text) {
-        try {
-            return new Gson().fromJson(text, SMessage.class);
-        } catch (JsonParseException e) {
-            return null;
         }
     }
 }

@@ -145,15 +145,9 @@ public class MessageNotifier {
 			}
 			TextMessageBody body = (TextMessageBody) message.getBody();
 			LogUtils.e("body====" + body.getMessage());
-			Gson gson = new Gson();
 			// Messages from any other sender are handled only with an SMessage JSON text body; any
 			// other body is skipped. The raw JSON is also passed to the save call.
-			SMessage mess;
-			try {
-				mess = gson.fromJson(body.getMessage(), SMessage.class);
-			} catch (JsonParseException e) {
-				return;
-			}
+			SMessage mess = parseSMessage(body.getMessage());
 			if (mess == null) {
 				return;
 			}
@@ -163,6 +157,15 @@ public class MessageNotifier {
 			MessageDao.getInstance().saveReceivedMessage(mess,
 					message.getMsgId(), 0, message.getMsgTime(),
 					message.getFrom(), body.getMessage());
+		}
+	}
+
+	/** Reads an SMessage from JSON text; text that is not such JSON, or is empty, gives null. */
+	static SMessage parseSMessage(String text) {
+		try {
+			return new Gson().fromJson(text, SMessage.class);
+		} catch (JsonParseException e) {
+			return null;
 		}
 	}
 
