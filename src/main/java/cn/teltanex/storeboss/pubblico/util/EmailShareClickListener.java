@@ -87,11 +87,8 @@ class EmailShareClickListener implements View.OnClickListener {
                 oks.setText("HI：\n掌上药店：最好的药事服务平台，找药品，搜药店，问医生，看疾病，这里有健康的一切！\r\n点击查看详情：http://phone.example/ydzx/business/app_preview/");
                 break;
             case 7:
-                // Keeps only the text between 【 and 】, e.g. "x【ab】y" gives "ab". An address without
-                // both brackets, with 【 first, gives "".
-                int open = data.storeAddress == null ? -1 : data.storeAddress.indexOf("【");
-                int close = data.storeAddress == null ? -1 : data.storeAddress.indexOf("】");
-                String address = open >= 0 && close > open ? data.storeAddress.substring(open + 1, close) : "";
+                // Keeps only the text between 【 and 】, e.g. "x【ab】y" gives "ab".
+                String address = ShareDialog.bracketed(data.storeAddress);
                 oks.setText("HI：\n我觉得这个药店对你有帮助：\r\n【" + data.drugName + "】" + address + "\r\n查看详情：" + data.link);
                 break;
             case 8:

@@ -175,11 +175,7 @@ public class ShareDialog {
                 editText.setText("#掌上药店#：最好的药事服务平台，找药品，搜药店，问医生，看疾病，这里有健康的一切！点击查看详情：http://share.example/ydzx/business/app_preview/");
                 break;
             case 7:
-                // Keeps the text between 【 and 】; "x【A店】y" gives "A店". An address without both,
-                // in that order, gives "".
-                int open = storeAddress == null ? -1 : storeAddress.indexOf("【");
-                int close = storeAddress == null ? -1 : storeAddress.indexOf("】");
-                String storeName = open >= 0 && close > open ? storeAddress.substring(open + 1, close) : "";
+                String storeName = bracketed(storeAddress);
                 editText.setText("我在#掌上药店#认识了【" + drugName + "】服务很好," + storeName + "。更多药师信息请查看：" + link);
                 break;
             case 8:
@@ -195,5 +191,14 @@ public class ShareDialog {
         ((Button) popLayout.findViewById(R.id.share_dialog_commit)).setOnClickListener(new SinaWeiboShareClickListener(this, editText, editDialog));
     }
 
+    /**
+     * The text between 【 and 】, e.g. "x【A店】y" gives "A店". An address without both, in that
+     * order, gives "".
+     */
+    static String bracketed(String storeAddress) {
+        int open = storeAddress == null ? -1 : storeAddress.indexOf("【");
+        int close = storeAddress == null ? -1 : storeAddress.indexOf("】");
+        return open >= 0 && close > open ? storeAddress.substring(open + 1, close) : "";
+    }
 
 }

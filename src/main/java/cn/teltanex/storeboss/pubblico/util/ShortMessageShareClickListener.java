@@ -53,11 +53,8 @@ class ShortMessageShareClickListener implements View.OnClickListener {
                 oks.setText("掌上药店：最好的药事服务平台，找药品，搜药店，问医生，看疾病，这里有健康的一切！点击查看详情：http://phone.example/ydzx/business/app_preview/");
                 break;
             case 7:
-                // Same bracket rule as the email body: only the text between 【 and 】 is kept, and
-                // an address without both, in that order, gives "".
-                int open = data.storeAddress == null ? -1 : data.storeAddress.indexOf("【");
-                int close = data.storeAddress == null ? -1 : data.storeAddress.indexOf("】");
-                String address = open >= 0 && close > open ? data.storeAddress.substring(open + 1, close) : "";
+                // Same bracket rule as the email body: only the text between 【 and 】 is kept.
+                String address = ShareDialog.bracketed(data.storeAddress);
                 oks.setText("我在#掌上药店#认识了【" + data.drugName + "】服务很好," + address + "。更多药师信息请查看：" + data.link);
                 break;
             case 8:
