@@ -28,9 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import cn.teltanex.storeboss.R;
 import cn.teltanex.storeboss.pubblico.activity.MainActivity;
 import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
@@ -205,9 +202,7 @@ public class BuyJobsTest {
         waitFor(() -> money.qrCode != null);
         screen.pause(); // stops the screen's own timed poll
         String outSn = money.qrCode.getOutSn();
-        HttpURLConnection pay = (HttpURLConnection) new URL(StubServer.base() + "/buypay/wx/" + outSn).openConnection();
-        assertEquals(200, pay.getResponseCode());
-        pay.disconnect();
+        BuyScreens.customerPays(outSn);
         money.pollPayStatus(outSn);
         assertEquals("收款成功", waitNext(money, ReturnMoneyStatusActivity.class).getStringExtra("title"));
         // The success ends the polling: no further reply opens the screen again.

@@ -27,9 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import cn.teltanex.storeboss.R;
 import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
 import cn.teltanex.storeboss.pubblico.view.PriceStockDialog;
@@ -86,10 +83,7 @@ public class BuyRulesTest {
         String outSn = pay.qrCodeEntity.getOutSn();
         assertEquals("23", StubServer.store.find("buyPayOrders", "outSn", outSn).get("state").getAsString());
 
-        // The customer scans the WeChat code, which opens the payment address it holds.
-        HttpURLConnection scan = (HttpURLConnection) new URL(StubServer.base() + "/buypay/wx/" + outSn).openConnection();
-        assertEquals(200, scan.getResponseCode());
-        scan.disconnect();
+        BuyScreens.customerPays(outSn);
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent done = next(pay, BReturnMoneyStatusActivity.class);
         assertEquals("收款成功", done.getStringExtra("title"));

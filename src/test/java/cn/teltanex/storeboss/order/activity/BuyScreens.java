@@ -1,6 +1,7 @@
 package cn.teltanex.storeboss.order.activity;
 
 import static cn.teltanex.storeboss.TestSupport.*;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,12 +17,15 @@ import com.google.zxing.common.BitMatrix;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import cn.teltanex.storeboss.TestSupport;
 import cn.teltanex.storeboss.scan.camera.CameraManager;
+import stubserver.StubServer;
 
 /** The scanning screens' camera on the host: the surface appears, a barcode is held in the frame. */
 final class BuyScreens {
@@ -78,5 +82,12 @@ final class BuyScreens {
     /** Scanning resumes one second after a result. */
     static void nextSecond() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The customer scans the WeChat code, which opens the payment address it holds. */
+    static void customerPays(String outSn) throws Exception {
+        HttpURLConnection scan = (HttpURLConnection) new URL(StubServer.base() + "/buypay/wx/" + outSn).openConnection();
+        assertEquals(200, scan.getResponseCode());
+        scan.disconnect();
     }
 }
