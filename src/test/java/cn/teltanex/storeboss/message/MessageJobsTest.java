@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
+import com.easemob.chat.ImageMessageBody;
 import com.easemob.chat.TextMessageBody;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -243,6 +244,24 @@ public class MessageJobsTest {
         assertTrue(chat.isFinishing());
         assertEquals(null, MessageDao.getInstance().findUser("10001", "30004"));
         assertEquals("10001", Store.str(StubServer.store.where("blacklist", "cid", "30004").get(0), "uid"));
+    }
+
+    @Test
+    public void theAssistantsPictureAndPlainTextReachAnOpenChat() {
+        openChat();
+        EMMessage picture = EMMessage.createReceiveMessage(EMMessage.Type.IMAGE);
+        picture.setFrom("1026756");
+        ImageMessageBody body = new ImageMessageBody(null);
+        body.setRemoteUrl("http://img.example/notice.png");
+        picture.addBody(body);
+        EMChatManager.getInstance().deliverIncoming(picture);
+        EMMessage text = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        text.setFrom("1026756");
+        text.addBody(new TextMessageBody("今晚系统维护"));
+        EMChatManager.getInstance().deliverIncoming(text);
+        TestSupport.waitFor(() -> MessageDao.getInstance().getMessages("1026756", "10001").size() == 2);
+        assertTrue(MessageDao.getInstance().getMessages("1026756", "10001").stream()
+                .anyMatch(m -> m.getType() == 2 && "http://img.example/notice.png".equals(m.getMessage())));
     }
 
     @Test

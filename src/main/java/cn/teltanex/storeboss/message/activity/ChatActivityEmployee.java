@@ -382,9 +382,13 @@ public class ChatActivityEmployee extends BaseActivity implements EMEventListene
 	@Override
 	public void onEvent(EMNotifierEvent event) {
 		EMMessage emmessage2=((EMMessage) event.getData());
-        String eb2 = ((TextMessageBody) emmessage2.getBody()).getMessage();
-        SMessage msg2 = new Gson().fromJson(eb2, SMessage.class);
-        openWebPage(userId,msg2.getFrom(),userId,"1", eb2, ((EMMessage) event.getData()).getMsgId(), 3, emmessage2.getMsgTime());
+        // Only a text body holding SMessage JSON is reported here; the assistant's images and
+        // plain texts go on to the switch below.
+        String eb2 = emmessage2.getBody() instanceof TextMessageBody ? ((TextMessageBody) emmessage2.getBody()).getMessage() : null;
+        SMessage msg2 = MessageNotifier.parseSMessage(eb2);
+        if (msg2 != null) {
+            openWebPage(userId,msg2.getFrom(),userId,"1", eb2, ((EMMessage) event.getData()).getMsgId(), 3, emmessage2.getMsgTime());
+        }
         switch (event.getEvent()) {
         case EventNewMessage:
             final EMMessage emmessage = (EMMessage) event.getData(); // 新消息事件

@@ -160,8 +160,8 @@ public class MessageNotifier {
 		}
 	}
 
-	/** Reads an SMessage from JSON text; text that is not such JSON, or is empty, gives null. */
-	static SMessage parseSMessage(String text) {
+	/** Reads an SMessage from JSON text; text that is not such JSON, is empty or is null gives null. */
+	public static SMessage parseSMessage(String text) {
 		try {
 			return new Gson().fromJson(text, SMessage.class);
 		} catch (JsonParseException e) {
