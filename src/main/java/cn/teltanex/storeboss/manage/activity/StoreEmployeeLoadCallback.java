@@ -27,8 +27,8 @@ class StoreEmployeeLoadCallback extends RequestCallBack<String>{
             if (data.storeEmployeeList != null && data.storeEmployeeList.size() > 0) {
                 activity.employees.addAll(data.storeEmployeeList);
                 activity.adapter.notifyDataSetChanged();
-                activity.listView.onRefreshComplete();
             }
+            activity.listView.onRefreshComplete();
             // A page of exactly 20 takes the enableLoadMore() branch. A shorter page, or a missing one, takes
             // disableLoadMore(). StoreEmployeeMoreCallback steps offset by the same 20.
             if (data.storeEmployeeList != null && data.storeEmployeeList.size() == 20) {

@@ -28,8 +28,8 @@ class StoreEmployeeMoreCallback extends RequestCallBack<String> {
             if (data.storeEmployeeList != null && data.storeEmployeeList.size() > 0) {
                 activity.employees.addAll(data.storeEmployeeList);
                 activity.adapter.notifyDataSetChanged();
-                activity.listView.onRefreshComplete();
             }
+            activity.listView.onRefreshComplete();
             // This uses the same page-size rule as the first load: exactly 20 takes enableLoadMore() and
             // anything else takes disableLoadMore().
             if (data.storeEmployeeList != null && data.storeEmployeeList.size() == 20) {
