@@ -6,12 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+
+import com.easemob.chat.EMChat;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 
 import java.time.Duration;
 
@@ -20,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.teltanex.storeboss.admin.activity.AdminChooseStoreActivity;
@@ -89,6 +97,22 @@ public class StartJobsTest {
             TestSupport.signIn(role[0], "2", "2001", role[1], role[2]);
             assertEquals(role[3], startFromSplash(null).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aSignedInStartListensForChatMessagesWhileTheAppIsAway() {
+        PrefsHelper.putInt("guidname", 5);
+        TestSupport.signIn("10001", "2", "2001", "0", "0");
+        startFromSplash(null);
+        assertTrue(EMChat.getInstance().isLoggedIn());
+        EMMessage arrived = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        arrived.setFrom("1026756");
+        arrived.addBody(new TextMessageBody("今晚系统维护"));
+        EMChatManager.getInstance().deliverIncoming(arrived);
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
     }
 
     @Test

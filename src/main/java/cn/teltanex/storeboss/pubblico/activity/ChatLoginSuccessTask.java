@@ -1,5 +1,7 @@
 package cn.teltanex.storeboss.pubblico.activity;
 
+import cn.teltanex.storeboss.pubblico.util.MessageNotifier;
+
 import com.lidroid.xutils.util.LogUtils;
 
 class ChatLoginSuccessTask implements Runnable {
@@ -13,6 +15,7 @@ class ChatLoginSuccessTask implements Runnable {
 	@Override
 	public void run() {
 		LogUtils.w("登录聊天服务器成功！");
+		MessageNotifier.getInstance().refreshChatListener();
 	}
 	
 }
