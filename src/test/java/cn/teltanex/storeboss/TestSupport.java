@@ -10,6 +10,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +57,14 @@ public final class TestSupport {
             }
         }
         EMChatManager.getInstance().logout();
+        // Screens of earlier tests stay registered with the chat replacement.
+        try {
+            Field listeners = EMChatManager.class.getDeclaredField("eventListeners");
+            listeners.setAccessible(true);
+            ((Map<?, ?>) listeners.get(EMChatManager.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Signs in a seeded user the way LoginUserInfoCallback stores one. */

@@ -129,6 +129,10 @@ public class MessageJobsTest {
         assertEquals(2, data(messages).getCount());
         assertEquals("请问感冒药怎么吃", ((IMessage) data(messages).getItem(1)).getMessage());
         assertEquals(0, MessageDao.getInstance().findUnreadMessages("30004", "10001").size());
+
+        // The assistant's picture reaches the assistant's branch of the centre too.
+        EMChatManager.getInstance().deliverIncoming(assistantPicture());
+        TestSupport.waitFor(() -> MessageDao.getInstance().getMessages("1026756", "10001").size() > 0);
     }
 
     static void chatLogin() {
@@ -246,15 +250,20 @@ public class MessageJobsTest {
         assertEquals("10001", Store.str(StubServer.store.where("blacklist", "cid", "30004").get(0), "uid"));
     }
 
-    @Test
-    public void theAssistantsPictureAndPlainTextReachAnOpenChat() {
-        openChat();
+    /** A picture from the assistant account, through the chat replacement. */
+    public static EMMessage assistantPicture() {
         EMMessage picture = EMMessage.createReceiveMessage(EMMessage.Type.IMAGE);
         picture.setFrom("1026756");
         ImageMessageBody body = new ImageMessageBody(null);
         body.setRemoteUrl("http://img.example/notice.png");
         picture.addBody(body);
-        EMChatManager.getInstance().deliverIncoming(picture);
+        return picture;
+    }
+
+    @Test
+    public void theAssistantsPictureAndPlainTextReachAnOpenChat() {
+        openChat();
+        EMChatManager.getInstance().deliverIncoming(assistantPicture());
         EMMessage text = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         text.setFrom("1026756");
         text.addBody(new TextMessageBody("今晚系统维护"));

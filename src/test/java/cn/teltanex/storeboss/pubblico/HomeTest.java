@@ -30,6 +30,7 @@ import java.util.Map;
 
 import cn.teltanex.storeboss.R;
 import cn.teltanex.storeboss.TestSupport;
+import cn.teltanex.storeboss.message.MessageJobsTest;
 import cn.teltanex.storeboss.message.activity.MicroCommunityActivity;
 import cn.teltanex.storeboss.message.database.MessageDao;
 import cn.teltanex.storeboss.message.entity.SMessage;
@@ -107,10 +108,6 @@ public class HomeTest {
 
     @Test
     public void unreadMessagesShowOnTheMessageMenu() throws Exception {
-        // Home screens of earlier tests stay registered with the chat replacement.
-        Field listeners = EMChatManager.class.getDeclaredField("eventListeners");
-        listeners.setAccessible(true);
-        ((Map<?, ?>) listeners.get(EMChatManager.getInstance())).clear();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = controller.get();
         TestSupport.waitFor(() -> a.menuList.size() == 16);
@@ -133,6 +130,10 @@ public class HomeTest {
         EMChatManager.getInstance().deliverIncoming(arriving);
         TestSupport.waitFor(() -> true);
         assertEquals("2", a.menuList.get(TestSupport.menuPosition(a, "消息")).num);
+
+        // The assistant's picture reaches the assistant's branch of the home screen.
+        EMChatManager.getInstance().deliverIncoming(MessageJobsTest.assistantPicture());
+        TestSupport.waitFor(() -> MessageDao.getInstance().getMessages("1026756", "10002").size() == 1);
     }
 
     @SuppressWarnings("unchecked")

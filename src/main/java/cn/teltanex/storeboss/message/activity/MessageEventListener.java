@@ -4,13 +4,13 @@ import android.os.SystemClock;
 
 import cn.teltanex.storeboss.message.database.MessageDao;
 import cn.teltanex.storeboss.message.entity.SMessage;
+import cn.teltanex.storeboss.pubblico.util.MessageNotifier;
 import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
 
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
-import com.google.gson.Gson;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.util.List;
@@ -33,11 +33,13 @@ class MessageEventListener implements EMEventListener {
 		case EventNewMessage: {
 			LogUtils.w("new Message=========MessageActivity");
 			EMMessage message = (EMMessage) event.getData();
-			// The body must be a TextMessageBody holding SMessage JSON. Any other body type makes
-			// the cast throw.
-			String body = ((TextMessageBody) message.getBody()).getMessage();
-			SMessage smessage = new Gson().fromJson(body, SMessage.class);
-			this.activity.requestDispatchState(smessage.getTo(), smessage.getFrom(), message.getMsgId(), smessage.getType());
+			// Only a text body holding SMessage JSON is checked for dispatch; the assistant's images
+			// and plain texts go straight to handleNewMessage.
+			String body = message.getBody() instanceof TextMessageBody ? ((TextMessageBody) message.getBody()).getMessage() : null;
+			SMessage smessage = MessageNotifier.parseSMessage(body);
+			if (smessage != null) {
+				this.activity.requestDispatchState(smessage.getTo(), smessage.getFrom(), message.getMsgId(), smessage.getType());
+			}
 			this.activity.handleNewMessage(message);
 			// Live messages are saved with "1" and offline ones with "2". All other arguments
 			// match the offline path.
@@ -52,10 +54,12 @@ class MessageEventListener implements EMEventListener {
 			// A null offline batch is skipped.
 			if (messages != null) {
 				for (EMMessage message : messages) {
-					String body = ((TextMessageBody) message.getBody()).getMessage();
-					SMessage smsg = new Gson().fromJson(body, SMessage.class);
+					String body = message.getBody() instanceof TextMessageBody ? ((TextMessageBody) message.getBody()).getMessage() : null;
+					SMessage smsg = MessageNotifier.parseSMessage(body);
 
-					this.activity.requestDispatchState(smsg.getTo(), smsg.getFrom(), message.getMsgId(), smsg.getType());
+					if (smsg != null) {
+						this.activity.requestDispatchState(smsg.getTo(), smsg.getFrom(), message.getMsgId(), smsg.getType());
+					}
 					this.activity.handleNewMessage(message);
 					this.activity.openWebPage(uid, message.getFrom(), message.getTo(), "2", body, message.getMsgId(), 3, message.getMsgTime());
 					// Sleeps 10 ms per message on this thread, e.g. 50 offline messages add at

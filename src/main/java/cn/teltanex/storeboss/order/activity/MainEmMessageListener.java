@@ -4,13 +4,13 @@ import android.os.SystemClock;
 
 import cn.teltanex.storeboss.message.database.MessageDao;
 import cn.teltanex.storeboss.message.entity.SMessage;
+import cn.teltanex.storeboss.pubblico.util.MessageNotifier;
 import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
 
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
-import com.google.gson.Gson;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.util.List;
@@ -34,13 +34,14 @@ class MainEmMessageListener implements EMEventListener {
             case EventNewMessage: {
                 LogUtils.w("new Message=========MainActivity");
                 EMMessage emessage = (EMMessage) event.getData();
-                // The body is cast to a text body holding SMessage JSON; any other body type fails
-                // this cast.
-                String content = ((TextMessageBody) emessage.getBody()).getMessage();
-                Gson mgson = new Gson();
-                SMessage msg = mgson.fromJson(content, SMessage.class);
-                activity.requestDispatchStatus(msg.getTo(), msg.getFrom(),
-                        emessage.getMsgId(), msg.getType());
+                // Only a text body holding SMessage JSON is checked for dispatch; the assistant's
+                // images and plain texts go straight to handleMessage.
+                String content = emessage.getBody() instanceof TextMessageBody ? ((TextMessageBody) emessage.getBody()).getMessage() : null;
+                SMessage msg = MessageNotifier.parseSMessage(content);
+                if (msg != null) {
+                    activity.requestDispatchStatus(msg.getTo(), msg.getFrom(),
+                            emessage.getMsgId(), msg.getType());
+                }
 
                 activity.handleMessage(emessage);
                 // "1" marks a live message here; the offline branch passes "2" for the same call.
@@ -64,12 +65,13 @@ class MainEmMessageListener implements EMEventListener {
                 // A null batch is skipped without error.
                 if (emessages != null) {
                     for (EMMessage emessage : emessages) {
-                        String content2 = ((TextMessageBody) emessage.getBody())
-                                .getMessage();
-                        Gson mgson2 = new Gson();
-                        SMessage msg2 = mgson2.fromJson(content2, SMessage.class);
-                        activity.requestDispatchStatus(msg2.getTo(), msg2.getFrom(),
-                                emessage.getMsgId(), msg2.getType());
+                        String content2 = emessage.getBody() instanceof TextMessageBody ? ((TextMessageBody) emessage.getBody())
+                                .getMessage() : null;
+                        SMessage msg2 = MessageNotifier.parseSMessage(content2);
+                        if (msg2 != null) {
+                            activity.requestDispatchStatus(msg2.getTo(), msg2.getFrom(),
+                                    emessage.getMsgId(), msg2.getType());
+                        }
 
                         activity.handleMessage(emessage);
                         activity.openWebPage(uid, emessage.getFrom(), emessage.getTo(), "2",

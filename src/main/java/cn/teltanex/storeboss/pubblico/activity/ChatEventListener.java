@@ -4,13 +4,13 @@ import android.os.SystemClock;
 
 import cn.teltanex.storeboss.message.database.MessageDao;
 import cn.teltanex.storeboss.message.entity.SMessage;
+import cn.teltanex.storeboss.pubblico.util.MessageNotifier;
 import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
 
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
-import com.google.gson.Gson;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.util.List;
@@ -32,13 +32,15 @@ class ChatEventListener implements EMEventListener {
             case EventNewMessage:
                 LogUtils.w("new Message=========MainActivity");
                 EMMessage message = (EMMessage) event.getData();
-                // Every message body must be text holding SMessage JSON; any other body type
-                // throws ClassCastException here.
-                String messageTxt = ((TextMessageBody) message.getBody()).getMessage();
-                SMessage sMessage = new Gson().fromJson(messageTxt, SMessage.class);
+                // Only a text body holding SMessage JSON is checked for dispatch; the assistant's
+                // images and plain texts go straight to handleNewMessage.
+                String messageTxt = message.getBody() instanceof TextMessageBody ? ((TextMessageBody) message.getBody()).getMessage() : null;
+                SMessage sMessage = MessageNotifier.parseSMessage(messageTxt);
                 // Same three calls as the offline path, but openWebPage gets "1" here and "2"
                 // there.
-                activity.checkDispatchQuery(sMessage.getTo(), sMessage.getFrom(), message.getMsgId(), sMessage.getType());
+                if (sMessage != null) {
+                    activity.checkDispatchQuery(sMessage.getTo(), sMessage.getFrom(), message.getMsgId(), sMessage.getType());
+                }
                 activity.handleNewMessage(message);
                 activity.openWebPage(uid, message.getFrom(), message.getTo(), "1", messageTxt, message.getMsgId(), 3, message.getMsgTime());
                 break;
@@ -50,9 +52,11 @@ class ChatEventListener implements EMEventListener {
                 // A null list is skipped; an empty list does nothing.
                 if (offlineMessages != null) {
                     for (EMMessage offlineMessage : offlineMessages) {
-                        String offlineMessageTxt = ((TextMessageBody) offlineMessage.getBody()).getMessage();
-                        SMessage offlineSMessage = new Gson().fromJson(offlineMessageTxt, SMessage.class);
-                        activity.checkDispatchQuery(offlineSMessage.getTo(), offlineSMessage.getFrom(), offlineMessage.getMsgId(), offlineSMessage.getType());
+                        String offlineMessageTxt = offlineMessage.getBody() instanceof TextMessageBody ? ((TextMessageBody) offlineMessage.getBody()).getMessage() : null;
+                        SMessage offlineSMessage = MessageNotifier.parseSMessage(offlineMessageTxt);
+                        if (offlineSMessage != null) {
+                            activity.checkDispatchQuery(offlineSMessage.getTo(), offlineSMessage.getFrom(), offlineMessage.getMsgId(), offlineSMessage.getType());
+                        }
                         activity.handleNewMessage(offlineMessage);
                         activity.openWebPage(uid, offlineMessage.getFrom(), offlineMessage.getTo(), "2", offlineMessageTxt, offlineMessage.getMsgId(), 3, offlineMessage.getMsgTime());
                         // Sleeps 10 ms per message on the delivering thread; a batch of 50 adds

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.easemob.chat.EMChatManager;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -36,6 +37,8 @@ import javax.imageio.ImageIO;
 
 import cn.teltanex.storeboss.R;
 import cn.teltanex.storeboss.TestSupport;
+import cn.teltanex.storeboss.message.MessageJobsTest;
+import cn.teltanex.storeboss.message.database.MessageDao;
 import stubserver.StubServer;
 
 /** J42–J44: the agent (10004, store 2002) buys for a customer, then works his orders. */
@@ -66,6 +69,10 @@ public class AgentJobsTest {
         home.findViewById(R.id.btn_mgr_shelf).performClick();
         Intent list = next(home, CStoreOrderListActivity.class);
         assertEquals("2", list.getStringExtra("userType"));
+
+        // The assistant's picture reaches the assistant's branch of the agent home.
+        EMChatManager.getInstance().deliverIncoming(MessageJobsTest.assistantPicture());
+        waitFor(() -> MessageDao.getInstance().getMessages("1026756", "10004").size() == 1);
     }
 
     @Test
