@@ -118,7 +118,8 @@ public class AgentJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         address.findViewById(R.id.btn_save).performClick();
         JsonObject made = StubServer.store.find("agent_orders", "orderSn", sn);
-        waitFor(() -> made.has("userName"));
+        // The server writes the address fields one by one: wait for its last.
+        waitFor(() -> made.has("address"));
         assertEquals("李先生", made.get("userName").getAsString());
         assertEquals("北京市-北京市", made.get("area_info").getAsString());
         assertEquals("20", made.get("orderStatus").getAsString());
