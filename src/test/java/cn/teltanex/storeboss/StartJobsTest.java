@@ -17,8 +17,6 @@ import android.widget.EditText;
 
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMMessage;
-import com.easemob.chat.TextMessageBody;
 
 import java.time.Duration;
 
@@ -31,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.teltanex.storeboss.admin.activity.AdminChooseStoreActivity;
+import cn.teltanex.storeboss.message.MessageJobsTest;
 import cn.teltanex.storeboss.message.database.MessageDao;
 import cn.teltanex.storeboss.order.activity.CMainActivity;
 import cn.teltanex.storeboss.pubblico.activity.MainActivity;
@@ -105,10 +104,7 @@ public class StartJobsTest {
         TestSupport.signIn("10001", "2", "2001", "0", "0");
         startFromSplash(null);
         assertTrue(EMChat.getInstance().isLoggedIn());
-        EMMessage arrived = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-        arrived.setFrom("1026756");
-        arrived.addBody(new TextMessageBody("今晚系统维护"));
-        EMChatManager.getInstance().deliverIncoming(arrived);
+        EMChatManager.getInstance().deliverIncoming(MessageJobsTest.assistantText("今晚系统维护"));
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);

@@ -10,8 +10,8 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import cn.teltanex.storeboss.pubblico.activity.MainActivity;

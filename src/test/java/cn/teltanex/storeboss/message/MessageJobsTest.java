@@ -260,14 +260,19 @@ public class MessageJobsTest {
         return picture;
     }
 
+    /** A plain, non-JSON text from the assistant account, through the chat replacement. */
+    public static EMMessage assistantText(String text) {
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.setFrom("1026756");
+        message.addBody(new TextMessageBody(text));
+        return message;
+    }
+
     @Test
     public void theAssistantsPictureAndPlainTextReachAnOpenChat() {
         openChat();
         EMChatManager.getInstance().deliverIncoming(assistantPicture());
-        EMMessage text = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-        text.setFrom("1026756");
-        text.addBody(new TextMessageBody("今晚系统维护"));
-        EMChatManager.getInstance().deliverIncoming(text);
+        EMChatManager.getInstance().deliverIncoming(assistantText("今晚系统维护"));
         TestSupport.waitFor(() -> MessageDao.getInstance().getMessages("1026756", "10001").size() == 2);
         assertTrue(MessageDao.getInstance().getMessages("1026756", "10001").stream()
                 .anyMatch(m -> m.getType() == 2 && "http://img.example/notice.png".equals(m.getMessage())));

@@ -107,7 +107,7 @@ public class HomeTest {
     }
 
     @Test
-    public void unreadMessagesShowOnTheMessageMenu() throws Exception {
+    public void unreadMessagesShowOnTheMessageMenu() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = controller.get();
         TestSupport.waitFor(() -> a.menuList.size() == 16);

@@ -384,7 +384,7 @@ public class ChatActivityEmployee extends BaseActivity implements EMEventListene
 		EMMessage emmessage2=((EMMessage) event.getData());
         // Only a text body holding SMessage JSON is reported here; the assistant's images and
         // plain texts go on to the switch below.
-        String eb2 = emmessage2.getBody() instanceof TextMessageBody ? ((TextMessageBody) emmessage2.getBody()).getMessage() : null;
+        String eb2 = MessageNotifier.textOf(emmessage2);
         SMessage msg2 = MessageNotifier.parseSMessage(eb2);
         if (msg2 != null) {
             openWebPage(userId,msg2.getFrom(),userId,"1", eb2, ((EMMessage) event.getData()).getMsgId(), 3, emmessage2.getMsgTime());

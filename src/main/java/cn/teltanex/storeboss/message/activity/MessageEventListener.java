@@ -10,7 +10,6 @@ import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMMessage;
-import com.easemob.chat.TextMessageBody;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.util.List;
@@ -35,7 +34,7 @@ class MessageEventListener implements EMEventListener {
 			EMMessage message = (EMMessage) event.getData();
 			// Only a text body holding SMessage JSON is checked for dispatch; the assistant's images
 			// and plain texts go straight to handleNewMessage.
-			String body = message.getBody() instanceof TextMessageBody ? ((TextMessageBody) message.getBody()).getMessage() : null;
+			String body = MessageNotifier.textOf(message);
 			SMessage smessage = MessageNotifier.parseSMessage(body);
 			if (smessage != null) {
 				this.activity.requestDispatchState(smessage.getTo(), smessage.getFrom(), message.getMsgId(), smessage.getType());
@@ -54,7 +53,7 @@ class MessageEventListener implements EMEventListener {
 			// A null offline batch is skipped.
 			if (messages != null) {
 				for (EMMessage message : messages) {
-					String body = message.getBody() instanceof TextMessageBody ? ((TextMessageBody) message.getBody()).getMessage() : null;
+					String body = MessageNotifier.textOf(message);
 					SMessage smsg = MessageNotifier.parseSMessage(body);
 
 					if (smsg != null) {

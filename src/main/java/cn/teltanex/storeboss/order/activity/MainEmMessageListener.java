@@ -10,7 +10,6 @@ import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMMessage;
-import com.easemob.chat.TextMessageBody;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.util.List;
@@ -36,7 +35,7 @@ class MainEmMessageListener implements EMEventListener {
                 EMMessage emessage = (EMMessage) event.getData();
                 // Only a text body holding SMessage JSON is checked for dispatch; the assistant's
                 // images and plain texts go straight to handleMessage.
-                String content = emessage.getBody() instanceof TextMessageBody ? ((TextMessageBody) emessage.getBody()).getMessage() : null;
+                String content = MessageNotifier.textOf(emessage);
                 SMessage msg = MessageNotifier.parseSMessage(content);
                 if (msg != null) {
                     activity.requestDispatchStatus(msg.getTo(), msg.getFrom(),
@@ -65,8 +64,7 @@ class MainEmMessageListener implements EMEventListener {
                 // A null batch is skipped without error.
                 if (emessages != null) {
                     for (EMMessage emessage : emessages) {
-                        String content2 = emessage.getBody() instanceof TextMessageBody ? ((TextMessageBody) emessage.getBody())
-                                .getMessage() : null;
+                        String content2 = MessageNotifier.textOf(emessage);
                         SMessage msg2 = MessageNotifier.parseSMessage(content2);
                         if (msg2 != null) {
                             activity.requestDispatchStatus(msg2.getTo(), msg2.getFrom(),

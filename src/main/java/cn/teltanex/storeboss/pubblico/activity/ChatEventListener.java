@@ -10,7 +10,6 @@ import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMMessage;
-import com.easemob.chat.TextMessageBody;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.util.List;
@@ -34,7 +33,7 @@ class ChatEventListener implements EMEventListener {
                 EMMessage message = (EMMessage) event.getData();
                 // Only a text body holding SMessage JSON is checked for dispatch; the assistant's
                 // images and plain texts go straight to handleNewMessage.
-                String messageTxt = message.getBody() instanceof TextMessageBody ? ((TextMessageBody) message.getBody()).getMessage() : null;
+                String messageTxt = MessageNotifier.textOf(message);
                 SMessage sMessage = MessageNotifier.parseSMessage(messageTxt);
                 // Same three calls as the offline path, but openWebPage gets "1" here and "2"
                 // there.
@@ -52,7 +51,7 @@ class ChatEventListener implements EMEventListener {
                 // A null list is skipped; an empty list does nothing.
                 if (offlineMessages != null) {
                     for (EMMessage offlineMessage : offlineMessages) {
-                        String offlineMessageTxt = offlineMessage.getBody() instanceof TextMessageBody ? ((TextMessageBody) offlineMessage.getBody()).getMessage() : null;
+                        String offlineMessageTxt = MessageNotifier.textOf(offlineMessage);
                         SMessage offlineSMessage = MessageNotifier.parseSMessage(offlineMessageTxt);
                         if (offlineSMessage != null) {
                             activity.checkDispatchQuery(offlineSMessage.getTo(), offlineSMessage.getFrom(), offlineMessage.getMsgId(), offlineSMessage.getType());

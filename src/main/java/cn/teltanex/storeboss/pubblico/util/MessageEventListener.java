@@ -9,7 +9,6 @@ import cn.teltanex.storeboss.message.entity.SMessage;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMMessage;
-import com.easemob.chat.TextMessageBody;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.util.List;
@@ -44,10 +43,9 @@ class MessageEventListener implements EMEventListener {
                     LogUtils.w("new Message utils=========" + message.toString());
                     chatManager.handleEaseMessage(message, context);
 
-                    // Only a TextMessageBody is handled further; other messages stop here. Its
-                    // text is then parsed as SMessage JSON.
-                    if (!(message.getBody() instanceof TextMessageBody)) break;
-                    String remidUrl = ((TextMessageBody) message.getBody()).getMessage();
+                    // Only a text body holding SMessage JSON is handled further; other messages
+                    // stop here.
+                    String remidUrl = MessageNotifier.textOf(message);
                     SMessage sMessage = MessageNotifier.parseSMessage(remidUrl);
                     if (sMessage == null) break;
                     LogUtils.w("url=====user_type: " + PrefsHelper.getString("pref_user_usertype"));
@@ -68,8 +66,7 @@ class MessageEventListener implements EMEventListener {
                     if (offlineMessages != null) {
                         for (EMMessage message : offlineMessages) {
                             chatManager.handleEaseMessage(message, context);
-                            if (!(message.getBody() instanceof TextMessageBody)) continue;
-                            String remidUrl = ((TextMessageBody) message.getBody()).getMessage();
+                            String remidUrl = MessageNotifier.textOf(message);
                             SMessage sMessage = MessageNotifier.parseSMessage(remidUrl);
                             if (sMessage == null) continue;
                             LogUtils.w("url=====user_type: " + PrefsHelper.getString("pref_user_usertype"));

@@ -160,6 +160,11 @@ public class MessageNotifier {
 		}
 	}
 
+	/** The text of a message with a text body; null for a picture or any other body. */
+	public static String textOf(EMMessage message) {
+		return message.getBody() instanceof TextMessageBody ? ((TextMessageBody) message.getBody()).getMessage() : null;
+	}
+
 	/** Reads an SMessage from JSON text; text that is not such JSON, is empty or is null gives null. */
 	public static SMessage parseSMessage(String text) {
 		try {
