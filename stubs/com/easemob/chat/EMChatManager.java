@@ -1,6 +1,7 @@
 // Stand-in for the Easemob chat SDK (not served): login, conversations, sending and receiving in
 // process. There is no chat server: a send succeeds at once, and a message from the other party
-// arrives when deliverIncoming is called. Callbacks and events run on the main looper.
+// arrives when deliverIncoming is called, and its delivery ack for a sent one when deliverAck is.
+// Callbacks and events run on the main looper.
 package com.easemob.chat;
 
 import android.os.Handler;
@@ -135,6 +136,20 @@ public class EMChatManager {
 			@Override
 			public void run() {
 				dispatch(new EMNotifierEvent(EMNotifierEvent.Event.EventNewMessage, message));
+			}
+		});
+	}
+
+	/**
+	 * Entry of this stand-in for "the other party received a message that the user sent" (one
+	 * built with EMMessage.createSendMessage and setReceipt): sends EventDeliveryAck, with that
+	 * message as data, to the listeners on the main looper.
+	 */
+	public void deliverAck(final EMMessage message) {
+		post(new Runnable() {
+			@Override
+			public void run() {
+				dispatch(new EMNotifierEvent(EMNotifierEvent.Event.EventDeliveryAck, message));
 			}
 		});
 	}

@@ -61,6 +61,7 @@ import cn.teltanex.storeboss.message.database.MessageDao;
 import cn.teltanex.storeboss.message.entity.IMessage;
 import cn.teltanex.storeboss.message.entity.SMessage;
 import cn.teltanex.storeboss.pubblico.util.StorageUtils;
+import cn.teltanex.storeboss.user.activity.LoginActivity;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -185,6 +186,18 @@ public class MessageJobsTest {
         TestSupport.waitFor(() -> ((IMessage) list.getAdapter().getItem(start + 1)).getIssuccess() == 1);
         assertEquals(View.GONE, row(list, start + 1).findViewById(R.id.more).getVisibility());
         assertEquals(1, MessageDao.getInstance().findLatestMessage("30004", "10001").getIssuccess());
+
+        // The partner's delivery ack marks a text that is still sending as delivered.
+        EMMessage text = EMMessage.createSendMessage(EMMessage.Type.TXT);
+        text.setReceipt("30004");
+        SMessage mine = new SMessage();
+        mine.setFrom("10001");
+        mine.setTo("30004");
+        mine.setType(1);
+        mine.setMessage("稍等");
+        MessageDao.getInstance().saveSentMessage(mine, text.getMsgTime());
+        EMChatManager.getInstance().deliverAck(text);
+        TestSupport.waitFor(() -> MessageDao.getInstance().findLatestMessage("30004", "10001").getIssuccess() == 1);
 
         // A picture from the album is uploaded and its address sent.
         chat.findViewById(R.id.close_button).performClick();
@@ -428,5 +441,14 @@ public class MessageJobsTest {
         View card = data(orders).getView(0, null, orders);
         assertEquals("用药单号：SN24060001", ((TextView) card.findViewById(R.id.tv_snumber)).getText().toString());
         assertEquals("订单金额：25.00元", ((TextView) card.findViewById(R.id.tv_price)).getText().toString());
+
+        // Signed out, the Enter key sends nothing and asks for the login, as the send button does.
+        TestSupport.signIn("", "", "", "", "");
+        ChatActivityZY visitor = Robolectric.buildActivity(ChatActivityZY.class).setup().get();
+        EditText input = visitor.findViewById(R.id.inputEdit);
+        input.setText("在吗");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals(LoginActivity.class.getName(), shadowOf(visitor).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("在吗", input.getText().toString());
     }
 }

@@ -462,10 +462,11 @@ public class ChatActivityEmployee extends BaseActivity implements EMEventListene
 				this.runOnUiThread(new ShowCountRunnable(this));
 			}
             break;
-        // A delivery ack from the current partner sets the matching local row's status to 1.
+        // A delivery ack for a message sent to the current partner sets the matching local row's
+        // status to 1.
         case EventDeliveryAck:
         	EMMessage em=(EMMessage) event.getData();
-        	if (em.getChatType() == ChatType.Chat && em.getFrom().equals(getChatId())) {
+        	if (em.getChatType() == ChatType.Chat && em.getTo().equals(getChatId())) {
 				MessageDao.getInstance().updateSendStatusByTime(em.getMsgId(), em.getMsgTime(), 1);
             }
         	break;

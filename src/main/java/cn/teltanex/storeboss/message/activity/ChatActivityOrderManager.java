@@ -201,9 +201,9 @@ public class ChatActivityOrderManager extends BaseActivity implements EMEventLis
 				EMMessage message = (EMMessage) event.getData();
 				if (message.getChatType() == ChatType.Chat)
 				{
-					// Only acks whose sender is the open conversation update the send status to 1,
-					// matched by message id and time.
-					if (message.getFrom().equals(getChatId()))
+					// Only acks for messages sent to the open conversation update the send status
+					// to 1, matched by message id and time.
+					if (message.getTo().equals(getChatId()))
 						MessageDao.getInstance().updateSendStatusByTime(message.getMsgId(), message.getMsgTime(), 1);
 				}
 				break;

@@ -23,15 +23,15 @@ class SubmitGoodsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The camera is released first. The dialog's cancel path and SubmitGoodsCallback resume
-        // it.
-        activity.releaseCamera();
-
         if (StringUtils.isEmptyString(activity.codeEdit.getText().toString())) {
             ToastUtils.showShort("请输入药品价格");
         } else if (StringUtils.isEmptyString(activity.quantityEdit.getText().toString())) {
             ToastUtils.showShort("请输入药品数量");
         } else {
+            // The camera is released while the dialog shows. The dialog's cancel path and
+            // SubmitGoodsCallback resume it.
+            activity.releaseCamera();
+
             MessageDialog dialog = new MessageDialog(activity.context);
             String text = "商品名：" + activity.goodsInfo.cnName + "\n规格："
                     + activity.goodsInfo.pack + "\n药厂：" + activity.goodsInfo.companyName + "\n单价：" + activity

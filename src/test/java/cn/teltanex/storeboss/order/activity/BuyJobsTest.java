@@ -155,6 +155,10 @@ public class BuyJobsTest {
         waitFor(() -> check.goodsInfo != null);
         assertEquals("板蓝根颗粒", text(check, R.id.text_name));
         assertEquals("", text(check, R.id.edit_code));
+        // Without a price the submit only asks for one, and the camera stays on.
+        check.findViewById(R.id.bt_createOrder).performClick();
+        waitFor(() -> "请输入药品价格".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(check.getCameraManager().isOpen());
         ((EditText) check.findViewById(R.id.edit_code)).setText("12.80");
         ((EditText) check.findViewById(R.id.edit_number)).setText("40");
         check.findViewById(R.id.bt_createOrder).performClick();
