@@ -74,11 +74,6 @@ public class MessageJobsTest {
         TestSupport.server();
         TestSupport.signIn("10001", "2", "2001", "0", "0");
         freshDatabase();
-        EMChatManager.getInstance().logout();
-        // Chat screens of earlier tests stay registered with the chat replacement.
-        Field listeners = EMChatManager.class.getDeclaredField("eventListeners");
-        listeners.setAccessible(true);
-        ((Map<?, ?>) listeners.get(EMChatManager.getInstance())).clear();
     }
 
     /** Each test starts with an empty message.db. */
