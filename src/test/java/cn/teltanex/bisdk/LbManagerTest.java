@@ -22,12 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.teltanex.bisdk.cache.FileCache;
 import cn.teltanex.bisdk.util.BiUtils;
 import cn.teltanex.bisdk.util.PreferenceHelper;
 import cn.teltanex.storeboss.TestSupport;
+import cn.teltanex.storeboss.setting.activity.ResetPasswordActivity;
+import cn.teltanex.storeboss.setting.fragment.ResetByPhoneFragment;
 import stubserver.StubServer;
 
 /** J09: the BI SDK as the app drives it (TrackingHelper's calls), against the server replacement. */
@@ -77,6 +80,16 @@ public class LbManagerTest {
             assertTrue(row.get("body").getAsString().matches("request=[0-9A-F]+"));
         }
         assertFalse(cache.exists());
+    }
+
+    @Test
+    public void aPausedScreenClosesItsShownFragment() {
+        launch();
+        ActivityController<ResetPasswordActivity> screen = Robolectric.buildActivity(ResetPasswordActivity.class).setup();
+        String page = ResetByPhoneFragment.class.getName().replace(app.getPackageName(), "");
+        assertTrue(LbManager.pageOpenTimes.containsKey(page));
+        screen.pause();
+        waitFor(() -> !LbManager.pageOpenTimes.containsKey(page));
     }
 
     @Test

@@ -18,7 +18,9 @@ import android.widget.EditText;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.teltanex.storeboss.admin.activity.AdminChooseStoreActivity;
@@ -37,6 +40,7 @@ import cn.teltanex.storeboss.pubblico.activity.WelcomeActivity;
 import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
 import cn.teltanex.storeboss.pubblico.util.UserPrefs;
 import cn.teltanex.storeboss.user.activity.LoginActivity;
+import stubserver.StubServer;
 
 /** J01 start and J10 login, from the app's first screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,7 +130,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void emptyFieldAndWrongPasswordAreRefused() {
+    public void emptyFieldAndWrongPasswordAreRefused() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Button button = (Button) login.findViewById(R.id.bt_login);
         ((EditText) login.findViewById(R.id.ed_userName)).setText("13800000001");
@@ -139,6 +143,23 @@ public class StartJobsTest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("", UserPrefs.getUid());
         assertNotNull(login.findViewById(R.id.ed_userName));
+        assertFalse(login.isFinishing());
+
+        // The profile cannot be fetched: the loading dialog closes and login stays open.
+        Field field = StubServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, StubServer.Route> routes = (Map<String, StubServer.Route>) field.get(null);
+        StubServer.Route userInfo = routes.get("user/userinfo");
+        try {
+            routes.put("user/userinfo", req -> null);
+            ((EditText) login.findViewById(R.id.ed_password)).setText("123456");
+            button.performClick();
+            TestSupport.waitFor(() -> "网络不好，请重试！".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            routes.put("user/userinfo", userInfo);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(login.isFinishing());
     }
 }

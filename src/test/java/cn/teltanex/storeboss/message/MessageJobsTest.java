@@ -208,6 +208,27 @@ public class MessageJobsTest {
         List<EMMessage> sent = EMChatManager.getInstance().getConversation("30004").getAllMessages();
         SMessage picture = new Gson().fromJson(((TextMessageBody) sent.get(sent.size() - 1).getBody()).getMessage(), SMessage.class);
         assertTrue(picture.getMessage().startsWith(StubServer.base()));
+
+        // With the upload down, the next picture is marked failed.
+        Field paths = StubServer.class.getDeclaredField("paths");
+        paths.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, StubServer.Route> uploads = (Map<String, StubServer.Route>) paths.get(null);
+        StubServer.Route upload = uploads.get("/uploadpic/");
+        try {
+            uploads.put("/uploadpic/", req -> null);
+            chat.findViewById(R.id.close_button).performClick();
+            pick = shadowOf(chat).getNextStartedActivityForResult();
+            shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedPhoto", photos));
+            TestSupport.waitFor(() -> list.getAdapter().getCount() == start + 4
+                    && ((IMessage) list.getAdapter().getItem(start + 3)).getIssuccess() == 0);
+            // Its resend uploads the file again, and fails again.
+            row(list, start + 3).findViewById(R.id.more).performClick();
+            assertEquals(2, ((IMessage) list.getAdapter().getItem(start + 3)).getIssuccess());
+            TestSupport.waitFor(() -> ((IMessage) list.getAdapter().getItem(start + 3)).getIssuccess() == 0);
+        } finally {
+            uploads.put("/uploadpic/", upload);
+        }
     }
 
     static void saveArrived(String text) {
@@ -360,7 +381,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void fansAreGroupedByLetterAndOpenAChat() {
+    public void fansAreGroupedByLetterAndOpenAChat() throws Exception {
         TestSupport.signIn("10002", "3", "2001", "0", "0");
         FansActivity fans = Robolectric.buildActivity(FansActivity.class).setup().get();
         ListView list = fans.findViewById(R.id.fans_lv);
@@ -379,6 +400,23 @@ public class MessageJobsTest {
 
         fans.findViewById(R.id.store_fans).performClick();
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 0);
+
+        // A clerk's own fans fail to load; retry loads them again, not the store's.
+        TestSupport.signIn("10001", "2", "2001", "0", "0");
+        Map<String, StubServer.Route> routes = routes();
+        StubServer.Route fansList = routes.get("employee/fansList");
+        FansActivity mine;
+        try {
+            routes.put("employee/fansList", req -> null);
+            mine = Robolectric.buildActivity(FansActivity.class).setup().get();
+            TestSupport.waitFor(() -> mine.findViewById(R.id.load_error_layout).getVisibility() == View.VISIBLE);
+        } finally {
+            routes.put("employee/fansList", fansList);
+        }
+        mine.findViewById(R.id.header_top_bar).performClick();
+        ListView mineList = mine.findViewById(R.id.fans_lv);
+        TestSupport.waitFor(() -> mineList.getAdapter().getCount() == 1);
+        assertEquals("周敏", ((TextView) mineList.getAdapter().getView(0, null, mineList).findViewById(R.id.nickname_textview)).getText().toString());
     }
 
     @Test
@@ -406,6 +444,7 @@ public class MessageJobsTest {
             ((EditText) weixin.findViewById(R.id.chat_message)).setText("几点关门");
             weixin.findViewById(R.id.send_btn).performClick();
             TestSupport.waitFor(() -> MessageDao.getInstance().findLatestMessage("40001", "10001").getIssuccess() == 0);
+            TestSupport.waitFor(() -> ((IMessage) data(weixinList).getItem(2)).getIssuccess() == 0);
         } finally {
             routes.put("im/sendMessageToWeChat", send);
         }

@@ -107,7 +107,7 @@ public class PhotoBrowseActivity extends BaseActivity implements ViewPager.OnPag
 	}
 	
 	/**
-	 * 删除照片
+	 * 设置封面 (menu item 1); deleting goes through confirmDelete.
 	 */
 	final void deletePic(){
 		sendGet(ApiUrls.buildSignedUrl(ApiUrls.setCoverUrl, 

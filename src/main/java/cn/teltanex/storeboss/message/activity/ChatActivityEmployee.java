@@ -429,12 +429,18 @@ public class ChatActivityEmployee extends BaseActivity implements EMEventListene
             		// third argument. Messages for any other conversation are saved with 0 and
             		// counted in assistantCount.
             		if (msg.getFrom().equals(getChatId())) {
-						IMessage chatCommon = MessageDao.getInstance().saveReceivedMessage(msg,
+						final IMessage chatCommon = MessageDao.getInstance().saveReceivedMessage(msg,
 								emmessage.getMsgId(), 1, emmessage.getMsgTime(),
 								emmessage.getFrom(), eb.getMessage());
-						messages.add(chatCommon);
-						messageCount ++;
-						checkTipMessages();
+						// The list the adapter reads changes on the UI thread only.
+						this.runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								messages.add(chatCommon);
+								messageCount ++;
+								checkTipMessages();
+							}
+						});
 						this.runOnUiThread(new LoadHistoryRunnable(this, msg, emmessage));
 					}
             		else {

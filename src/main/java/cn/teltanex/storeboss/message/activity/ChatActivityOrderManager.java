@@ -175,10 +175,15 @@ public class ChatActivityOrderManager extends BaseActivity implements EMEventLis
 						// flag 1. Others are saved with 0 and counted.
 						if (emmessage.getFrom().equals(getChatId()) )
 						{
-							IMessage msg =MessageDao.getInstance().saveReceivedMessage(jsonMessage, emmessage.getMsgId(), 1, emmessage.getMsgTime(),
+							final IMessage msg =MessageDao.getInstance().saveReceivedMessage(jsonMessage, emmessage.getMsgId(), 1, emmessage.getMsgTime(),
 									emmessage.getFrom(), body.getMessage());
-							messages.add(msg);
-							appendedCount++;
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									messages.add(msg);
+									appendedCount++;
+								}
+							});
 							// List and view changes are posted with runOnUiThread rather than made
 							// directly in the callback.
 							runOnUiThread(new NotifyAndScrollRunnable(this));

@@ -411,14 +411,20 @@ public class ChatActivityWeixin extends BaseActivity implements EMEventListener
                             SMessage.class);
                     
                     // Only messages from the open conversation go into the list. They are stored
-                    // with state 1 and the UI refresh is posted to the main thread.
+                    // with state 1, and the list change and UI refresh are posted to the main
+                    // thread.
                     if(entity.getFrom().equals(getConversationId()))
                     {
                         int state = 1;
-                        IMessage  iMessage = MessageDao.getInstance().saveReceivedMessage(entity, msg.getMsgId(), state, msg.getMsgTime(), msg.getFrom(), txtBody.getMessage());
-                        messages.add(iMessage);
-                        newMessageCount++;
-                        addTipMessages();
+                        final IMessage  iMessage = MessageDao.getInstance().saveReceivedMessage(entity, msg.getMsgId(), state, msg.getMsgTime(), msg.getFrom(), txtBody.getMessage());
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                messages.add(iMessage);
+                                newMessageCount++;
+                                addTipMessages();
+                            }
+                        });
                         runOnUiThread(new MessageTimeCheckRunnable(this,entity,msg));
                     }
                     else

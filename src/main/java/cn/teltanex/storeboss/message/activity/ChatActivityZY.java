@@ -292,16 +292,22 @@ public class ChatActivityZY extends BaseActivity  implements EMEventListener {
 						sMessage.setMessage(txtBody.getMessage());
 						sMessage.setType(1);
 
-						messages.add(MessageDao
+						final IMessage received = MessageDao
 								.getInstance()
 								.saveReceivedMessage(sMessage,
 										message.getMsgId(), 1,
 										message.getMsgTime(),
-										message.getFrom(), ""));
-						messageCount++;
+										message.getFrom(), "");
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								messages.add(received);
+								messageCount++;
+							}
+						});
 
-						// The list refresh is posted with runOnUiThread, since this callback is
-						// not relied on to run on the main thread.
+						// The list change and its refresh are posted with runOnUiThread, since
+						// this callback is not relied on to run on the main thread.
 						runOnUiThread(new ZYListRefreshRunnable(this));
 
 					}
@@ -316,13 +322,19 @@ public class ChatActivityZY extends BaseActivity  implements EMEventListener {
 						sMessage.setMessage(imageBody.getRemoteUrl());
 						sMessage.setType(2);
 
-						messages.add(MessageDao
+						final IMessage received = MessageDao
 								.getInstance()
 								.saveReceivedMessage(sMessage,
 										message.getMsgId(), 1,
 										message.getMsgTime(),
-										message.getFrom(), ""));
-						messageCount++;
+										message.getFrom(), "");
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								messages.add(received);
+								messageCount++;
+							}
+						});
 						runOnUiThread(new ZYListRefreshAltRunnable(this));
 
 					}

@@ -33,6 +33,7 @@ public class FansActivity extends BaseActivity {
 	private View allFansPanel, myFansPanel;
 	List<StoreFans> fans = new ArrayList<StoreFans>();
 	boolean fansLoaded = false;
+	String fansType;
 	FansGroupComparator listener;
 
 	@Override
@@ -79,6 +80,7 @@ public class FansActivity extends BaseActivity {
 		// fans is the list the adapter shows. It is emptied before every request, so entries from
 		// the previous tab don't carry over.
 		fans.clear();
+		fansType = userType;
 		showContentView();
 		// The signed URL is built from userId, userType and storeId, in that order.
 		String url = ApiUrls.buildSignedUrl(ApiUrls.fansListUrl, userId,

@@ -3,7 +3,7 @@ package cn.teltanex.storeboss.message.activity;
 import android.view.View;
 
 /**
- * Retries the fans request with "2".
+ * Retries the fans request with the type that failed.
  */
 class FansRetryListener implements View.OnClickListener {
     final FansListRequestCallback parent;
@@ -14,6 +14,6 @@ class FansRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.activity.loadFans("2");
+        parent.activity.loadFans(parent.activity.fansType);
     }
 }

@@ -1,5 +1,6 @@
 package cn.teltanex.storeboss.message.activity;
 
+import cn.teltanex.storeboss.message.database.MessageDao;
 import cn.teltanex.storeboss.message.entity.SMessage;
 import cn.teltanex.storeboss.pubblico.util.JsonHelper;
 import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
@@ -70,6 +71,10 @@ class ImageSendCallback2 extends RequestCallBack {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
+		// The upload failed: the picture is marked failed, in the database and on screen.
+		MessageDao.getInstance().updateSendStatus(sendTime, 0);
+		activity.updateMessageStatus(activity.messages, "", 0, "", sendTime);
+		activity.adapter.notifyDataSetChanged();
 	}
 
 }

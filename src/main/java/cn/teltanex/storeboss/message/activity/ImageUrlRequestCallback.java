@@ -1,5 +1,6 @@
 package cn.teltanex.storeboss.message.activity;
 
+import cn.teltanex.storeboss.message.database.MessageDao;
 import cn.teltanex.storeboss.message.entity.SMessage;
 import cn.teltanex.storeboss.pubblico.util.JsonHelper;
 import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
@@ -36,7 +37,7 @@ class ImageUrlRequestCallback extends RequestCallBack{
 
 
 			// Nothing is sent when the response is unsuccessful or data parses to null. onFailure
-			// does nothing either.
+			// marks the picture failed.
 			if (JsonHelper.isSuccess(result)) {
 
 				UserInfoData data = JsonHelper.fromJson(result, UserInfoData.class);
@@ -89,7 +90,10 @@ class ImageUrlRequestCallback extends RequestCallBack{
 
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
-		
+		// The upload failed: the picture is marked failed, in the database and on screen.
+		MessageDao.getInstance().updateSendStatus(timestamp, 0);
+		activity.updateMessageStatus(activity.messages, null, 0, null, timestamp);
+		activity.adapter.notifyDataSetChanged();
 	}
 
 }

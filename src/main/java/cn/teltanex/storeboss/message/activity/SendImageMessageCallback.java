@@ -1,5 +1,6 @@
 package cn.teltanex.storeboss.message.activity;
 
+import cn.teltanex.storeboss.message.database.MessageDao;
 import cn.teltanex.storeboss.message.entity.SMessage;
 import cn.teltanex.storeboss.pubblico.util.JsonHelper;
 import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
@@ -68,11 +69,13 @@ class SendImageMessageCallback extends RequestCallBack{
 	}
 
 	/**
-	 * A failed upload sends nothing and shows nothing.
+	 * A failed upload sends nothing; the picture is marked failed, in the database and on screen.
 	 */
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		
+		MessageDao.getInstance().updateSendStatus(targetId, 0);
+		employee.updateMessageStatus(employee.messages, null, 0, null, targetId);
+		employee.adapter.notifyDataSetChanged();
 	}
 
 }

@@ -59,7 +59,9 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		// Only the stored status changes; the list and the screen keep their current state.
+		// The text is marked failed, in the database and on screen.
 		MessageDao.getInstance().updateSendStatus(timestamp, 0);
+		activity.updateMessageStatus(activity.messages, "", 0, "", timestamp);
+		activity.adapter.notifyDataSetChanged();
 	}
 }

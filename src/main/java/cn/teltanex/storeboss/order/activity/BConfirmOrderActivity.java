@@ -202,9 +202,9 @@ public class BConfirmOrderActivity extends BaseActivity implements ConfirmOrderA
         if (!StringUtils.isEmptyString(data.isBussiness)) {
             PrefsHelper.putString("pref_user_isbusiness", data.isBussiness);
             if (!businessFlag.equals(data.isBussiness.toString())) { // 切换了状态
-                // The footer removed is the one attached for the old flag: the normal footer when
-                // it was "1", otherwise the business footer.
-                if (businessFlag.equals("1")) {
+                // The footer removed is the one attached for the old flag: the business footer
+                // when it was "0", otherwise the normal footer.
+                if (!"0".equals(businessFlag)) {
                     listView.removeFooterView(footerNormalView);
                 } else {
                     listView.removeFooterView(footerBusinessView);

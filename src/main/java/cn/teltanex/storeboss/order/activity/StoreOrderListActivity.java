@@ -107,7 +107,8 @@ public class StoreOrderListActivity extends BaseFragmentActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		TrackingHelper.stopFragmentTracking(this, currentFragment);
+		// startFragmentTracking records the close, as the tab listeners use it for the page left.
+		TrackingHelper.startFragmentTracking(this, currentFragment);
 	}
 
 	@Override

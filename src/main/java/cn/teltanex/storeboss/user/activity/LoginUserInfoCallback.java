@@ -7,6 +7,7 @@ import cn.teltanex.storeboss.message.database.MessageDao;
 import cn.teltanex.storeboss.order.activity.CMainActivity;
 import cn.teltanex.storeboss.pubblico.activity.MainActivity;
 import cn.teltanex.storeboss.pubblico.util.JsonHelper;
+import cn.teltanex.storeboss.pubblico.util.LoadingDialog;
 import cn.teltanex.storeboss.pubblico.util.PrefsHelper;
 import cn.teltanex.storeboss.pubblico.util.ToastUtils;
 import cn.teltanex.storeboss.pubblico.util.UserPrefs;
@@ -32,6 +33,7 @@ class LoginUserInfoCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         String responseInfoJSONStr = responseInfo.result;
+        LoadingDialog.dismissInstance();
 
         // A response that is not a success stores nothing and leaves the user on login.
         if (JsonHelper.isSuccess(responseInfoJSONStr)) {
@@ -74,6 +76,7 @@ class LoginUserInfoCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException e, String s) {
+        LoadingDialog.dismissInstance();
         ToastUtils.showShort("网络不好，请重试！");
         // On network failure the user prefs are cleared and the login screen stays open for
         // another attempt.

@@ -51,8 +51,11 @@ public class BuyRulesTest {
 
     @Test
     public void totalsCountEditedAmountsAndAnAmountIsKeptBelowTheLinesPrice() {
+        // No flag stored yet: the server's "1" keeps the one normal footer.
+        PrefsHelper.putString("pref_user_isbusiness", "");
         BConfirmOrderActivity a = start(BConfirmOrderActivity.class);
         waitFor(() -> a.cartList.size() == 2);
+        assertEquals(1, ((ListView) a.findViewById(R.id.list)).getFooterViewsCount());
         assertEquals("共3件商品 合计：", footer(a, R.id.tvTotal));
         assertEquals("￥52.50", footer(a, R.id.tvTotalPrice));
         assertEquals("-￥6.00", footer(a, R.id.tvCutPrice));
