@@ -18,7 +18,6 @@ import android.widget.EditText;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
@@ -146,10 +145,7 @@ public class StartJobsTest {
         assertFalse(login.isFinishing());
 
         // The profile cannot be fetched: the loading dialog closes and login stays open.
-        Field field = StubServer.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, StubServer.Route> routes = (Map<String, StubServer.Route>) field.get(null);
+        Map<String, StubServer.Route> routes = TestSupport.stubRoutes("routes");
         StubServer.Route userInfo = routes.get("user/userinfo");
         try {
             routes.put("user/userinfo", req -> null);

@@ -91,6 +91,14 @@ public final class TestSupport {
         PrefsHelper.putString("pref_user_position", StubServer.store.find("users", "uid", uid).get("position").getAsString());
     }
 
+    /** One of the stub server's route tables ("routes" by r=, "paths" by path prefix), to take a route down and put it back. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, StubServer.Route> stubRoutes(String table) throws ReflectiveOperationException {
+        Field field = StubServer.class.getDeclaredField(table);
+        field.setAccessible(true);
+        return (Map<String, StubServer.Route>) field.get(null);
+    }
+
     /** Runs the main looper until the condition holds (replies arrive from other threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

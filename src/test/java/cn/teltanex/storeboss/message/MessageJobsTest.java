@@ -139,13 +139,6 @@ public class MessageJobsTest {
         });
     }
 
-    @SuppressWarnings("unchecked")
-    static Map<String, StubServer.Route> routes() throws ReflectiveOperationException {
-        Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        return (Map<String, StubServer.Route>) routes.get(null);
-    }
-
     static ListView rows(Activity chat, int id) {
         return ((PullToRefreshListView) chat.findViewById(id)).getRefreshableView();
     }
@@ -210,10 +203,7 @@ public class MessageJobsTest {
         assertTrue(picture.getMessage().startsWith(StubServer.base()));
 
         // With the upload down, the next picture is marked failed.
-        Field paths = StubServer.class.getDeclaredField("paths");
-        paths.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, StubServer.Route> uploads = (Map<String, StubServer.Route>) paths.get(null);
+        Map<String, StubServer.Route> uploads = TestSupport.stubRoutes("paths");
         StubServer.Route upload = uploads.get("/uploadpic/");
         try {
             uploads.put("/uploadpic/", req -> null);
@@ -403,7 +393,7 @@ public class MessageJobsTest {
 
         // A clerk's own fans fail to load; retry loads them again, not the store's.
         TestSupport.signIn("10001", "2", "2001", "0", "0");
-        Map<String, StubServer.Route> routes = routes();
+        Map<String, StubServer.Route> routes = TestSupport.stubRoutes("routes");
         StubServer.Route fansList = routes.get("employee/fansList");
         FansActivity mine;
         try {
@@ -437,7 +427,7 @@ public class MessageJobsTest {
         assertEquals("有的", Store.str(StubServer.store.where("message_wechat_sent", "to", "40001").get(0), "message"));
 
         // With the server down the next text fails; once it is back, the reopened chat resends it.
-        Map<String, StubServer.Route> routes = routes();
+        Map<String, StubServer.Route> routes = TestSupport.stubRoutes("routes");
         StubServer.Route send = routes.get("im/sendMessageToWeChat");
         try {
             routes.put("im/sendMessageToWeChat", req -> { throw new IOException("down"); });

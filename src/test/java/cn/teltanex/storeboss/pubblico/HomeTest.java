@@ -25,7 +25,6 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import cn.teltanex.storeboss.R;
@@ -136,12 +135,9 @@ public class HomeTest {
         TestSupport.waitFor(() -> MessageDao.getInstance().getMessages("1026756", "10002").size() == 1);
     }
 
-    @SuppressWarnings("unchecked")
     @Test
     public void failedLoadShowsTheErrorViewAndRetryLoads() throws Exception {
-        Field field = StubServer.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        Map<String, StubServer.Route> routes = (Map<String, StubServer.Route>) field.get(null);
+        Map<String, StubServer.Route> routes = TestSupport.stubRoutes("routes");
         StubServer.Route home = routes.get("store/index");
         routes.put("store/index", req -> null); // the home route is down: HTTP 404
         MainActivity a;

@@ -264,6 +264,17 @@ public class ChatActivityZY extends BaseActivity  implements EMEventListener {
 		return super.onKeyDown(keyCode, event);
 	}
 
+	/** A received message joins the list on the UI thread, where the adapter reads it. */
+	private void addReceived(final IMessage received) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				messages.add(received);
+				messageCount++;
+			}
+		});
+	}
+
 	@Override
 	public void onEvent(EMNotifierEvent event) {
 
@@ -292,19 +303,12 @@ public class ChatActivityZY extends BaseActivity  implements EMEventListener {
 						sMessage.setMessage(txtBody.getMessage());
 						sMessage.setType(1);
 
-						final IMessage received = MessageDao
+						addReceived(MessageDao
 								.getInstance()
 								.saveReceivedMessage(sMessage,
 										message.getMsgId(), 1,
 										message.getMsgTime(),
-										message.getFrom(), "");
-						runOnUiThread(new Runnable() {
-							@Override
-							public void run() {
-								messages.add(received);
-								messageCount++;
-							}
-						});
+										message.getFrom(), ""));
 
 						// The list change and its refresh are posted with runOnUiThread, since
 						// this callback is not relied on to run on the main thread.
@@ -322,19 +326,12 @@ public class ChatActivityZY extends BaseActivity  implements EMEventListener {
 						sMessage.setMessage(imageBody.getRemoteUrl());
 						sMessage.setType(2);
 
-						final IMessage received = MessageDao
+						addReceived(MessageDao
 								.getInstance()
 								.saveReceivedMessage(sMessage,
 										message.getMsgId(), 1,
 										message.getMsgTime(),
-										message.getFrom(), "");
-						runOnUiThread(new Runnable() {
-							@Override
-							public void run() {
-								messages.add(received);
-								messageCount++;
-							}
-						});
+										message.getFrom(), ""));
 						runOnUiThread(new ZYListRefreshAltRunnable(this));
 
 					}
