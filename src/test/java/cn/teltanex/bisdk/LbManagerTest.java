@@ -90,6 +90,8 @@ public class LbManagerTest {
         assertTrue(LbManager.pageOpenTimes.containsKey(page));
         screen.pause();
         waitFor(() -> !LbManager.pageOpenTimes.containsKey(page));
+        // the fragment's view reaches the server; waiting also keeps it out of the next test
+        waitFor(() -> uploads().size() == 1);
     }
 
     @Test
